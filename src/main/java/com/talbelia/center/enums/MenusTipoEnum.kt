@@ -1,0 +1,8 @@
+package com.talbelia.center.enums
+
+/**
+ * MORADOR_FACIAL is the only value.
+ */
+enum class MenusTipoEnum {
+    MORADOR_FACIAL
+}

@@ -1,0 +1,10 @@
+package com.talbelia.center.enums
+
+enum class SistemaVMS {
+    DGUARD,
+    DIGIFORTSIGMA,
+    CFTV,
+    BENUVEM,
+    SIGMAIM,
+    DGUARD_NOVA_API
+}

@@ -1,0 +1,39 @@
+package com.talbelia.center.ui.activity.visitante
+
+import android.os.Bundle
+import android.widget.Button
+import com.talbelia.center.databinding.ActivityPrevisaoChaveVirtualBinding
+import com.talbelia.center.network.previsaoVisita.VisitanteRequest
+
+class PrevisaoVisitaChaveVirtualActivity :
+    AutoCadastroVisitantePorEtapa<ActivityPrevisaoChaveVirtualBinding>(
+        ActivityPrevisaoChaveVirtualBinding::inflate
+    ) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupComponents()
+
+    }
+
+    private fun setupComponents() {
+        // Save starts disabled. Any answer from chaveVirtualView, yes or no, enables it, so the
+        // user must choose before saving.
+        binding.buttonView.desativar()
+        setOnClickButtonSalvar { salvar() }
+        binding.chaveVirtualView.execute { isChaveVirtual ->
+            previsao.enviarChaveVirtual = isChaveVirtual
+            binding.buttonView.ativar()
+        }
+    }
+
+    private fun salvar() {
+        VisitanteRequest(binding.buttonView, this, previsao).salvarPrevisao()
+    }
+
+    override fun isBtnSalvar() = true
+
+    override fun tipoAutoCadastro() = TipoAutoCadastro.VISITANTE
+
+    override fun getButton() = binding.buttonView as Button
+}

@@ -1,0 +1,85 @@
+package com.talbelia.center.viewModel
+
+import android.app.Activity
+import com.talbelia.center.R
+import com.talbelia.center.helper.Alertas
+import com.talbelia.center.model.CategoriaDocumentos
+import com.talbelia.center.network.documentos.DocumentosManager
+
+class AddCategoriaDocumentosDialog(
+    context: Activity,
+    private var categoriaDocumentos: CategoriaDocumentos?,
+    categoria: (Any) -> Unit
+) : BaseAddCategoriaDocumentosDialog(context, categoriaDocumentos, categoria) {
+
+    /**
+     * Saving stays disabled until the name is non-empty and a colour has been chosen.
+     */
+    override fun isDesativarButton() = getNome().isEmpty() || getCor() == null
+    override fun getResIdMsgSucesso() =
+        if (categoriaDocumentos == null) R.string.nova_categoria_salva else R.string.categoria_editada
+
+    override fun salvar() {
+        val categoria = prepararCategoria()
+        // A null idCategoriaDocumentos means the category is new and must be created. Otherwise
+        // the existing one is updated.
+        if (categoria.idCategoriaDocumentos == null) salvarCategoria(categoria)
+        else editarCategoria(categoria)
+    }
+
+    override fun getResIdTitulo() = R.string.nova_categoria
+
+    private fun prepararCategoria() =
+        if (categoriaDocumentos == null) CategoriaDocumentos(
+            cor = getCor()?.codigoCor,
+            nome = getNome(),
+            grupos = getGrupos()
+        )
+        else categoriaDocumentos!!.apply {
+            nome = getNome()
+            cor = getCor()?.codigoCor
+            grupos = getGrupos()
+        }
+
+    private fun salvarCategoria(categoria: CategoriaDocumentos) {
+        // When offline, this returns before any loading dialog is created or request is made.
+        if (naoPossuiConexao()) return
+        val loading = Alertas.carregando(
+            context,
+            context.getString(R.string.salvando_categoria_documentos)
+        )
+        DocumentosManager().saveCategoria(
+            categoria,
+            { loading.show() },
+            { loading.dismiss() },
+            {
+                // The server result goes to the caller's callback before the final snackbar is
+                // shown.
+                this.categoria(it)
+                snackFinalizar()
+            },
+            ::msgErro
+        )
+    }
+
+    private fun editarCategoria(categoria: CategoriaDocumentos) {
+        if (naoPossuiConexao()) return
+        val loading = Alertas.carregando(
+            context,
+            context.getString(R.string.editando_categoria_documentos)
+        )
+        DocumentosManager().editarCategoria(
+            categoria,
+            { loading.show() },
+            { loading.dismiss() },
+            {
+                this.categoria(it)
+                snackFinalizar()
+            },
+            ::msgErro
+        )
+    }
+
+    override fun isCategoria() = true
+
+}
