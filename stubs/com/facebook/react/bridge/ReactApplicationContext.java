@@ -1,0 +1,11 @@
+// Stand-in for React Native (com.facebook.react:react-android): its AAR needs Android-native
+// libraries (.so) that cannot load on the JVM. Only what this project calls.
+package com.facebook.react.bridge;
+
+import android.content.Context;
+
+public class ReactApplicationContext extends ReactContext {
+  public ReactApplicationContext(Context context) {
+    super(context.getApplicationContext());
+  }
+}

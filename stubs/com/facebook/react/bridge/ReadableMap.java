@@ -1,0 +1,14 @@
+// Stand-in for React Native (com.facebook.react:react-android): its AAR needs Android-native
+// libraries (.so) that cannot load on the JVM. Only what this project calls.
+package com.facebook.react.bridge;
+
+import java.util.HashMap;
+
+public interface ReadableMap {
+  boolean hasKey(String name);
+  String getString(String name);
+  boolean getBoolean(String name);
+  double getDouble(String name);
+  int getInt(String name);
+  HashMap<String, Object> toHashMap();
+}

@@ -1,0 +1,11 @@
+// Stand-in for React Native (com.facebook.react:react-android): its AAR needs Android-native
+// libraries (.so) that cannot load on the JVM. Only what this project calls.
+package com.facebook.react.defaults;
+
+public class DefaultNewArchitectureEntryPoint {
+  public static boolean fabricEnabled = false;
+
+  public static void load() {
+    fabricEnabled = true;
+  }
+}
