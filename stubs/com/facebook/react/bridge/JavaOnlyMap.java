@@ -10,9 +10,6 @@ public class JavaOnlyMap implements WritableMap {
 
   @Override public boolean hasKey(String name) { return values.containsKey(name); }
   @Override public String getString(String name) { return (String) values.get(name); }
-  @Override public boolean getBoolean(String name) { return (Boolean) values.get(name); }
-  @Override public double getDouble(String name) { return ((Number) values.get(name)).doubleValue(); }
-  @Override public int getInt(String name) { return ((Number) values.get(name)).intValue(); }
   @Override public HashMap<String, Object> toHashMap() { return new HashMap<>(values); }
 
   @Override public void putString(String key, String value) { values.put(key, value); }

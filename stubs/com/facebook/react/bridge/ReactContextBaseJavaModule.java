@@ -2,8 +2,6 @@
 // libraries (.so) that cannot load on the JVM. Only what this project calls.
 package com.facebook.react.bridge;
 
-import android.app.Activity;
-
 public abstract class ReactContextBaseJavaModule implements NativeModule {
   private final ReactApplicationContext reactApplicationContext;
   /** Carries the module's events to JavaScript; set by the host (ReactHost) that creates the module. */
@@ -14,8 +12,6 @@ public abstract class ReactContextBaseJavaModule implements NativeModule {
   }
 
   protected final ReactApplicationContext getReactApplicationContext() { return reactApplicationContext; }
-
-  protected final Activity getCurrentActivity() { return reactApplicationContext.getCurrentActivity(); }
 
   public final void setEventEmitterCallback(Callback eventEmitterCallback) {
     mEventEmitterCallback = eventEmitterCallback;

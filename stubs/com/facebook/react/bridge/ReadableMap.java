@@ -7,8 +7,5 @@ import java.util.HashMap;
 public interface ReadableMap {
   boolean hasKey(String name);
   String getString(String name);
-  boolean getBoolean(String name);
-  double getDouble(String name);
-  int getInt(String name);
   HashMap<String, Object> toHashMap();
 }
