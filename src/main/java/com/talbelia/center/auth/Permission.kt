@@ -95,7 +95,7 @@ object Permission {
 
     private val permission: List<String>
         get() {
-            val oldPreferences = ScondApplication.getAppContext().getSharedPreferences("scondApp", 0)
+            val oldPreferences = ScondApplication.appContext.getSharedPreferences("scondApp", 0)
             val token: String
             // When migration is reported, the token is copied into the current preferences and
             // removed from "scondApp", so later reads take the else branch.
@@ -125,7 +125,7 @@ object Permission {
                 }
             }
             // Fall back to the permissions stored at login
-            sharedPreferences = PreferenceManager.getDefaultSharedPreferences(ScondApplication.getAppContext())
+            sharedPreferences = PreferenceManager.getDefaultSharedPreferences(ScondApplication.appContext)
             val permission: String? = sharedPreferences!!.getString("sp_permission", "")
             if (StringUtils.isBlank(permission)) {
                 return emptyList()
@@ -148,7 +148,7 @@ object Permission {
 
     @JvmStatic
     fun clean() {
-        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(ScondApplication.getAppContext())
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(ScondApplication.appContext)
         // Putting null removes the key, so later reads see "" and return an empty list.
         sharedPreferences!!.edit().putString("sp_permission", null).apply()
     }

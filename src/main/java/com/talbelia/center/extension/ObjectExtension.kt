@@ -81,6 +81,9 @@ fun resultFalse(it: Any?): Boolean =
                 (it is BigDecimal && it.toDouble() == 0.0) ||
                 (it is Boolean && it == false)
 
+@JvmName("resultFalseReceiver")
+fun Any?.resultFalse(): Boolean = resultFalse(this)
+
 fun <T> T.isNull(listener: () -> Unit) {
     if (this == null) {
         listener()

@@ -43,7 +43,7 @@ class Conta {
                 var conta: Conta? = null
                 try {
                     val helper = SharedPreferencesHelper
-                    val oldPrefs = ScondApplication.getAppContext().getSharedPreferences("scondApp", Context.MODE_PRIVATE)
+                    val oldPrefs = ScondApplication.appContext.getSharedPreferences("scondApp", Context.MODE_PRIVATE)
 
                     // se a chave sp_conta ainda estiver nas prefs antigas, move o valor para as prefs atuais
                     if (helper.migrateFromOldPrefs("sp_conta", oldPrefs)) {
@@ -81,7 +81,7 @@ class Conta {
         val contas: List<Conta>
             get() {
                 val helper = SharedPreferencesHelper
-                val oldPrefs = ScondApplication.getAppContext().getSharedPreferences("scondApp", Context.MODE_PRIVATE)
+                val oldPrefs = ScondApplication.appContext.getSharedPreferences("scondApp", Context.MODE_PRIVATE)
                 val data: String? =
                     if (!helper.migrateFromOldPrefs("sp_contas", oldPrefs)) {
                         helper.getSharedPreferences().getString("sp_contas", "")

@@ -69,6 +69,10 @@ fun String?.defaultFailure(failure: (String) -> Unit) {
     }
 }
 
+fun <T> defaultResponse(response: Response<T>?, success: (T) -> Unit) = response.defaultResponse(success)
+
+fun defaultFailure(message: String?, failure: (String) -> Unit) = message.defaultFailure(failure)
+
 fun <T> callbackStatus(
     preExecute: () -> Unit = {},
     finished: () -> Unit = {},

@@ -232,7 +232,7 @@ class RetrofitClient {
 
     //caso falhe o refresh token, chamar a tela de login
     private fun chamarTelaDeLogin() {
-        val context = ScondApplication.getAppContext()
+        val context = ScondApplication.appContext
 
         val prefs = context.getSharedPreferences("scondApp", Context.MODE_PRIVATE)
         // Removes every entry in the "scondApp" preferences, not just the token.
@@ -273,7 +273,7 @@ class RetrofitClient {
     }
 
     private fun configuraRetrofit(cBuilder: OkHttpClient.Builder): Retrofit {
-        val urlPreference = UrlPreference(ScondApplication.getAppContext())
+        val urlPreference = UrlPreference(ScondApplication.appContext)
         // The fallback is used when no URL has been saved. Retrofit rejects a base URL whose path
         // does not end in '/'.
         val baseUrl = urlPreference.getUrlRequest() ?: "https://api.condominio.example/"

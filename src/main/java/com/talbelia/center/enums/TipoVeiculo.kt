@@ -1,0 +1,5 @@
+package com.talbelia.center.enums
+
+enum class TipoVeiculo {
+    CARRO, MOTO, BICICLETA, OUTROS
+}

@@ -1,0 +1,10 @@
+package com.talbelia.center.extension
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/** O formato de data do app: dd/MM/yyyy. */
+fun formatter(): SimpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+
+fun Calendar.formatter(): String = formatter().format(time)

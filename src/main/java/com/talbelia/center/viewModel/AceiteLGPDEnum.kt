@@ -1,0 +1,5 @@
+package com.talbelia.center.viewModel
+
+enum class AceiteLGPDEnum {
+    ACEITOU, VOLTAR, ERROR
+}
