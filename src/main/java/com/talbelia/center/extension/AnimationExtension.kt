@@ -24,7 +24,7 @@ import com.talbelia.center.helper.GarteDor
  * first frame uses the new position.
  */
 fun ImageView.animateSize(duration: Long = 600, topMargin: Int = 260, translationY: Float = getDp(-130), scale: Float = 3f) {
-    setMargin(top = topMargin)
+    setMargin(topMargin = topMargin)
     visibility = View.VISIBLE
     // Aqui aplica zoom
     animate().translationY(translationY).setDuration(duration)

@@ -8,3 +8,6 @@ import java.util.Locale
 fun formatter(): SimpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
 
 fun Calendar.formatter(): String = formatter().format(time)
+
+/** O formato de hora do app: HH:mm. */
+fun formatterHora(): SimpleDateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())

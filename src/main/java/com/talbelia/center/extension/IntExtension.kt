@@ -18,3 +18,10 @@ fun Int.colorWithAlpha(alphaPercent: Float = 50f): Int {
 
 /** Uma distância de Location.distanceTo (já em metros) como Double. */
 fun Float.distanceInMeter(): Double = toDouble()
+
+/** O texto do recurso, formatado com os argumentos. */
+fun @receiver:androidx.annotation.StringRes Int.string(vararg fmtArgs: Any): String = string(this, *fmtArgs)
+
+/** dp em pixels, como Float (para translações). */
+@JvmName("getDpFloat")
+fun getDp(value: Int): Float = value * Resources.getSystem().displayMetrics.density

@@ -81,6 +81,9 @@ fun resultFalse(it: Any?): Boolean =
                 (it is BigDecimal && it.toDouble() == 0.0) ||
                 (it is Boolean && it == false)
 
+val Any?.isFalse: Boolean
+    get() = resultFalse(this)
+
 @JvmName("resultFalseReceiver")
 fun Any?.resultFalse(): Boolean = resultFalse(this)
 

@@ -29,12 +29,12 @@ fun AppCompatActivity.scondActivityResult(listener: (intent: Intent?) -> Unit) =
 fun Fragment.scondPermissionResult(listener: (result: MutableMap<String, Boolean>) -> Unit) =
     registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
-    ) { listener.invoke(it) }
+    ) { listener.invoke(it.toMutableMap()) }
 
 fun AppCompatActivity.scondPermissionResult(listener: (result: MutableMap<String, Boolean>) -> Unit) =
     registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
-    ) { listener.invoke(it) }
+    ) { listener.invoke(it.toMutableMap()) }
 
 fun Vibrator.start() {
     val pattern = longArrayOf(

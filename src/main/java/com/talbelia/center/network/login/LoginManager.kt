@@ -31,10 +31,10 @@ class LoginManager {
         val service = retrofitClientLogin.loginService().refreshAuth(body)
         service.enqueue(
             callback(
-                doBeforeEnqueue = { preExecute() },
-                doAfterEnqueue = { finished() },
-                ok = { response -> success(response.body()!!) },
-                error = { t -> defaultFailure(t, failure) }
+                preExecute = { preExecute() },
+                finished = { finished() },
+                response = { response -> success(response.body()!!) },
+                failure = { t -> defaultFailure(t, failure) }
             )
         )
     }
@@ -50,10 +50,10 @@ class LoginManager {
         val service = configuracaoService.checkFirstAccess()
         service.enqueue(
             callback(
-                doBeforeEnqueue = { preExecute() },
-                doAfterEnqueue = { finished() },
-                ok = { response -> defaultResponse(response, success) },
-                error = { t -> defaultFailure(t, failure) }
+                preExecute = { preExecute() },
+                finished = { finished() },
+                response = { response -> defaultResponse(response, success) },
+                failure = { t -> defaultFailure(t, failure) }
             )
         )
     }

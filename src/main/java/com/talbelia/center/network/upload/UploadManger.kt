@@ -28,10 +28,10 @@ class UploadManger {
         val call = getCall(files, idObject, tipoAnexo)
 
         call.enqueue(callback(
-            defaultPreExecute = { preExecute() },
-            defaultOnFinished = { finished() },
-            defaultOnSuccess = { defaultResponse(it, success) },
-            defaultOnFailure = { defaultFailure(it, failure) }
+            preExecute = { preExecute() },
+            finished = { finished() },
+            response = { defaultResponse(it, success) },
+            failure = { defaultFailure(it, failure) }
         ))
     }
 

@@ -25,10 +25,10 @@ class VersaoAppManger {
         val call = retrofit.versaoAppService().existeAtualizacao(integradorId, versao, so)
 
         call.enqueue(callback(
-            defaultPreExecute = { preExecute() },
-            defaultOnFinished = { finished() },
-            defaultOnSuccess = { defaultResponse(it, success) },
-            defaultOnFailure = { defaultFailure(it, failure) }
+            preExecute = { preExecute() },
+            finished = { finished() },
+            response = { defaultResponse(it, success) },
+            failure = { defaultFailure(it, failure) }
         ))
     }
 
@@ -47,10 +47,10 @@ class VersaoAppManger {
         val call = retrofit.versaoAppService().validarAppCustomizado(so, pacote)
 
         call.enqueue(callback(
-            defaultPreExecute = { preExecute() },
-            defaultOnFinished = { finished() },
-            defaultOnSuccess = { defaultResponse(it, success) },
-            defaultOnFailure = { defaultFailure(it, failure) }
+            preExecute = { preExecute() },
+            finished = { finished() },
+            response = { defaultResponse(it, success) },
+            failure = { defaultFailure(it, failure) }
         ))
     }
 }

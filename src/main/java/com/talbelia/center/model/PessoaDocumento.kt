@@ -1,0 +1,3 @@
+package com.talbelia.center.model
+
+class PessoaDocumento

@@ -1,0 +1,3 @@
+package com.talbelia.center.network.configuracoes
+
+interface ConfiguracoesService
