@@ -68,14 +68,14 @@ object EventoHelper {
 
         val adapter = TempoEventoAdapter(
             context = view.context,
-            onFechar = {
+            cancelarClick = {
                 fecharDialog(
                     vibrator = vibrator,
                     dialogPlus = dialogPlus
                 )
                 isContagemRodando = false
             },
-            onProximaPagina = {
+            enviarClick = {
                 fecharDialog(
                     vibrator = vibrator,
                     dialogPlus = dialogPlus

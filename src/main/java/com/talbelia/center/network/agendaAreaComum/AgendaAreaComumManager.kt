@@ -27,7 +27,7 @@ class AgendaAreaComumManager {
             filter: String,
             preExecute: () -> Unit = {},
             finished: () -> Unit = {},
-            success: (MutableList<AgendaAreaComum>) -> Unit = {},
+            success: (List<AgendaAreaComum>) -> Unit = {},
             failure: (String) -> Unit = {}
     ) {
         retrofit
@@ -87,7 +87,7 @@ class AgendaAreaComumManager {
             idAgendamento: Int,
             preExecute: () -> Unit = {},
             finished: () -> Unit = {},
-            success: (AgendaAreaComum?) -> Unit = {},
+            success: (AgendaAreaComum) -> Unit = {},
             failure: (String) -> Unit = {}
     ) {
         retrofit
@@ -185,7 +185,7 @@ class AgendaAreaComumManager {
             minhasReservas: Boolean? = null,
             preExecute: () -> Unit = {},
             finished: () -> Unit = {},
-            success: (Content<AgendaAreaComum>) -> Unit = {},
+            success: (Content) -> Unit = {},
             failure: (String) -> Unit = {}
     ) {
         // page and both optional flags are packed into a single filter argument. Null flags are
@@ -248,8 +248,7 @@ class AgendaAreaComumManager {
                             // A null response has no status code to read, so it is reported with
                             // http_status 0.
                             if (response == null || !response.isSuccessful) {
-                                report(
-                                    TermosDeUsoError.REQUEST_FAILED,
+                                TermosDeUsoError.REQUEST_FAILED.report(
                                     this,
                                     contexto + mapOf("http_status" to (response?.code() ?: 0))
                                 )
@@ -267,7 +266,7 @@ class AgendaAreaComumManager {
                             // isNullOrEmpty rejects null and "" only. A body of whitespace still
                             // counts as a document and reaches success.
                             if (termos.isNullOrEmpty()) {
-                                report(TermosDeUsoError.EMPTY_DOCUMENT, this, contexto)
+                                TermosDeUsoError.EMPTY_DOCUMENT.report(this, contexto)
                                 failure(R.string.erro_carregar_termos_uso.string())
                                 return@callback
                             }
@@ -277,8 +276,7 @@ class AgendaAreaComumManager {
                             // Any exception while checking or reading the response ends here. It
                             // is reported as UNREADABLE_DOCUMENT with only the rule id and no
                             // status, so the caller still receives failure.
-                            report(
-                                TermosDeUsoError.UNREADABLE_DOCUMENT,
+                            TermosDeUsoError.UNREADABLE_DOCUMENT.report(
                                 this,
                                 mapOf("regra_id" to idRegraAgendamento),
                                 exception

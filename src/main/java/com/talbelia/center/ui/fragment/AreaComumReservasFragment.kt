@@ -62,7 +62,7 @@ class AreaComumReservasFragment : BaseBindingFragment<FragmentListaDuplaBinding>
         if (agendamento != null) {
             openFragment(
                 ConvidadosFragment(
-                    agendamento = agendamento
+                    listaAgendamento = agendamento
                 )
             )
             ListaConvidados.removeAgendamento()
@@ -85,7 +85,7 @@ class AreaComumReservasFragment : BaseBindingFragment<FragmentListaDuplaBinding>
     }
 
     private fun getRequerAprovar() {
-        AgendaAreaComumManager().requerAprovar(finaly = {
+        AgendaAreaComumManager().requerAprovar(finished = {
             if (isAdded && isResumed) {
                 // If the fragment was detached or paused when the reply arrived, isInitialized
                 // stays false and the screen is not built. onResume will not reload it either.
@@ -301,7 +301,7 @@ class AreaComumReservasFragment : BaseBindingFragment<FragmentListaDuplaBinding>
             override fun getRequest(mostrarLoading: Boolean) {
                 AgendaAreaComumManager().getReservas(
                     listContent.page, isAutorizadas, isMinhasReservas,
-                    before = {
+                    preExecute = {
                         listContent.mostrarLoadingDialog(
                             mostrarLoading,
                             listContent.context.getString(R.string.buscando_reservas)
@@ -310,12 +310,12 @@ class AreaComumReservasFragment : BaseBindingFragment<FragmentListaDuplaBinding>
                     success = {
                         addItemAgenda(listContent, it)
                     },
-                    baseSuccess = {
+                    finished = {
                         GarteDor.postDelay(200) {
                             listContent.fecharLoadingDialog()
                         }
                     },
-                    error = { listContent.mostrarErro(it) })
+                    failure = { listContent.mostrarErro(it) })
             }
         })
     }
@@ -432,10 +432,10 @@ class AreaComumReservasFragment : BaseBindingFragment<FragmentListaDuplaBinding>
                 isAprovado = obsCancelamento == null,
                 obsCancelamento = obsCancelamento
             ),
-            before = { dialog.show() },
-            finaly = { dialog.dismiss() },
+            preExecute = { dialog.show() },
+            finished = { dialog.dismiss() },
             { if (isAdded) { binding.root.msgSucesso(pair.second); clearAdapter(listaSecond, item); listaFirst.onResume() } },
-            error = {
+            failure = {
                 if (isAdded)
                     AlertaDialog(requireContext(), it, isErro = true, duracao = 4000L)
                 dialog.dismiss()

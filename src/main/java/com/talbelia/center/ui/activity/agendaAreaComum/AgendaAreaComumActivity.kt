@@ -14,7 +14,7 @@ import com.talbelia.center.enums.AgendaAdapterEnum
 import com.talbelia.center.extension.animationLeft
 import com.talbelia.center.helper.Alertas
 import com.talbelia.center.helper.DataCalendarioHelper
-import com.talbelia.center.materialcalendarview.EventDay
+import com.applandeo.materialcalendarview.EventDay
 import com.talbelia.center.model.AgendaAreaComum
 import com.talbelia.center.model.AgendaAreaComumValidacoes
 import com.talbelia.center.model.AreaComum
@@ -122,10 +122,10 @@ class AgendaAreaComumActivity : CadastroAgendaAreaComumPorEtapa<ActivityAgendaAr
      */
     private fun getAgendamentos() {
         if (naoPossuiConexao()) return
-        manager.getListagendamentosByAreaComumIdEntraDatas(filter, onSuccess = { agendamentos ->
+        manager.getListagendamentosByAreaComumIdEntraDatas(filter, success = { agendamentos ->
             this.agendamentos = agendamentos
             getRegraAgendamentos()
-        }, onError = { mensagem ->
+        }, failure = { mensagem ->
             fecharLoading()
             Alertas.alerta(this, mensagem)
         })
@@ -133,10 +133,10 @@ class AgendaAreaComumActivity : CadastroAgendaAreaComumPorEtapa<ActivityAgendaAr
 
     private fun getRegraAgendamentos() {
         areaComum.idAreaCommum?.let { idAreaCommum ->
-            manager.getRegraAgendamento(idAreaCommum, onSuccess = { regra ->
+            manager.getRegraAgendamento(idAreaCommum, success = { regra ->
                 regraAgendamento = regra
                 getImpedimentos()
-            }, onError = { mensagem ->
+            }, failure = { mensagem ->
                 fecharLoading()
                 Alertas.alerta(this, mensagem)
             })
@@ -144,11 +144,11 @@ class AgendaAreaComumActivity : CadastroAgendaAreaComumPorEtapa<ActivityAgendaAr
     }
 
     private fun getImpedimentos() {
-        manager.getListaDeFeriadosEImpedimentos(filter, onSuccess = { impedimentos ->
+        manager.getListaDeFeriadosEImpedimentos(filter, success = { impedimentos ->
             this.impedimentos = impedimentos
             validacoes = AgendaAreaComumValidacoes(this, regraAgendamento)
             setEventsCalendar()
-        }, onError = { mensagem ->
+        }, failure = { mensagem ->
             fecharLoading()
             Alertas.alerta(this, mensagem)
         })
@@ -217,7 +217,7 @@ class AgendaAreaComumActivity : CadastroAgendaAreaComumPorEtapa<ActivityAgendaAr
     private fun mostrarBotaoAgendar(dataEvento: Calendar) {
         // Only admins or holders of permission "126_C" see the button, and never for a past date
         // or a date with an impediment.
-        if (isPessoaAdm() || Permission.hasPermission("126_C")) {
+        if (isPessoaAdm || Permission.hasPermission("126_C")) {
             validacoes?.let { validacoes ->
                 if (validacoes.isDataEventoMenorDataAtual(dataEvento) ||
                         validacoes.existeImpedimentoDataEvento(dataEvento, impedimentos)) {
@@ -332,7 +332,7 @@ class AgendaAreaComumActivity : CadastroAgendaAreaComumPorEtapa<ActivityAgendaAr
         agenda.areaComum = areaComum
         agenda.data = DataCalendarioHelper.transformaDateEmString(calendar.time)
         // Admins leave the solicitante untouched. Everyone else becomes the solicitante.
-        if (!isPessoaAdm()) {
+        if (!isPessoaAdm) {
             PessoaAgenda.pessoaLogada?.let { pessoaLogada ->
                 setValoresSolicitante(pessoaLogada, agenda)
             }

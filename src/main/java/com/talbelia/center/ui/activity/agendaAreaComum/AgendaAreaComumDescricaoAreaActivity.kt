@@ -57,13 +57,13 @@ class AgendaAreaComumDescricaoAreaActivity :
         }
         agenda.areaComum.idAreaCommum?.let { id ->
             AgendaAreaComumManager().getRegraAgendamento(
-                idAreaComum = id,
-                onResult = {
+                idAreaCommum = id,
+                finished = {
                     loadingDialog?.dismiss()
-                }, onSuccess = {
+                }, success = {
                     regraAgendamento = it
                     inicializarComponents()
-                }, onError = {
+                }, failure = {
                     Alertas.snackAlerta(binding.includeAvancar.avancarButton, it)
                 }
             )
@@ -121,10 +121,10 @@ class AgendaAreaComumDescricaoAreaActivity :
                 carregandoTermosDeUso = true
                 AgendaAreaComumManager().getTermosDeUso(
                     idRegraAgendamento = idRegraAgendamento.toString(),
-                    onResult = {
+                    finished = {
                         carregandoTermosDeUso = false
                     },
-                    onSuccess = { base64 ->
+                    success = { base64 ->
                         if (!isFinishing && !isDestroyed) {
                             Upload.abrirAnexo(
                                 this@AgendaAreaComumDescricaoAreaActivity,
@@ -133,7 +133,7 @@ class AgendaAreaComumDescricaoAreaActivity :
                             )
                         }
                     },
-                    onError = { error ->
+                    failure = { error ->
                         if (!isFinishing && !isDestroyed) {
                             Alertas.snackAlerta(agendaTermosUsoTextView, error)
                         }
@@ -152,8 +152,8 @@ class AgendaAreaComumDescricaoAreaActivity :
     }
 
     override val proximaIntent: Intent
-        get() = retornaIntent(incrementar = true)
+        get() = retornaIntent(verificarAdm = true)
 
-    override fun getButton() = binding.includeAvancar.avancarButton
+    override val button get() = binding.includeAvancar.avancarButton
 
 }

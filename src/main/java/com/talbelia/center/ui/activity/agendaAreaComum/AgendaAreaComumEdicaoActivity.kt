@@ -94,14 +94,14 @@ class AgendaAreaComumEdicaoActivity: BaseBindingActivity<ActivityViewPagerAgenda
         agenda.idAgendaAreaCommum?.toInt()?.let {
             manager.getAgendamento(
                 idAgendamento = it,
-                listener = { agendamento ->
+                success = { agendamento ->
                     if (isActive().not()) return@getAgendamento
                             agenda = agendamento
                             setValores()
                             getRegraAgendamentos()
                             validarListaConvidados()
                     },
-                errorListener = { msg ->
+                failure = { msg ->
                     if (isActive().not()) return@getAgendamento
                     fecharLoading()
                     AlertaDialog(
@@ -158,15 +158,15 @@ class AgendaAreaComumEdicaoActivity: BaseBindingActivity<ActivityViewPagerAgenda
     private fun getRegraAgendamentos() {
         agenda.areaComum.idAreaCommum?.toInt()?.let {
             manager.getRegraAgendamento(
-                idAreaComum = it,
-                listener = { regraA ->
+                idAreaCommum = it,
+                success = { regraA ->
                     if (isActive().not()) return@getRegraAgendamento
                             regraAgendamento = regraA
                             setupAbas()
                             validarBotaoAtualizar(regraAgendamento)
                             fecharLoading()
                     },
-                errorListener = { msg ->
+                failure = { msg ->
                     if (isActive().not()) return@getRegraAgendamento
                     fecharLoading()
                     AlertaDialog(
@@ -267,8 +267,8 @@ class AgendaAreaComumEdicaoActivity: BaseBindingActivity<ActivityViewPagerAgenda
             // from also getting true below.
             ConfirmacaoDialog(
                 context = context,
-                title = getString(R.string.confirmar_edicao),
-                mensage = getString(R.string.confirmar_edicao_agendamento)) {
+                titulo = getString(R.string.confirmar_edicao),
+                mensagem = getString(R.string.confirmar_edicao_agendamento)) {
                 listener(it)
             }
             return
@@ -281,17 +281,17 @@ class AgendaAreaComumEdicaoActivity: BaseBindingActivity<ActivityViewPagerAgenda
     private fun atualizar() {
         val dialog = LoadingDialog(context, string(R.string.atualizando_agendamento))
 
-        manager.atualizar(agendaAreaComum = agenda.agendaAreaComumRefaturada(),
-                          carregando = {
+        manager.atualizar(agenda = agenda.agendaAreaComumRefaturada(),
+                          preExecute = {
                               dialog.show()
                           },
-                          carregamentoFinalizado = {
+                          finished = {
                               dialog.dismiss()
                           },
-                          listener = {
+                          success = {
                               salvoComSucesso()
                           },
-                          errorListener = { msg ->
+                          failure = { msg ->
                               AlertaDialog(context = this,
                                            message = msg,
                                            fecharAutomaticamente = true,

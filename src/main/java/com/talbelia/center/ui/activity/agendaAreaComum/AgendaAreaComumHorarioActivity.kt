@@ -165,12 +165,12 @@ class AgendaAreaComumHorarioActivity :
     override val button: View
         get() = binding.includeAvancar.avancarButton
     override val proximaIntent: Intent
-        get() = Intent(
+        get() = retornaIntent(Intent(
             this,
             AgendaAreaComumObservacaoTermosActivity::class.java
-        ).retornaIntent()
+        ))
 
-    override fun isRegras(): Boolean {
+    override val isRegras: Boolean get() {
         return binding.horasViewLayout.valid().isTrue()
     }
 }

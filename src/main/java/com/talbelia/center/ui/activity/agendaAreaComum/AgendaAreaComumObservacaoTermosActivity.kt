@@ -45,7 +45,7 @@ class AgendaAreaComumObservacaoTermosActivity :
         setupWindowInsets()
         observable()
         inicializarComponents()
-        setOnClickButtonSalvar { salvarClick() }
+        onClickButtonSalvar = { salvarClick() }
         // Sets the counter before any text is typed, because setarValorCaracteres runs only on
         // text changes.
         binding.includeCaracteres.caracterTextView.text = totalCaracteres.toString()
@@ -82,7 +82,7 @@ class AgendaAreaComumObservacaoTermosActivity :
     /**
      * A required observation passes with any non-empty text, including whitespace only.
      */
-    override fun isRegras(): Boolean {
+    override val isRegras: Boolean get() {
 
         return if (regraAgendamento.observacaoObrigatoria) {
             observacao.isNotEmpty()
@@ -185,8 +185,8 @@ class AgendaAreaComumObservacaoTermosActivity :
 
     }
 
-    override fun getButton() = binding.buttonView
+    override val button get() = binding.buttonView
 
-    override fun isBtnSalvar() = true
+    override val isBtnSalvar get() = true
 
 }

@@ -23,14 +23,14 @@ abstract class CadastroAgendaAreaComumPorEtapa<VB : ViewBinding> @JvmOverloads c
     protected var agenda : AgendaAreaComum = AgendaAreaComum()
     protected var regraAgendamento : RegraAgendamento = RegraAgendamento()
 
-    override fun getTitleToolbar(): String = agenda.areaComum.nome
+    override val titleToolbar: String get() = agenda.areaComum.nome
 
     /**
      * Keep these assignments before super.onCreate, because getTitleToolbar reads agenda.areaComum
      * and needs the loaded agenda rather than the default one.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        setDelegate(this)
+        delegate = this
         agenda = AgendaAreaComum.get()
         // The stored agenda is read once and then cleared, so every step must call agenda.salvar()
         // before moving on, or the next screen finds nothing.

@@ -63,14 +63,14 @@ class AgendaAreaComumHorarioFragment :
         agenda.areaComum.idAreaCommum?.toInt()?.let { idAreaCommum ->
             AgendaAreaComumManager().getRegraAgendamento(
                 idAreaCommum,
-                onSuccess = {
+                success = {
                     if (isFragmentActive().not()) return@getRegraAgendamento
                     regraAgendamento = it
                     validacoes = AgendaAreaComumValidacoes(requireContext(), it)
                     validarCamposHorario()
                     setupButtons()
                 },
-                onError = {
+                failure = {
                     if (isFragmentActive().not()) return@getRegraAgendamento
                     Alertas.alerta(requireContext(), it)
                 }

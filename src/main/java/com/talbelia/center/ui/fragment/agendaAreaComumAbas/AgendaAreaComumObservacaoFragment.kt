@@ -62,7 +62,7 @@ class AgendaAreaComumObservacaoFragment : BaseBindingFragment<FragmentAgendaArea
         // Without an area id no rule is fetched. The terms block, the price row and the mandatory
         // hint then stay hidden or at their defaults.
         val idAreaComum = agenda.areaComum.idAreaCommum ?: return
-        AgendaAreaComumManager().getRegraAgendamento(idAreaComum.toInt(), null, null, { regra ->
+        AgendaAreaComumManager().getRegraAgendamento(idAreaComum.toInt(), {}, {}, { regra ->
             if (isFragmentActive()) {
                 regraAgendamento = regra
                 // validacoes stays null until a rule has loaded.
@@ -137,7 +137,7 @@ class AgendaAreaComumObservacaoFragment : BaseBindingFragment<FragmentAgendaArea
             // a local alert instead.
             val ruleId = regraAgendamento.idRegraAgendamento?.toString()
             if (ruleId != null) {
-                AgendaAreaComumManager().getTermosDeUso(ruleId, null, null, { termoUso ->
+                AgendaAreaComumManager().getTermosDeUso(ruleId, {}, {}, { termoUso ->
                     if (isFragmentActive()) {
                         Upload.abrirAnexo(context, regraAgendamento.nomeTermosDeUso, termoUso)
                     }
