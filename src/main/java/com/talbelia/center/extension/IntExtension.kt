@@ -19,6 +19,9 @@ fun Int.colorWithAlpha(alphaPercent: Float = 50f): Int {
 /** Uma distância de Location.distanceTo (já em metros) como Double. */
 fun Float.distanceInMeter(): Double = toDouble()
 
+/** O mesmo, na forma de função: distanceInMeter(location.distanceTo(outra)). */
+fun distanceInMeter(metros: Float): Double = metros.distanceInMeter()
+
 /** O texto do recurso, formatado com os argumentos. */
 fun @receiver:androidx.annotation.StringRes Int.string(vararg fmtArgs: Any): String = string(this, *fmtArgs)
 

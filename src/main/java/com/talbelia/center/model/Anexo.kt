@@ -1,3 +1,47 @@
 package com.talbelia.center.model
 
-class Anexo
+import android.content.Context
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.talbelia.center.helper.Upload
+
+/**
+ * Um arquivo baixado do servidor em base64. A ata da assembleia vem em ata/nomeAta em vez de
+ * base64/nome.
+ */
+class Anexo(
+    var nome: String? = null,
+    var base64: String = "",
+    var nomeAta: String? = null,
+    var ata: String? = null
+) : Parcelable {
+
+    /** Grava o arquivo com o nome dado e o abre (ata quando não há base64). */
+    fun abrirAnexo(context: Context, nome: String) {
+        Upload.abrirAnexo(context, nome, base64.ifEmpty { ata.orEmpty() })
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(nome)
+        dest.writeString(base64)
+        dest.writeString(nomeAta)
+        dest.writeString(ata)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Anexo> = object : Parcelable.Creator<Anexo> {
+            override fun createFromParcel(parcel: Parcel): Anexo = Anexo(
+                parcel.readString(),
+                parcel.readString() ?: "",
+                parcel.readString(),
+                parcel.readString()
+            )
+
+            override fun newArray(size: Int): Array<Anexo?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,3 +1,8 @@
 package com.talbelia.center.model
 
-class AppPlayer
+import com.google.gson.annotations.SerializedName
+
+/** O aparelho registrado no OneSignal. */
+class AppPlayer(
+    @SerializedName("playerId") var playerId: String? = null
+)

@@ -55,11 +55,11 @@ class ConfiguraPush(val context: Context) {
         }
         // On error the resend flag is set so a later call retries. If pushManger is null, failure
         // runs through the elvis branch.
-        pushManger?.enviaPost(token, onSuccess = {
+        pushManger?.enviaPost(token, success = {
             helper.precisaEnviarPushParaServidor = false
             helper.oneSignaPlayerId = it.playerId
             success()
-        }, onError = {
+        }, failure = {
             helper.precisaEnviarPushParaServidor = true
             failure()
         }) ?: failure()
@@ -68,9 +68,8 @@ class ConfiguraPush(val context: Context) {
     private fun removeTokenId(retornoServidor: RetornoServidor<String>) {
         // With no server access the token stays marked for resending. A permission refusal clears
         // that mark.
-        pushManger?.removeToken(onSuccess = { retornoServidor.sucesso("") },
-                onSemAcessoServidor = { PushHelper(context).precisaEnviarPushParaServidor = true },
-                onSempermissao = { PushHelper(context).precisaEnviarPushParaServidor = false }
+        pushManger?.removeToken(success = { retornoServidor.sucesso("") },
+                failure = { PushHelper(context).precisaEnviarPushParaServidor = true }
         ) ?: retornoServidor.error(context.getString(R.string.push_manager_nao_disponivel))
     }
 }

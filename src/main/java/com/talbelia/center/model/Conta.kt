@@ -36,6 +36,9 @@ class Conta {
          * suporta migração das chaves antigas do SharedPreferences.
          */
         @JvmStatic
+        fun getContaSelecionada(): Conta? = contaSelecionada
+
+        @get:JvmName("contaSelecionadaSalva")
         val contaSelecionada: Conta?
             get() {
                 // Any failure while reading or parsing is swallowed and gives null, the same

@@ -1,3 +1,7 @@
 package com.talbelia.center.model
 
-class OneSignalConfig
+import com.google.gson.annotations.SerializedName
+
+class OneSignalConfig(
+    @SerializedName("appId") var appId: String? = null
+)

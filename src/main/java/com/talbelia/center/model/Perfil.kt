@@ -98,6 +98,10 @@ class Perfil {
         get() = isHabilitarCameras || isMostrarKey || isHabilitarEventos
 
     companion object {
+        @JvmStatic
+        fun getPerfilAtual(): Perfil = perfilAtual
+
+        @get:JvmName("perfilAtualSalvo")
         var perfilAtual: Perfil
             get() {
                 val helper = SharedPreferencesHelper

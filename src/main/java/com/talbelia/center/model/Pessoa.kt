@@ -360,6 +360,10 @@ class Pessoa(
             }
         }
 
+        @get:JvmName("pessoaLogadaSalva")
+        val pessoaLogada: Pessoa?
+            get() = getPessoaLogada()
+
         @JvmStatic
         fun getPessoaLogada(): Pessoa? {
             // The old "scondApp" file is read in private mode (0).

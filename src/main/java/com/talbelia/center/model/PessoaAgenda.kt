@@ -97,6 +97,10 @@ class PessoaAgenda(
         /**
          * Returns null when nothing is stored or the JSON cannot be parsed.
          */
+        @get:JvmName("pessoaLogadaSalva")
+        val pessoaLogada: PessoaAgenda?
+            get() = getPessoaLogada()
+
         fun getPessoaLogada(): PessoaAgenda? {
             val appContext = ScondApplication.appContext
             val oldSharedPreferences = appContext.getSharedPreferences("scondApp", Context.MODE_PRIVATE)

@@ -37,12 +37,12 @@ class RequestsAposSelecionarConta(val context: Context, val requestResponse: Req
 
     private fun refreshToken() {
 
-        LoginManager().refreshToken(successBlock = { loginResponse ->
+        LoginManager().refreshToken(success = { loginResponse ->
             loginResponse.salvarToken()
             Permission.processLoginToken(loginResponse.token)
 
             val contaId: Int = context.getString(R.string.cod_integrador).toInt()
-            ContaManger().get(contaId, successBlock = {
+            ContaManger().get(contaId, success = {
                 if (isUnidade) {
                     // The unit flow skips the LGPD dialog and the panic shortcut check and goes
                     // straight to loading the profile.
@@ -68,10 +68,10 @@ class RequestsAposSelecionarConta(val context: Context, val requestResponse: Req
                     }
                     mostrarErro(lgpdErro)
                 }
-            }, errorBlock = {
+            }, failure = {
                 mostrarErro()
             })
-        }, errorBlock = {
+        }, failure = {
             mostrarErro(it)
         })
     }
@@ -106,7 +106,7 @@ class RequestsAposSelecionarConta(val context: Context, val requestResponse: Req
     }
 
     private fun getPessoaLogada() {
-        PessoaManager().getPessoaLogada(successBlock = { pessoa -> salvarPessoa(pessoa) }, errorBlock = { mostrarErro() })
+        PessoaManager().getPessoaLogada(success = { pessoa -> salvarPessoa(pessoa) }, failure = { mostrarErro() })
     }
 
     private fun salvarPessoa(pessoa: Pessoa) {
@@ -115,7 +115,7 @@ class RequestsAposSelecionarConta(val context: Context, val requestResponse: Req
     }
 
     private fun getTipoConta() {
-        ContaManger().getTipoConta(successBlock = { tipoConta -> atualizarConta(tipoConta) }, errorBlock = { mostrarErro() })
+        ContaManger().getTipoConta(success = { tipoConta -> atualizarConta(tipoConta) }, failure = { mostrarErro() })
     }
 
     private fun atualizarConta(tipo: String) {
@@ -150,12 +150,12 @@ class RequestsAposSelecionarConta(val context: Context, val requestResponse: Req
      */
     private fun getAppIdOnSignal() {
         try {
-            PushManger().getAppId(successBlock = { resut ->
-                PushHelper(context).setOneSignaAppId(resut.appId)
-                PushHelper(context).setOneSignaPlayerId("")
-                PushHelper(context).setPrecisaEnviarPushParaServidor(true)
+            PushManger().getAppId(success = { resut ->
+                PushHelper(context).oneSignaAppId = resut.appId
+                PushHelper(context).oneSignaPlayerId = ""
+                PushHelper(context).precisaEnviarPushParaServidor = true
                 registarTokenOneSignal()
-            }, errorBlock = {
+            }, failure = {
                 requestResponse.sucesso()
             })
         } catch (e: Exception) {

@@ -42,19 +42,19 @@ class RequestsTrocarConta(private val context: Context, private val schema: Stri
     }
 
     private fun refreshToken() {
-        LoginManager().refreshToken(successBlock = { loginResponse ->
+        LoginManager().refreshToken(success = { loginResponse ->
             val contaId: Int = context.getString(R.string.cod_integrador).toInt()
             loginResponse.salvarToken()
             Permission.processLoginToken(loginResponse.token)
-            ContaManger().get(contaId , successBlock = {
+            ContaManger().get(contaId , success = {
                 SkinUtils.getSkin(context)
                 ConfiguracaoManger.get()
                 ShortcutRequest(context).verificaPanico()
                 getPerfilUsuario()
-            }, errorBlock = {
+            }, failure = {
                 voltarContaAtual()
             })
-        }, errorBlock = {
+        }, failure = {
             voltarContaAtual()
         })
     }
@@ -78,7 +78,7 @@ class RequestsTrocarConta(private val context: Context, private val schema: Stri
     }
 
     private fun getPessoaLogada() {
-        PessoaManager().getPessoaLogada(successBlock = { pessoa -> salvarPessoa(pessoa) }, errorBlock = { voltarContaAtual() })
+        PessoaManager().getPessoaLogada(success = { pessoa -> salvarPessoa(pessoa) }, failure = { voltarContaAtual() })
     }
 
     private fun salvarPessoa(pessoa: Pessoa) {
@@ -87,7 +87,7 @@ class RequestsTrocarConta(private val context: Context, private val schema: Stri
     }
 
     private fun getTipoConta() {
-        ContaManger().getTipoConta(successBlock = { tipoConta -> atualizarConta(tipoConta) }, errorBlock = { voltarContaAtual() })
+        ContaManger().getTipoConta(success = { tipoConta -> atualizarConta(tipoConta) }, failure = { voltarContaAtual() })
     }
 
     private fun atualizarConta(tipo: String) {
@@ -102,12 +102,12 @@ class RequestsTrocarConta(private val context: Context, private val schema: Stri
 
     private fun getAppIdOnSignal() {
         try {
-            PushManger().getAppId(successBlock = { resut ->
-                PushHelper(context).setOneSignaAppId(resut.appId)
-                PushHelper(context).setOneSignaPlayerId("")
-                PushHelper(context).setPrecisaEnviarPushParaServidor(true)
+            PushManger().getAppId(success = { resut ->
+                PushHelper(context).oneSignaAppId = resut.appId
+                PushHelper(context).oneSignaPlayerId = ""
+                PushHelper(context).precisaEnviarPushParaServidor = true
                 registarTokenOneSignal()
-            }, errorBlock = {
+            }, failure = {
                 registarTokenOneSignal()
             })
         } catch (e: Exception) {

@@ -1,3 +1,8 @@
 package com.talbelia.center.model
 
-class Usuario
+import com.google.gson.annotations.SerializedName
+
+/** A conta do usuário no integrador, com o aceite LGPD vigente. */
+class Usuario(
+    @SerializedName("lgpdAceite") var lgpdAceite: LGPDAceite? = null
+)

@@ -1,3 +1,15 @@
 package com.talbelia.center.network.areaPessoaLogada
 
-interface AreaService
+import com.talbelia.center.model.Area
+import retrofit2.Call
+import retrofit2.http.GET
+
+/** As áreas (ambientes) da pessoa logada. */
+interface AreaService {
+
+    @GET("areas/pessoa_logada")
+    fun getAreas(): Call<List<Area>>
+
+    @GET("areas/pessoa_logada/lista_convidados")
+    fun getAreasListaConvidados(): Call<List<Area>>
+}

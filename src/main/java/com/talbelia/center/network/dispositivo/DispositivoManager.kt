@@ -27,7 +27,7 @@ class DispositivoManager {
         call.enqueue(callback(
             preExecute = { preExecute() },
             finished = { finished() },
-            success = { result ->
+            response = { result ->
                 defaultResponse(result, success)
             },
             failure = { error ->
@@ -50,7 +50,7 @@ class DispositivoManager {
         call.enqueue(callback(
             preExecute = { preExecute() },
             finished = { finished() },
-            success = { result ->
+            response = { result ->
                 defaultResponse(result, success)
             },
             failure = { error ->
@@ -72,7 +72,7 @@ class DispositivoManager {
         call.enqueue(callback(
             preExecute = { preExecute() },
             finished = { finished() },
-            success = { result ->
+            response = { result ->
                 defaultResponse(result, success)
             },
             failure = { error ->

@@ -34,7 +34,7 @@ class EnderecoManger {
         call.enqueue(callback(
             preExecute = { preExecute() },
             finished = { finished() },
-            success = { result ->
+            response = { result ->
                 defaultResponse(result, success)
             },
             failure = { error ->
@@ -58,7 +58,7 @@ class EnderecoManger {
         call.enqueue(callback(
             preExecute = { preExecute() },
             finished = { finished() },
-            success = { result ->
+            response = { result ->
                 result!!.body()!!.apply {
                     return@callback success(this)
                 }

@@ -1,3 +1,11 @@
 package com.talbelia.center.network.escolaridade
 
-interface EscolaridadeService
+import com.talbelia.center.model.Escolaridade
+import retrofit2.Call
+import retrofit2.http.GET
+
+interface EscolaridadeService {
+
+    @GET("escolaridades")
+    fun getEscolaridade(): Call<List<Escolaridade>>
+}

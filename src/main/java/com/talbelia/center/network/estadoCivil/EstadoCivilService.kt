@@ -1,3 +1,11 @@
 package com.talbelia.center.network.estadoCivil
 
-interface EstadoCivilService
+import com.talbelia.center.model.EstadoCivil
+import retrofit2.Call
+import retrofit2.http.GET
+
+interface EstadoCivilService {
+
+    @GET("estados_civis")
+    fun getEstadosCivis(): Call<List<EstadoCivil>>
+}

@@ -29,10 +29,10 @@ class PushManger {
                 finished = {
                     finished()
                 },
-                onResponse = { response ->
+                response = { response ->
                     defaultResponse(response, success)
                 },
-                onError = {
+                failure = {
                     defaultFailure(it, failure)
                 }
             )
@@ -53,10 +53,10 @@ class PushManger {
                 callback<String>(
                     preExecute = { preExecute() },
                     finished = { finished() },
-                    onResponse = { response ->
+                    response = { response ->
                         defaultResponse(response, success)
                     },
-                    onError = {
+                    failure = {
                         defaultFailure(it, failure)
                     }
                 )
@@ -93,10 +93,10 @@ class PushManger {
                 callback<ResponseBody>(
                     preExecute = { preExecute() },
                     finished = { finished() },
-                    onResponse = { response ->
+                    response = { response ->
                         defaultResponse(response, success)
                     },
-                    onError = {
+                    failure = {
                         defaultFailure(it, failure)
                     }
                 )
@@ -115,10 +115,10 @@ class PushManger {
                 callback<ResponseBody>(
                     preExecute = { preExecute() },
                     finished = { finished() },
-                    onResponse = { response ->
+                    response = { response ->
                         defaultResponse(response, success)
                     },
-                    onError = {
+                    failure = {
                         defaultFailure(it, failure)
                     }
                 )
@@ -130,10 +130,10 @@ class PushManger {
             callback<OneSignalConfig>(
                 preExecute = { preExecute() },
                 finished = { finished() },
-                onResponse = { response ->
+                response = { response ->
                     defaultResponse(response, success)
                 },
-                onError = {
+                failure = {
                     defaultFailure(it, failure)
                 }
             )
@@ -145,10 +145,10 @@ class PushManger {
             callback<Boolean>(
                 preExecute = { preExecute() },
                 finished = { finished() },
-                onResponse = { response ->
+                response = { response ->
                     defaultResponse(response, success)
                 },
-                onError = {
+                failure = {
                     defaultFailure(it, failure)
                 }
             )
@@ -160,10 +160,10 @@ class PushManger {
             callback<Boolean>(
                 preExecute = { preExecute() },
                 finished = { finished() },
-                onResponse = { response ->
+                response = { response ->
                     defaultResponse(response, success)
                 },
-                onError = {
+                failure = {
                     defaultFailure(it, failure)
                 }
             )

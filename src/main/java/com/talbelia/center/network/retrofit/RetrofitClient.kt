@@ -172,10 +172,10 @@ class RetrofitClient {
                         jaFezReqeust = true
 
                         LoginManager().refreshToken(
-                            onSuccess = { loginResponse ->
+                            success = { loginResponse ->
                                 loginResponse.salvarToken()
                                 refreshTokenStatus = 200
-                            }, onError = {
+                            }, failure = {
                                 refreshTokenStatus = 400
                             }
                         )
