@@ -44,7 +44,7 @@ class GpsClient(
         locationRequest.setSmallestDisplacement(50F)
         locationRequest.interval = 1000
         locationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
-        LocationServices.FusedLocationApi.requestLocationUpdates(client, locationRequest, this)
+        LocationServices.FusedLocationApi.requestLocationUpdates(client ?: return, locationRequest, this)
     }
 
     override fun onConnectionSuspended(cause: Int) {

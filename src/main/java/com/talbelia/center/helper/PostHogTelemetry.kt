@@ -1,6 +1,8 @@
 package com.talbelia.center.helper
 
 import com.posthog.PostHog
+import com.posthog.captureException
+import com.posthog.logger
 import okhttp3.Headers
 import okhttp3.Request
 import okhttp3.Response

@@ -9,6 +9,9 @@ import android.preference.PreferenceManager
 
 import com.talbelia.center.application.ScondApplication
 import com.talbelia.center.extension.resultFalse
+import com.talbelia.center.helper.DataCalendarioHelper.addDiasData
+import com.talbelia.center.helper.DataCalendarioHelper.transformaDateEmString
+import com.talbelia.center.helper.DataCalendarioHelper.transformaStringEmCalendar
 
 import java.util.Calendar
 import java.util.Date

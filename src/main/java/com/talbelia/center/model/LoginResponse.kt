@@ -105,13 +105,13 @@ class LoginResponse(token: String) {
                 return token_refresh ?: ""
             }
 
-        fun removeToken(context: Context, retornoServidor: RetornoServidor<String?>) {
+        fun removeToken(context: Context, retornoServidor: RetornoServidor<String>) {
             removeTokenId(context, retornoServidor)
         }
 
         private fun removeTokenId(
             context: Context,
-            retornoServidor: RetornoServidor<String?>
+            retornoServidor: RetornoServidor<String>
         ) {
             ConfiguraPush(context).removeToken(retornoServidor)
         }

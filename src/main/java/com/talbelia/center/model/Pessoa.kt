@@ -426,7 +426,7 @@ class Pessoa(
          * A null list gives false. A unit counts when it has no end date and its situation is not
          * DESOCUPADO. A null unidade also counts.
          */
-        fun validarPessoaUnidadeAtiva(pessoasUnidades: MutableList<PessoaUnidade>?) =
+        fun validarPessoaUnidadeAtiva(pessoasUnidades: List<PessoaUnidade>?) =
             pessoasUnidades?.any {
                 it.dataFim == null && it.unidade?.situacao != SituacaoUnidade.DESOCUPADO
             } ?: false

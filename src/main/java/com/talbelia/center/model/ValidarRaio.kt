@@ -3,6 +3,7 @@ package com.talbelia.center.model
 import android.location.Location
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.talbelia.center.extension.distanceInMeter
 import com.talbelia.center.helper.Utils
 import org.apache.commons.lang3.StringUtils
