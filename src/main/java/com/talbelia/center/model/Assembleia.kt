@@ -24,7 +24,9 @@ class Assembleia(
     @SerializedName("online") var isOnline: Boolean = false,
     @SerializedName("adm") var isAdm: Boolean = false,
     var cancelada: Boolean = false,
-    var nomeAta: String? = null
+    var nomeAta: String? = null,
+    /** A ata em base64, quando baixada. */
+    var ata: String? = null
 ) : Parcelable {
 
     /** A votação já terminou; sem fimVotacao legível, não está finalizada. */

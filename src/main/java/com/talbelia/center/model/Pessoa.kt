@@ -28,18 +28,20 @@ class Pessoa(
     var celular: String? = null,
     var email: String? = null,
     @SerializedName("cpfCnpj")
-    private var cpf: String? = null,
+    private var cpfCnpj: String? = null,
     var profissao: String? = "",
     var dataNascimento: String? = null,
     private var sociedade: String? = null,
     var foto: String? = null,
     var fotoFacial: String? = null,
-    private var rg: String? = null,
+    @SerializedName("rg")
+    private var rgValor: String? = null,
     var parentesco: Parentesco? = null,
     var segurancaPessoa: SegurancaPessoa? = null,
     var isResponsavel: Boolean = false,
     var isAtiva: Boolean = false,
-    private var criarUsuario: Boolean = false,
+    @set:JvmName("atribuiCriarUsuario")
+    var criarUsuario: Boolean = false,
     @SerializedName("habilitarCampoCriarUsuario")
     var isHabilitarCampoCriarUsuario: Boolean = false,
     @SerializedName("primeiroAcesso")
@@ -56,6 +58,9 @@ class Pessoa(
     private val RG: String? = TipoDocumentoAdmin.descByTipo("PFSECUNDARIO"),
 ): Parcelable {
 
+    /** Só o id, como as telas que passam a pessoa adiante criam. */
+    constructor(id: Int?) : this(idPessoa = id)
+
     // Replaces any existing documents with exactly two entries, built from the current cpf and rg
     // fields. Their types depend on isEstrangeira(), so set sociedade before calling this.
     fun setDocumentos() {
@@ -65,13 +70,13 @@ class Pessoa(
         documentos.apply {
             add(
                 PessoaDocumento(
-                    cpf,
+                    cpfCnpj,
                     pfPrincipal()
                 )
             )
             add(
                 PessoaDocumento(
-                    rg,
+                    rgValor,
                     pfSecundario()
                 )
             )
@@ -111,26 +116,26 @@ class Pessoa(
     }
 
     // Reading the document also refreshes the stored value from the document list
-    fun getCpf(): String {
+    var cpf: String
+        get() {
         // This overwrites cpf. If no document of the current type exists, cpf becomes null and ""
         // is returned, even if setCpf was called earlier.
-        cpf = pfPrincipal()?.let { getDocumentoByTipo(it) }
-        return cpf ?: ""
+        cpfCnpj = pfPrincipal()?.let { getDocumentoByTipo(it) }
+        return cpfCnpj ?: ""
+    }
+        set(cpf) {
+        this.cpfCnpj = cpf
     }
 
-    fun setCpf(cpf: String?) {
-        this.cpf = cpf
-    }
-
-    fun getRg(): String {
+    var rg: String
+        get() {
         // Same as getCpf. This overwrites rg with the matching document, or with null if there is
         // none.
-        rg = pfSecundario()?.let { getDocumentoByTipo(it) }
-        return rg ?: ""
+        rgValor = pfSecundario()?.let { getDocumentoByTipo(it) }
+        return rgValor ?: ""
     }
-
-    fun setRg(rg: String?) {
-        this.rg = rg
+        set(rg) {
+        this.rgValor = rg
     }
 
     fun setCriarUsuario(criarUsuario: Boolean) {
@@ -211,13 +216,13 @@ class Pessoa(
         dest.writeString(telefone)
         dest.writeString(celular)
         dest.writeString(email)
-        dest.writeString(cpf)
+        dest.writeString(cpfCnpj)
         dest.writeString(profissao)
         dest.writeString(dataNascimento)
         dest.writeString(sociedade)
         dest.writeString(foto)
         dest.writeString(fotoFacial)
-        dest.writeString(rg)
+        dest.writeString(rgValor)
         if (parentesco == null) {
             dest.writeInt(0)
         } else {
