@@ -1,5 +1,8 @@
 package com.talbelia.center.enums
 
 enum class TipoPrevisaoVisita {
-    VISITANTE, PRESTADOR, CONVIDADOS
+    VISITANTE, PRESTADOR, CONVIDADOS;
+
+    val isPrestador: Boolean
+        get() = this == PRESTADOR
 }
