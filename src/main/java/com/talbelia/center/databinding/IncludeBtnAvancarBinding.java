@@ -1,0 +1,67 @@
+package com.talbelia.center.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.talbelia.center.R;
+
+/**
+ * Binds include_btn_avancar.xml (area meus-dados).
+ */
+public final class IncludeBtnAvancarBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FloatingActionButton avancarButton;
+
+  private IncludeBtnAvancarBinding(@NonNull LinearLayout rootView, @NonNull FloatingActionButton avancarButton) {
+    this.rootView = rootView;
+    this.avancarButton = avancarButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IncludeBtnAvancarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IncludeBtnAvancarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.include_btn_avancar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IncludeBtnAvancarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.avancarButton;
+      FloatingActionButton avancarButton = ViewBindings.findChildViewById(rootView, id);
+      if (avancarButton == null) {
+        break missingId;
+      }
+
+      return new IncludeBtnAvancarBinding((LinearLayout) rootView, avancarButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

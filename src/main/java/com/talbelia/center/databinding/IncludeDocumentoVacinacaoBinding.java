@@ -1,0 +1,89 @@
+package com.talbelia.center.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.talbelia.center.R;
+
+/**
+ * Binds include_documento_vacinacao.xml (area meus-dados).
+ */
+public final class IncludeDocumentoVacinacaoBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button documentoVacinacaoButton;
+
+  @NonNull
+  public final ImageView documentoVacinacaoVisualizarImageView;
+
+  @NonNull
+  public final TextView nomeDocumentoVacinacaoTextView;
+
+  private IncludeDocumentoVacinacaoBinding(@NonNull LinearLayout rootView, @NonNull Button documentoVacinacaoButton, @NonNull ImageView documentoVacinacaoVisualizarImageView, @NonNull TextView nomeDocumentoVacinacaoTextView) {
+    this.rootView = rootView;
+    this.documentoVacinacaoButton = documentoVacinacaoButton;
+    this.documentoVacinacaoVisualizarImageView = documentoVacinacaoVisualizarImageView;
+    this.nomeDocumentoVacinacaoTextView = nomeDocumentoVacinacaoTextView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IncludeDocumentoVacinacaoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IncludeDocumentoVacinacaoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.include_documento_vacinacao, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IncludeDocumentoVacinacaoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.documentoVacinacaoButton;
+      Button documentoVacinacaoButton = ViewBindings.findChildViewById(rootView, id);
+      if (documentoVacinacaoButton == null) {
+        break missingId;
+      }
+
+      id = R.id.documentoVacinacaoVisualizarImageView;
+      ImageView documentoVacinacaoVisualizarImageView = ViewBindings.findChildViewById(rootView, id);
+      if (documentoVacinacaoVisualizarImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.nomeDocumentoVacinacaoTextView;
+      TextView nomeDocumentoVacinacaoTextView = ViewBindings.findChildViewById(rootView, id);
+      if (nomeDocumentoVacinacaoTextView == null) {
+        break missingId;
+      }
+
+      return new IncludeDocumentoVacinacaoBinding((LinearLayout) rootView, documentoVacinacaoButton, documentoVacinacaoVisualizarImageView, nomeDocumentoVacinacaoTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
