@@ -103,10 +103,10 @@ class AceiteLGPDDialog(
         alertDialog?.dismiss()
 
         LGPDManager().salvar(
-            sucesso = {
+            success = {
                 aceite.invoke(AceiteLGPDEnum.ACEITOU)
             },
-            error = {
+            failure = {
                 aceite.invoke(AceiteLGPDEnum.ERROR)
             }
         )

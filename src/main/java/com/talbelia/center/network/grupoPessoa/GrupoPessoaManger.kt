@@ -17,17 +17,17 @@ class GrupoPessoaManger {
      * Every callback defaults to a no-op, so callers pass only the ones they need.
      */
     fun get(
-        preExecute: () -> Unit = {},
-        finished: () -> Unit = {},
-        success: ((List<GrupoPessoa>) -> Unit) = {},
-        failure: (String) -> Unit = {}
+        onPreExecute: () -> Unit = {},
+        onComplete: () -> Unit = {},
+        onSuccess: ((List<GrupoPessoa>) -> Unit) = {},
+        onFailure: (String) -> Unit = {}
     ) {
         retrofit.grupoPessoaService().get().enqueue(
             callback(
-                { preExecute() },
-                { finished() },
-                { defaultResponse(it, success) },
-                { defaultFailure(it, failure) }
+                { onPreExecute() },
+                { onComplete() },
+                { defaultResponse(it, onSuccess) },
+                { defaultFailure(it, onFailure) }
             )
         )
     }

@@ -19,23 +19,23 @@ class ContaManger {
      * Unlike getTipoConta, failures reach the caller as an ErrorStatus through callbackStatus
      * rather than as a plain message String.
      */
-    fun get(integradorId:Int,preExecute: () -> Unit = {}, finished: () -> Unit = {}, success: (Usuario) -> Unit = {}, failure: (status: ErrorStatus) -> Unit = {}) {
+    fun get(integradorId:Int,preExecute: () -> Unit = {}, finished: () -> Unit = {}, successBlock: (Usuario) -> Unit = {}, errorBlock: (status: ErrorStatus) -> Unit = {}) {
         retrofitClient.meusDadosService().getConta (integradorId)
             .enqueue(callbackStatus({preExecute()}, {finished()},
-                { defaultResponse(it, success) },
-                { it.defaultFailureError(failure) }
+                { defaultResponse(it, successBlock) },
+                { it.defaultFailureError(errorBlock) }
             ))
     }
 
     fun getTipoConta(
         preExecute: () -> Unit = {},
         finished: () -> Unit = {},
-        success: (tipo: String) -> Unit = {},
-        failure: (error: String) -> Unit = {}) {
+        successBlock: (tipo: String) -> Unit = {},
+        errorBlock: (error: String) -> Unit = {}) {
         retrofitClient.contaService().getTipoConta()
             .enqueue(callback({preExecute()}, {finished()},
-                { defaultResponse(it, success) },
-                { defaultFailure(it, failure) }
+                { defaultResponse(it, successBlock) },
+                { defaultFailure(it, errorBlock) }
 
             ))
 

@@ -106,7 +106,7 @@ class MoraComigoManger(context: Context) {
      */
     private fun ajustaPessoaParaSalvarComoMorador(pessoa: Pessoa): Pessoa {
 
-        pessoa.ativa = true
+        pessoa.isAtiva = true
         if (pessoa.pessoaUnidades == null) {
             val pessoaUnidade = if (contextRef.get() != null) PessoaUnidade.getPessoaUnidade() else null
             if (pessoaUnidade != null) {

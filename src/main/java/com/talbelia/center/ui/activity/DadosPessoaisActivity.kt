@@ -23,7 +23,7 @@ import com.talbelia.center.ui.adapter.SpinnerAdapter
 class DadosPessoaisActivity :
     PessoaActivity<ActivityDadosPessoaisBinding>(ActivityDadosPessoaisBinding::inflate) {
 
-    override val pessoaInterface = object : PessoaEdicaoInterface {
+    private val pessoaInterface = object : PessoaEdicaoInterface {
 
         override fun getNomeTextInputEditText() =
             binding.includeCamposPessoaIdentificacao.includeCampoNome.nomeTextInputEditText
@@ -78,6 +78,8 @@ class DadosPessoaisActivity :
 
         override fun getSalvarButton() = binding.includeBtnSalvar.salvarButton
     }
+
+    override fun getPessoaInterface(): PessoaEdicaoInterface = pessoaInterface
 
     private val telefoneLinearLayout by lazy { pessoaInterface.getTelefoneLinearLayout() }
     private val celularLinearLayout by lazy { pessoaInterface.getCelularLinearLayout() }
@@ -288,7 +290,7 @@ class DadosPessoaisActivity :
             // response, not from the edited form.
             pessoa.salvaPessoaLogada()
             perfil.nome = pessoa.nome
-            Perfil.setPerfilAtual(perfil)
+            Perfil.perfilAtual = perfil
         }
     }
 }

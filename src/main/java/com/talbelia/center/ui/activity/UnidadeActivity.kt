@@ -116,11 +116,11 @@ class UnidadeActivity : BaseBindingActivity<ActivityUnidadeBinding>(ActivityUnid
 
         // onComplete closes the loading dialog. Success triggers the follow-up requests, and
         // failure shows a snackbar.
-        UnidadeManger().atualizar(unidade, onComplete = {
+        UnidadeManger().atualizar(unidade, finished = {
             loading.dismiss()
-        }, onSuccess = {
+        }, success = {
             chamarRequest(v)
-        }, onError = {
+        }, failure = {
             mostrarErro(v, it)
         })
     }

@@ -121,7 +121,7 @@ class MoradorActivity : PessoaActivity<ActivityMoradorBinding>(ActivityMoradorBi
      */
     private fun setValores(pessoa: Pessoa) {
         this.pessoa = pessoa
-        pessoa.segurancaPessoa?.let { setSegurancaPessoa(it)}
+        pessoa.segurancaPessoa?.let { segurancaPessoa = it }
         isMorador = true
         super.inicializaComponentes()
         configuraCheckCriarUsuario()
@@ -192,7 +192,7 @@ class MoradorActivity : PessoaActivity<ActivityMoradorBinding>(ActivityMoradorBi
      * this.pessoa. Its other fields are not used.
      */
     private fun atualizarPessoaAposSalvar(pessoa: Pessoa) {
-        pessoa.segurancaPessoa?.let { setSegurancaPessoa(it) }
+        pessoa.segurancaPessoa?.let { segurancaPessoa = it }
         pessoa.configNotificacaoEvento?.let { this.pessoa.setConfigNotificacaoEvento(it) }
     }
 }

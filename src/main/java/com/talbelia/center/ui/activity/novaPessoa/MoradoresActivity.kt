@@ -72,17 +72,17 @@ class MoradoresActivity : ListActivity<ActivityListaBinding>(
 
     override fun getRequest(mostrarLoading: Boolean) {
         MoraComigoManger(context).getMoradores(
-            pagina = page,
-            responseStart = {
+            page = page,
+            preExecute = {
                 mostrarLoading(mostrarLoading)
             },
-            responseFinish = {
+            finished = {
                 fecharLoading()
             },
-            responseSuccess = { response ->
+            success = { response ->
                 addItem(response)
             },
-            responseFault = { erro ->
+            failure = { erro ->
                 Alertas.snackErro(binding.recyclerView, erro.ifEmpty {
                     // An empty error message is replaced with the generic load-failure text.
                     getString(R.string.unidade_carregar_falha)

@@ -93,7 +93,7 @@ class NovaPessoaResponsavelActivity : BaseUploudBindingActivity<ActivityNovaPess
                     FotoFacial.clearFotoFacialSp(pessoa)
                     fecharFluxo(view = binding.cardView, message = getString(R.string.morador_sucesso))
                 },
-                error = { it: String ->
+                failure = { it: String ->
                     Alertas.snackErro(iconView = binding.iconSim, message = it)
                 })
     }

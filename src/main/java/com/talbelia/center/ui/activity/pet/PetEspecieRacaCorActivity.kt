@@ -15,10 +15,10 @@ class PetEspecieRacaCorActivity : PetPorEtapaActivity<ActivityPetEspecieRacaCorB
      */
     override fun getDescritivo(): Spanned = Html.fromHtml(
             getString(R.string.qual_especie_raca_cor_observacao_pet).format(
-                    getString(R.string.especie).fontHtml(),
-                    getString(R.string.raca).fontHtml(),
-                    getString(R.string.cor).fontHtml(),
-                    getString(R.string.observacao).fontHtml()
+                    fontHtml(getString(R.string.especie)),
+                    fontHtml(getString(R.string.raca)),
+                    fontHtml(getString(R.string.cor)),
+                    fontHtml(getString(R.string.observacao))
             )
     )
 

@@ -13,8 +13,8 @@ class PetGeneroPorteActivity : PetPorEtapaActivity<ActivityPetGeneroBinding>(Act
 
     override fun getDescritivo(): Spanned = Html.fromHtml(
             getString(R.string.qual_genero_porte_pet).format(
-                    getString(R.string.genero).fontHtml(),
-                    getString(R.string.porte).fontHtml()
+                    fontHtml(getString(R.string.genero)),
+                    fontHtml(getString(R.string.porte))
             )
     )
 

@@ -76,7 +76,7 @@ class PetIdadeIdentificacaoVacinacaoActivity :
 
     override fun inicializaComponentes() {
         // Set before the super call so the base setup already sees the save-button mode.
-        btnSalvar = true
+        isBtnSalvar = true
         super.inicializaComponentes()
         inicializarButton()
 

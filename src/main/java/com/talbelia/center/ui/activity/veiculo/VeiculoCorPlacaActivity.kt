@@ -70,7 +70,7 @@ class VeiculoCorPlacaActivity :
   override fun validarButtonRegras(): Boolean = validarPlaca(veiculo.tipoVeiculo)
 
   override fun inicializaComponentes() {
-    setBtnSalvar(true)
+    isBtnSalvar = true
 
     super.inicializaComponentes()
 

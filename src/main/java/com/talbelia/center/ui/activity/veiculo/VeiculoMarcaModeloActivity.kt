@@ -15,7 +15,7 @@ class VeiculoMarcaModeloActivity : VeiculoPorEtapaActivity<ActivityVeiculoMarcaM
      * highlighted model label, then the vehicle type in lowercase.
      */
     override fun getDescritivo() =
-        Html.fromHtml(String.format(getString(R.string.informe_marca_modelo_veiculo), getString(R.string.marca).fontHtml(), getString(R.string.modelo).fontHtml(), veiculo.textTipo().lowercase()))
+        Html.fromHtml(String.format(getString(R.string.informe_marca_modelo_veiculo), fontHtml(getString(R.string.marca)), fontHtml(getString(R.string.modelo)), veiculo.textTipo().lowercase()))
 
     override fun campoActionEnter() = modeloTextInputEditText
 

@@ -9,7 +9,7 @@ import com.talbelia.center.enums.TipoVeiculo
 class VeiculoTipoActivity : VeiculoPorEtapaActivity<ActivityVeiculoTipoBinding>(ActivityVeiculoTipoBinding::inflate) {
 
     override fun getDescritivo() =
-        Html.fromHtml(String.format(getString(R.string.selecione_tipo_veiculo), getString(R.string.tipo).fontHtml()))
+        Html.fromHtml(String.format(getString(R.string.selecione_tipo_veiculo), fontHtml(getString(R.string.tipo))))
 
     override fun inicializaComponentes() {
         super.inicializaComponentes()
