@@ -10,7 +10,7 @@ import com.talbelia.center.helper.PostHogTelemetry
  */
 fun TermosDeUsoError.report(
     origin: Any,
-    properties: Map<String, Any?> = emptyMap(),
+    properties: Map<String, Any> = emptyMap(),
     cause: Throwable? = null,
 ) {
     // A "cause" entry passed in properties is replaced by the error name, because the right-hand

@@ -12,7 +12,7 @@ class MoradorValidacoes(private val context: Context) {
     /**
      * Read once, on first use; later changes to the current profile are not seen by this instance.
      */
-    private val perfil: Perfil by lazy { Perfil.getPerfilAtual() }
+    private val perfil: Perfil by lazy { Perfil.perfilAtual }
 
     private val configuracoes: Configuracoes? by lazy { Configuracoes.get() }
 

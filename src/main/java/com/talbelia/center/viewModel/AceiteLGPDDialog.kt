@@ -122,7 +122,7 @@ class AceiteLGPDDialog(
     private fun backContaAtual() {
         contaAtual?.let {
             // Keeps the previous selection before it is overwritten, so aceitar can restore it.
-            contaSelecionada = Conta.getContaSelecionada()
+            contaSelecionada = Conta.contaSelecionada
             Conta.salvaContaSelecionada(it)
             realizarRequestContaAtual()
         }

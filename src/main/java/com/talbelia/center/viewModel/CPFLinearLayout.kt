@@ -23,11 +23,11 @@ class CPFLinearLayout(context: Context, attrs: AttributeSet? = null) : BaseDocum
 
 
     override fun getEditText(): TextInputEditText {
-        return findViewById<TextInputEditText>(R.id.cpfTextInputEditText)
+        return findViewById<TextInputEditText>(R.id.cpfTextInputEditText)!!
     }
 
     override fun getInputLayout(): TextInputLayout {
-        return findViewById<TextInputLayout>(R.id.cpfTextInputLayout)
+        return findViewById<TextInputLayout>(R.id.cpfTextInputLayout)!!
     }
 
     override fun getNameDocumentoEnum(): String {
@@ -60,7 +60,7 @@ class CPFLinearLayout(context: Context, attrs: AttributeSet? = null) : BaseDocum
     override fun setEditText(any: Any) {
         when(any) {
             is Pessoa -> {
-                getEditText().setText(any.cpf)
+                getEditText().setText(any.getCpf())
             }
             is PessoaPreCadastro -> {
                 getEditText().setText(any.cpfCnpj)
@@ -83,7 +83,7 @@ class CPFLinearLayout(context: Context, attrs: AttributeSet? = null) : BaseDocum
      */
     override fun isDocumentValid(): Boolean {
         val cpf: String = getEditText().text.toString()
-        if (isPessoaEstrangeira()) {
+        if (isPessoaEstrangeira) {
             removerError()
             return true
         }
@@ -97,7 +97,7 @@ class CPFLinearLayout(context: Context, attrs: AttributeSet? = null) : BaseDocum
 
     // In a visit forecast the field also accepts a CNPJ: letters or more than 14 characters mean CNPJ
     private fun isValido(cpf: String): Boolean {
-        if (isPrevisaoVisita()) {
+        if (isPrevisaoVisita) {
             // A masked CPF such as "123.456.789-09" is 14 characters and takes the CPF check. A
             // masked CNPJ is longer and goes to the CNPJ check.
             if (cpf.none { it.isLetter() } && cpf.length <= 14) return !Utils.isCpfFalso(cpf)
@@ -117,7 +117,7 @@ class CPFLinearLayout(context: Context, attrs: AttributeSet? = null) : BaseDocum
                 configPreCadastro.cpfObrigatorio
             }
             ModuloDocumento.PREVISAO_VISITA -> {
-                VisitanteHelper().isCpfObrigatorio(PrevisaoVisita.isPrestador(previsao), isPessoaEstrangeira())
+                VisitanteHelper().isCpfObrigatorio(PrevisaoVisita.isPrestador(previsao), isPessoaEstrangeira)
             }
             else -> false
         }
@@ -130,7 +130,7 @@ class CPFLinearLayout(context: Context, attrs: AttributeSet? = null) : BaseDocum
     fun setCPF(any: Any?) {
         when(any) {
             is Pessoa -> {
-                any.cpf = getEditText().text.toString()
+                any.setCpf(getEditText().text.toString())
             }
             is Visitante -> {
                 any.cpf = getEditText().text.toString()
@@ -147,7 +147,7 @@ class CPFLinearLayout(context: Context, attrs: AttributeSet? = null) : BaseDocum
     fun setCPF(preCadastro: PessoaPreCadastro) {
         preCadastro.cpfCnpj = getEditText().text.toString()
     }
-    override val isCpf: Boolean
-        get() = true
+    override fun isCpf(): Boolean =
+        true
 
 }

@@ -22,10 +22,10 @@ class RGLinearLayout(
 ) : BaseDocumentoLinearLayout(context, attrs) {
 
     private val rgTextInputEditText: TextInputEditText by lazy {
-        findViewById(R.id.rgTextInputEditText)
+        findViewById<TextInputEditText>(R.id.rgTextInputEditText)!!
     }
     private val rgTextInputLayout: TextInputLayout by lazy {
-        findViewById(R.id.rgTextInputLayout)
+        findViewById<TextInputLayout>(R.id.rgTextInputLayout)!!
     }
 
     override fun getResId(): Int {
@@ -46,11 +46,11 @@ class RGLinearLayout(
      */
     override fun setEditText(any: Any) {
         if (any is Pessoa) {
-            editText.setText(any.rg)
+            getEditText().setText(any.getRg())
         } else if (any is PessoaPreCadastro) {
-            editText.setText(any.documento)
+            getEditText().setText(any.documento)
         } else if (any is Visitante) {
-            editText.setText(any.documento)
+            getEditText().setText(any.documento)
         }
     }
 
@@ -71,13 +71,13 @@ class RGLinearLayout(
      * checked only when validarPfSecundario() is on.
      */
     override fun isDocumentValid(): Boolean {
-        if (isPessoaEstrangeira()) {
+        if (isPessoaEstrangeira) {
             removerError()
             return true
         }
         val text = rgTextInputEditText.text.toString()
         if (TipoDocumentoAdmin.validarPfSecundario() && text.isNotEmpty()) {
-            if (Utils.validarRegexTipo(text, nameDocumentoEnum).not()) {
+            if (Utils.validarRegexTipo(text, getNameDocumentoEnum()).not()) {
                 addError(R.string.error_cpf_invalido)
                 return false
             }
@@ -94,7 +94,7 @@ class RGLinearLayout(
         return when (modulo) {
             ModuloDocumento.PESSOA -> MoradorValidacoes(context).verificaSeRgEhObrigatorio()
             ModuloDocumento.PRE_CADASTRO -> configPreCadastro.documentoObrigatorio
-            ModuloDocumento.PREVISAO_VISITA -> VisitanteHelper().isRgObrigatorio(PrevisaoVisita.isPrestador(previsao), isPessoaEstrangeira())
+            ModuloDocumento.PREVISAO_VISITA -> VisitanteHelper().isRgObrigatorio(PrevisaoVisita.isPrestador(previsao), isPessoaEstrangeira)
             else -> false
         }
     }
@@ -105,7 +105,7 @@ class RGLinearLayout(
      */
     fun setRG(pessoaOuVisitanteOuConvidado: Any?) {
         if (pessoaOuVisitanteOuConvidado is Pessoa) {
-            pessoaOuVisitanteOuConvidado.rg = editText.text.toString()
+            pessoaOuVisitanteOuConvidado.setRg(getEditText().text.toString())
         } else if (pessoaOuVisitanteOuConvidado is Visitante) {
             pessoaOuVisitanteOuConvidado.documento = rgTextInputEditText.text.toString()
         }

@@ -35,9 +35,9 @@ class TelefoneLinearLayout @JvmOverloads constructor(context: Context, private v
     private var isBrazilianNumber = false
     private var mask = ""
     private var siglaPadrao = ""
-    private val telefoneTextInputEditText by lazy { findViewById<TextInputEditText>(R.id.telefoneTextInputEditText) }
-    private val telefoneTextInputLayout by lazy { findViewById<TextInputLayout>(R.id.telefoneTextInputLayout) }
-    private val ccpCountryCodePicker by lazy { findViewById<CountryCodePicker>(R.id.ccpCountryCodePicker) }
+    private val telefoneTextInputEditText by lazy { findViewById<TextInputEditText>(R.id.telefoneTextInputEditText)!! }
+    private val telefoneTextInputLayout by lazy { findViewById<TextInputLayout>(R.id.telefoneTextInputLayout)!! }
+    private val ccpCountryCodePicker by lazy { findViewById<CountryCodePicker>(R.id.ccpCountryCodePicker)!! }
     private var resId = R.layout.include_campo_telefone
     /**
      * Expected digit count passed to validarTelefone; stays 10 until a mask is computed, then 11

@@ -47,7 +47,7 @@ class PetManger constructor(
                         callback(
                                 preExecute = { preExecute() },
                                 finished = { finished() },
-                                success = { success(it!!.body()!!) },
+                                response = { success(it!!.body()!!) },
                                 failure = { defaultFailure(it, failure) }
                         )
                 )
@@ -91,7 +91,7 @@ class PetManger constructor(
                 .put(pet.idPet.toString(), pet).enqueue(callback(
                         preExecute = { preExecute() },
                         finished = { finished() },
-                        success = { success(it!!.body()!!) },
+                        response = { success(it!!.body()!!) },
                         failure = { defaultFailure(it, failure) }
                 ))
     }
@@ -108,7 +108,7 @@ class PetManger constructor(
                 .enqueue(callback(
                         preExecute = { preExecute() },
                         finished = { finished() },
-                        success = { defaultResponse(it, success) },
+                        response = { defaultResponse(it, success) },
                         failure = { defaultFailure(it, failure) }
                 ))
     }
@@ -124,7 +124,7 @@ class PetManger constructor(
                 .enqueue(callback(
                         preExecute = { preExecute() },
                         finished = { finished() },
-                        success = { defaultResponse(it, success) },
+                        response = { defaultResponse(it, success) },
                         failure = { defaultFailure(it, failure) }
                 ))
     }

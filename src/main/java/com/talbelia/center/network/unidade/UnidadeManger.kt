@@ -25,10 +25,10 @@ class UnidadeManger {
         val call = retrofitClient.unidadeService().put(unidade, unidade.idUnidade.toString())
 
         call.enqueue(callback(
-            defaultPreExecute = { preExecute() },
-            defaultOnFinished = { finished() },
-            defaultOnSuccess = { success(it.body()!!) },
-            defaultOnFailure = { defaultFailure(it, failure) }
+            preExecute = { preExecute() },
+            finished = { finished() },
+            response = { success(it.body()!!) },
+            failure = { defaultFailure(it, failure) }
         ))
     }
 

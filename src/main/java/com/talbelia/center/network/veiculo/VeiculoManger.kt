@@ -39,7 +39,7 @@ class VeiculoManger constructor(context: Context = ScondApplication.appContext) 
                         callback(
                                 preExecute = { preExecute() },
                                 finished = { finished() },
-                                success = { defaultResponse(it, success) },
+                                response = { defaultResponse(it, success) },
                                 failure = { defaultFailure(it, failure) }
                         )
                 )
@@ -61,7 +61,7 @@ class VeiculoManger constructor(context: Context = ScondApplication.appContext) 
                         callback(
                                 preExecute = { preExecute() },
                                 finished = { finished() },
-                                success = { success(it!!.body()!!) },
+                                response = { success(it!!.body()!!) },
                                 failure = { defaultFailure(it, failure) }
                         )
                 )
@@ -103,7 +103,7 @@ class VeiculoManger constructor(context: Context = ScondApplication.appContext) 
                         callback(
                                 preExecute = { preExecute() },
                                 finished = { finished() },
-                                success = { success(it!!.body()!!) },
+                                response = { success(it!!.body()!!) },
                                 failure = { defaultFailure(it, failure) }
                         )
                 )
@@ -130,7 +130,7 @@ class VeiculoManger constructor(context: Context = ScondApplication.appContext) 
                                     callback(
                                             preExecute = { preExecute() },
                                             finished = { finished() },
-                                            success = { defaultResponse(it, success) },
+                                            response = { defaultResponse(it, success) },
                                             failure = { defaultFailure(it, failure) }
                                     )
                             )

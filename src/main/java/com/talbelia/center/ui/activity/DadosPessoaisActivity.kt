@@ -122,9 +122,9 @@ class DadosPessoaisActivity :
     private fun validarCamposRegras(): Boolean {
         // All five checks are evaluated before combining, so each validation runs even when an
         // earlier one has already failed.
-        val cpfValido = cpfLinearLayout.isDocValid
+        val cpfValido = cpfLinearLayout.isDocValid()
         val emailValido = isEmailValido(binding.includeCamposPessoaDocumetos.includeCampoEmail.emailTextInputEditText.text.toString())
-        val rgValido = rgLinearLayout.isDocValid
+        val rgValido = rgLinearLayout.isDocValid()
         val telefoneValido = telefoneLinearLayout.validarTelefone()
         val celularValido = celularLinearLayout.validarTelefone()
 

@@ -112,8 +112,8 @@ abstract class PessoaActivity<VB: ViewBinding>(bindingInflater: (LayoutInflater)
 
             // Campos condicionais
             if (validacoes.verificaSeSobrenomeEhObrigatorio()) add(getPessoaInterface().sobrenomeTextInputEditText)
-            if (validacoes.verificaSeCpfEhObrigatorio()) add(cpfLinearLayout.editText)
-            if (validacoes.verificaSeRgEhObrigatorio()) add(rgLinearLayout.editText)
+            if (validacoes.verificaSeCpfEhObrigatorio()) add(cpfLinearLayout.getEditText())
+            if (validacoes.verificaSeRgEhObrigatorio()) add(rgLinearLayout.getEditText())
             if (validacoes.verificaSeDtNascEhObrigatorio()) add(getPessoaInterface().dataNascimentoTextInputEditText)
             if (validacoes.verificaSeTelefoneEhObrigatorio()) add(telefoneLinearLayout.editText)
             if (validacoes.verificaSeCelularEhObrigatorio()) add(celularLinearLayout.editText)
@@ -131,7 +131,7 @@ abstract class PessoaActivity<VB: ViewBinding>(bindingInflater: (LayoutInflater)
             if (validarEmail) add(getPessoaInterface().emailTextInputEditText)
             // Nacionalidade is required only for foreigners, matching its visibility in
             // setupPessoaEstrangeira.
-            if (pessoa.isEstrangeira) add(getPessoaInterface().nacionalidadeTextInputEditText)
+            if (pessoa.isEstrangeira()) add(getPessoaInterface().nacionalidadeTextInputEditText)
         }.toTypedArray()
 
         // Chamada consolidada do método base
@@ -143,8 +143,8 @@ abstract class PessoaActivity<VB: ViewBinding>(bindingInflater: (LayoutInflater)
 
         val campos = listOf(
             getPessoaInterface().emailTextInputEditText,
-            if (!validacoes.verificaSeCpfEhObrigatorio()) cpfLinearLayout.editText else null,
-            if (TipoDocumentoAdmin.validarPfSecundario()) rgLinearLayout.editText else null,
+            if (!validacoes.verificaSeCpfEhObrigatorio()) cpfLinearLayout.getEditText() else null,
+            if (TipoDocumentoAdmin.validarPfSecundario()) rgLinearLayout.getEditText() else null,
             telefoneLinearLayout.editText,
             celularLinearLayout.editText
         )
@@ -166,7 +166,7 @@ abstract class PessoaActivity<VB: ViewBinding>(bindingInflater: (LayoutInflater)
         criarUsuarioCheckBox?.setOnCheckedChangeListener { _, isChecked ->
             isCriarUsuario = isChecked
             validarHintEmail(isChecked)
-            pessoa.criarUsuario = isChecked
+            pessoa.setCriarUsuario(isChecked)
             // The required fields are rebuilt with email forced as mandatory while the box is
             // checked.
             setCamposObrigatoriosTextInputEditText(isChecked)
@@ -225,13 +225,13 @@ abstract class PessoaActivity<VB: ViewBinding>(bindingInflater: (LayoutInflater)
         val userImageViewBtn = getPessoaInterface().userImageViewBtn
         telefoneLinearLayout.desabilitar()
         celularLinearLayout.desabilitar()
-        cpfLinearLayout.editText.isEnabled = false
+        cpfLinearLayout.getEditText().isEnabled = false
         getPessoaInterface().emailTextInputEditText.isEnabled = false
         getPessoaInterface().nomeTextInputEditText.isEnabled = false
         getPessoaInterface().senhaCoacaoTextInputEditText.isEnabled = false
         getPessoaInterface().palavraChaveTextInputEditText.isEnabled = false
         getPessoaInterface().profissaoTextInputEditText.isEnabled = false
-        rgLinearLayout.editText.isEnabled = false
+        rgLinearLayout.getEditText().isEnabled = false
         getPessoaInterface().dataNascimentoTextInputEditText.isEnabled = false
         // Some layouts have no spinners, so these are null-guarded.
         if (getPessoaInterface().spinnerEscolaridade != null) getPessoaInterface().spinnerEscolaridade?.isEnabled = false
@@ -319,7 +319,7 @@ abstract class PessoaActivity<VB: ViewBinding>(bindingInflater: (LayoutInflater)
     }
 
     protected fun setupPessoaEstrangeira() {
-        if (pessoa.isEstrangeira)
+        if (pessoa.isEstrangeira())
             getPessoaInterface().nacionalidadeTextInputEditText.visibility = View.VISIBLE
     }
 

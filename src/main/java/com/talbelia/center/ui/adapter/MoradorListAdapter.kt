@@ -59,7 +59,7 @@ class MoradorListAdapter(context: Activity) : RecyclerView.Adapter<MoradorListAd
             binding.cardView.setOnClickListener {
                 // Read on each tap rather than at bind time, so the current profile decides which
                 // screen opens.
-                val habilitarFotoFacialApp = Perfil.getPerfilAtual().isHabilitarFotoFacialApp
+                val habilitarFotoFacialApp = Perfil.perfilAtual.isHabilitarFotoFacialApp
                 val classe = if (habilitarFotoFacialApp) MoradorFacialActivity::class.java else MoradorActivity::class.java
                 if (crudMorador) {
                     if (NetworkUtils.verificaConexaoMostraAlerta(binding.cardView)) {
@@ -197,8 +197,8 @@ class MoradorListAdapter(context: Activity) : RecyclerView.Adapter<MoradorListAd
         if (!moraComigo.telefone.isNullOrEmpty()) {
             return activity.getString(R.string.telefone_abreviado) + moraComigo.telefone
         }
-        if (moraComigo.cpf.isNotEmpty()) {
-            return "CPF: ${moraComigo.cpf}"
+        if (moraComigo.getCpf().isNotEmpty()) {
+            return "CPF: ${moraComigo.getCpf()}"
         }
         if (!moraComigo.email.isNullOrEmpty()) {
             return "E-mail: ${moraComigo.email}"

@@ -193,6 +193,6 @@ class MoradorActivity : PessoaActivity<ActivityMoradorBinding>(ActivityMoradorBi
      */
     private fun atualizarPessoaAposSalvar(pessoa: Pessoa) {
         pessoa.segurancaPessoa?.let { segurancaPessoa = it }
-        pessoa.configNotificacaoEvento?.let { this.pessoa.setConfigNotificacaoEvento(it) }
+        pessoa.configNotificacaoEvento?.let { this.pessoa.configNotificacaoEvento = it }
     }
 }

@@ -21,7 +21,7 @@ abstract class MoradorPorEtapaActivity<VB : ViewBinding>(
 
     protected var pessoa = Pessoa()
     protected val validacoes: MoradorValidacoes = MoradorValidacoes(context)
-    protected val perfil: Perfil by lazy { Perfil.getPerfilAtual() }
+    protected val perfil: Perfil by lazy { Perfil.perfilAtual }
 
     override fun onDestroy() {
         super.onDestroy()

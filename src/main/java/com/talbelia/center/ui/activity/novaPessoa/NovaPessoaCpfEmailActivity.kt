@@ -86,7 +86,7 @@ class NovaPessoaCpfEmailActivity: MoradorPorEtapaActivity<ActivityNovaPessoaCpfE
 
     override fun prepararPessoa() {
         pessoa.email = emailTextInputEditText.text.toString()
-        pessoa.configNotificacaoEvento = acessoNotificacao
+        pessoa.setConfigNotificacaoEvento(acessoNotificacao)
 
         cpfLinearLayout.setCPF(pessoa)
         rgLinearLayout.setRG(pessoa)
@@ -118,7 +118,7 @@ class NovaPessoaCpfEmailActivity: MoradorPorEtapaActivity<ActivityNovaPessoaCpfE
     }
 
     private fun getSourceHtml(): String {
-        return if (TipoDocumentoAdmin.naoPossuiSecundario(pessoa.isEstrangeira)) {
+        return if (TipoDocumentoAdmin.naoPossuiSecundario(pessoa.isEstrangeira())) {
             // Without a secondary document the first slot stays empty and the separators are dropped
             String.format(getString(R.string.informe_cpf_rg_email_morador), fontHtml(""), fontHtml(labelDocumentoCPF()), fontHtml(getString(R.string.email))).replace(",", "")
         } else {
@@ -129,7 +129,7 @@ class NovaPessoaCpfEmailActivity: MoradorPorEtapaActivity<ActivityNovaPessoaCpfE
     }
 
     private fun labelDocumentoCPF(): String {
-        if (pessoa.isEstrangeira) {
+        if (pessoa.isEstrangeira()) {
             return getString(R.string.doc_principal)
         } else {
             // Falls back to "CPF" when no admin document type is found for "PFPRINCIPAL".
@@ -138,7 +138,7 @@ class NovaPessoaCpfEmailActivity: MoradorPorEtapaActivity<ActivityNovaPessoaCpfE
     }
 
     private fun labelDocumentoRG(): String {
-        if (pessoa.isEstrangeira) {
+        if (pessoa.isEstrangeira()) {
             return getString(R.string.doc_secundario)
         } else {
             // Falls back to "RG" when no admin document type is found for "PFSECUNDARIO".
@@ -156,11 +156,11 @@ class NovaPessoaCpfEmailActivity: MoradorPorEtapaActivity<ActivityNovaPessoaCpfE
         val textInputEditTexts: MutableList<EditText> = mutableListOf()
 
         if (cpfObrigatorio) {
-            textInputEditTexts.add(this.cpfLinearLayout.editText)
+            textInputEditTexts.add(this.cpfLinearLayout.getEditText())
         }
 
         if (rgObrigatorio) {
-            textInputEditTexts.add(this.rgLinearLayout.editText)
+            textInputEditTexts.add(this.rgLinearLayout.getEditText())
         }
 
         if (emailObrigatorio) {
@@ -173,16 +173,16 @@ class NovaPessoaCpfEmailActivity: MoradorPorEtapaActivity<ActivityNovaPessoaCpfE
     private fun configuraEditTexts() {
         changesCamposRegras(
             arrayOf(
-                this.cpfLinearLayout.editText,
+                this.cpfLinearLayout.getEditText(),
                 this.emailTextInputEditText,
-                this.rgLinearLayout.editText
+                this.rgLinearLayout.getEditText()
             )
         )
         validacoes.configuraHintEmail(this.emailTextInputLayout, false)
 
         criarUsuarioCheckBox.setOnCheckedChangeListener { _, b ->
             validacoes.configuraHintEmail(this.emailTextInputLayout, b)
-            pessoa.criarUsuario = b
+            pessoa.setCriarUsuario(b)
 
             // Required fields are recomputed before revalidating, so the button reflects the new
             // e-mail rule.

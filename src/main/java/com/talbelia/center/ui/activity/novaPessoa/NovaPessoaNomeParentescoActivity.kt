@@ -62,7 +62,7 @@ class NovaPessoaNomeParentescoActivity: MoradorPorEtapaActivity<ActivityNovaPess
             textInputEditTexts.add(sobrenomeTextInputEditText)
         }
 
-        if (pessoa.isEstrangeira) {
+        if (pessoa.isEstrangeira()) {
             textInputEditTexts.add(nacionalidadeTextInputEditText)
         }
 
@@ -86,14 +86,14 @@ class NovaPessoaNomeParentescoActivity: MoradorPorEtapaActivity<ActivityNovaPess
         if (pessoaEstrangeiraCheckBox.isChecked) {
             pessoa.nacionalidade = nacionalidadeTextInputEditText.text.toString()
         }
-        pessoa.sociedade = pessoaEstrangeiraCheckBox.isChecked
+        pessoa.setSociedade(pessoaEstrangeiraCheckBox.isChecked)
 
         proximaPagina(MoradorEtapas.CPF_EMAIL)
     }
 
     private fun configuraEditTexts() {
         pessoaEstrangeiraCheckBox.setOnCheckedChangeListener { _, b ->
-            pessoa.sociedade = b
+            pessoa.setSociedade(b)
             // pessoa.sociedade is updated first, because setCamposObrigatorios next reads
             // pessoa.isEstrangeira to decide whether nationality is required.
             nacionalidadeTextInputEditText.visibility = if (b) View.VISIBLE else View.GONE

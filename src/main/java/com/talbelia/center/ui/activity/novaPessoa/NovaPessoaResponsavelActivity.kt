@@ -62,7 +62,7 @@ class NovaPessoaResponsavelActivity : BaseUploudBindingActivity<ActivityNovaPess
         // The view's tag must be a String or this cast throws. A tag of "1" marks the person as
         // responsible; any other value does not.
         val responsavel = v.tag as String
-        pessoa.setResponsavel(responsavel == "1")
+        pessoa.isResponsavel = responsavel == "1"
         AlertDialog.Builder(v.context)
                 .setTitle("")
                 .setMessage(getString(R.string.salvar_morador_foto))

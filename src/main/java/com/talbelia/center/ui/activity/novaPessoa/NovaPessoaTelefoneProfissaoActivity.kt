@@ -93,7 +93,7 @@ open class NovaPessoaTelefoneProfissaoActivity : MoradorPorEtapaActivity<Activit
     override fun prepararPessoa() {
         telefoneLinearLayout.setTelefone(pessoa)
         celularLinearLayout.setTelefone(pessoa, false)
-        pessoa.setProfissao(profissaoTextInputEditText.text.toString())
+        pessoa.profissao = profissaoTextInputEditText.text.toString()
         // The date is stored as the field's text, which is empty if no date was picked.
         pessoa.dataNascimento = dataNascimentoTextInputEditText.text.toString()
 
