@@ -39,7 +39,7 @@ class CPFLinearLayout(context: Context, attrs: AttributeSet? = null) : BaseDocum
     }
 
     override fun getHintPtBrPrevisao(): String {
-        return if (!ConfigPsim.isSituator()) {
+        return if (!ConfigPsim.isSituator) {
             if (previsao.prestador) {
                 context.getString(R.string.cpf_cnpj_prestador)
             } else {

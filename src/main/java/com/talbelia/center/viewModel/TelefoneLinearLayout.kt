@@ -248,7 +248,7 @@ class TelefoneLinearLayout @JvmOverloads constructor(context: Context, private v
                     return
                 }
                 // Mask is recomputed from the currently selected country on each change.
-                setMask(ccpCountryCodePicker.selectedCountryNameCode.toUpperCase(Locale.ROOT), s.toString())
+                setMask(ccpCountryCodePicker.selectedCountryNameCode.uppercase(Locale.ROOT), s.toString())
                 // Brazilian input over 11 digits is left as typed, unmasked.
                 if (isBrazilianNumber && str.length > 11) {
                     old = str
