@@ -101,8 +101,8 @@ class AssembleiaListAdapter : BasePageListAdapter<RowAssembleiaBinding>(RowAssem
             // A null idAssembleia is sent as 0. onComplete closes the loading indicator.
             AssembleiaManager().cancelar(
                 item.idAssembleia ?: 0,
-                null,
-                onComplete = {
+                {},
+                finished = {
                     loading.dismiss()
                 },
                 {

@@ -50,7 +50,7 @@ class AssembleiaPautasListAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Bound holders are excluded from recycling, so a row that scrolls off is not reused for
         // another pauta.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bindView(itens[position], assembleia)
     }
 

@@ -120,11 +120,11 @@ class EnqueteListAdapter: BasePageListAdapter<RowEnqueteBinding>(
             // On success, listenerRemover gets the poll so the list can drop it. If no listener is
             // set, only the snackbar shows.
             manager.delete(item.idEnquete!!,
-                removerListenerSucesso = {
+                success = {
                     listenerRemover?.invoke(item)
                     Alertas.snackSucesso(rowEnqueteCardView, context.getString(R.string.sucesso_remover_enquete))
                 },
-                removerListenerError = {
+                failure = {
                     Alertas.snackAlerta(rowEnqueteCardView, context.getString(R.string.erro_deletar_enquete))
                 }
             )

@@ -11,7 +11,7 @@ class EnqueteVotoEnumListAdapter(
 ): SelecionaItensCheckListAdapter(
     posicao = posicao
 ) {
-    override val size = itens.size
+    override fun getSize() = itens.size
 
     override fun getText(i: Int) = itens[i].descricao
 }

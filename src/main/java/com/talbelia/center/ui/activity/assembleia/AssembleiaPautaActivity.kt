@@ -61,7 +61,7 @@ class AssembleiaPautaActivity : BaseBindingActivity<ActivityViewPagerBinding>(Ac
         // this.pauta to the fragments, so the vote and attachments must be written into it before
         // that point.
         manager.getPauta(idPauta, { binding.viewPagerProgressBar.visibility = View.VISIBLE },
-                null, { setupPauta(it) }, { Alertas.alerta(context, it) })
+                {}, { setupPauta(it) }, { Alertas.alerta(context, it) })
     }
 
     private fun setupPauta(pauta: AssembleiaPauta) {
@@ -73,16 +73,16 @@ class AssembleiaPautaActivity : BaseBindingActivity<ActivityViewPagerBinding>(Ac
 
     private fun getVoto() {
         manager.getVoto(idPauta,
-                null,
+                {},
                 { getAnexos() },
                 { pauta.opcaoVotoId = it.opcaoVotoId },
-                null)
+                {})
     }
 
     private fun getAnexos() {
         binding.viewPagerProgressBar.setVisible()
         binding.viewPagerProgressBar.setText("${getString(R.string.buscando)} ${getString(R.string.anexos)}")
-        manager.getAnexos(idPauta, null, { setupAbas() }, {
+        manager.getAnexos(idPauta, {}, { setupAbas() }, {
             // An empty list keeps whatever anexos the fetched pauta already carried.
             if (it.isNotEmpty()) pauta.anexos = it },
             { Alertas.snackAlerta(binding.root, it) })

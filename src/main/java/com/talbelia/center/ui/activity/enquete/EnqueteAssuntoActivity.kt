@@ -21,7 +21,7 @@ class EnqueteAssuntoActivity: EnquetePorEtapa<ActivityEnqueteAssuntoBinding>(Act
     private fun inicializarComponents() {
         // Starts at the full limit before anything is typed.
         binding.caracteresRestantes.caracterTextView.text = totalCaracteres.toString()
-        setOnEditText { setarValorCaracteres() }
+        onEditText = { setarValorCaracteres() }
     }
 
     private fun setarValorCaracteres() {
@@ -35,7 +35,7 @@ class EnqueteAssuntoActivity: EnquetePorEtapa<ActivityEnqueteAssuntoBinding>(Act
         get() = EnqueteVotoEnumActivity::class.java
 
     override fun setCamposObrigatorios() {
-        setEditTexts(arrayListOf<EditText>(binding.tituloEditText, binding.descricaoEditText))
+        editTexts = arrayListOf<EditText>(binding.tituloEditText, binding.descricaoEditText)
     }
 
     override fun prepararObjeto() {
@@ -46,9 +46,9 @@ class EnqueteAssuntoActivity: EnquetePorEtapa<ActivityEnqueteAssuntoBinding>(Act
         super.prepararObjeto()
     }
 
-    override fun getButton(): FloatingActionButton = binding.includeAvancar.avancarButton
+    override val button: FloatingActionButton get() = binding.includeAvancar.avancarButton
 
-    override fun getAnimationTextViews(): Array<TextView> =
+    override val animationTextViews: Array<TextView> get() =
         arrayOf(binding.tituloTextView, binding.conteudoTextView)
 
 }

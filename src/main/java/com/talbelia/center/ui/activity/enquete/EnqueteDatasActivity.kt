@@ -59,16 +59,16 @@ class EnqueteDatasActivity : EnquetePorEtapa<ActivityEnqueteDatasBinding>(Activi
         }
     }
 
-    override fun getButton(): FloatingActionButton = binding.includeAvancar.avancarButton
+    override val button: FloatingActionButton get() = binding.includeAvancar.avancarButton
 
     override val proximaClasse: Class<*>
         get() = EnqueteOpcoesVotosActivity::class.java
 
     override fun setCamposObrigatorios() {
-        setEditTexts(arrayListOf<EditText>(binding.dataInicio.dataInicioEditText, binding.dataFim.dataFimEditText))
+        editTexts = arrayListOf<EditText>(binding.dataInicio.dataInicioEditText, binding.dataFim.dataFimEditText)
     }
 
-    override fun getAnimationTextViews(): Array<TextView> =
+    override val animationTextViews: Array<TextView> get() =
         arrayOf(binding.tituloTextView)
 
 }

@@ -64,7 +64,7 @@ class EnqueteEdicaoActivity : BaseBindingActivity<ActivityViewPagerBinding>(Acti
         if (naoPossuiConexao()) return
         // No completion callback is passed. The loading dialog is dismissed in setupAbas once the
         // tabs exist.
-        manger.get(idEnquete, { loading.show() }, null, {
+        manger.get(idEnquete, { loading.show() }, {}, {
             setupEnquete(it)
         }) { Alertas.alerta(this, it) }
     }
@@ -98,7 +98,7 @@ class EnqueteEdicaoActivity : BaseBindingActivity<ActivityViewPagerBinding>(Acti
 
     private fun fragmentOpcoesVoto(): Fragment {
         return EnqueteOpcaoVotoFragment.create(enquete.opcoesVoto) {
-            enquete.opcoesVoto = it
+            enquete.opcoesVoto = it.toMutableList()
             validarBotaoAtualizar()
         }
     }

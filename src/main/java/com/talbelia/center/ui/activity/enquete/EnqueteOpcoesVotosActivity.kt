@@ -68,7 +68,7 @@ class EnqueteOpcoesVotosActivity :
     }
 
     private fun setupButton() = with(binding) {
-        setOnClickButtonSalvar { salvar() }
+        onClickButtonSalvar = { salvar() }
         includeLista.includeFab.fab.setOnClickListener {
             novaOpcaoEnquete()
         }

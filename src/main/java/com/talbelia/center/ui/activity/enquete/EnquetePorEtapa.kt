@@ -18,7 +18,7 @@ abstract class EnquetePorEtapa<VB : ViewBinding>(bindingInflater: (LayoutInflate
     override fun onCreate(savedInstanceState: Bundle?) {
         // The delegate is set before super.onCreate so it is already registered while the base
         // class runs its creation steps.
-        setDelegate(this)
+        delegate = this
         super.onCreate(savedInstanceState)
         setupWindowInsets()
     }
@@ -39,9 +39,8 @@ abstract class EnquetePorEtapa<VB : ViewBinding>(bindingInflater: (LayoutInflate
         enquete = Enquete.get()
     }
 
-    override fun getTitleToolbar(): String {
-        return getString(R.string.nova_enquete)
-    }
+    override val titleToolbar: String
+        get() = getString(R.string.nova_enquete)
 
     override fun prepararObjeto() {
         // Persists the shared enquete state before the next step.

@@ -58,11 +58,11 @@ class EnqueteResultadoVotoActivity :
         if (naoPossuiConexao()) return
 
         this.manger.resultado(
-            id = idEnquete,
-            actionInProgress = { loading.show() },
-            actionCompletion = { loading.dismiss() },
-            action = { setupResultado(it) },
-            actionError = { Alertas.alerta(this, it) }
+            idEnquete = idEnquete,
+            preExecute = { loading.show() },
+            finished = { loading.dismiss() },
+            success = { setupResultado(it) },
+            failure = { Alertas.alerta(this, it) }
         )
     }
 

@@ -45,10 +45,10 @@ class EnqueteVisualizarVotoActivity :
         if (naoPossuiConexao()) return
 
         manger.visualizar(idEnquete,
-            onStart = { loading.show() },
-            onComplete = { loading.dismiss() },
-            onSuccess = { setupEnquete(it) },
-            onError = { Alertas.alerta(this, it) }
+            preExecute = { loading.show() },
+            finished = { loading.dismiss() },
+            success = { setupEnquete(it) },
+            failure = { Alertas.alerta(this, it) }
         )
     }
 
@@ -100,10 +100,10 @@ class EnqueteVisualizarVotoActivity :
                     enquete.opcoesVoto,
                     enqueteOpcaoVoto,
                     enquete.votar,
-                    onClickVoto = { position ->
+                    posicao = { position ->
                         enqueteOpcaoVoto = enquete.opcoesVoto[position]
                         validarButtonVotar()
-                    }, onClickAnexo = { position -> abrirAnexo(enquete.opcoesVoto[position]) })
+                    }, anexo = { position -> abrirAnexo(enquete.opcoesVoto[position]) })
         }
     }
 
@@ -157,13 +157,13 @@ class EnqueteVisualizarVotoActivity :
         val enqueteVoto = EnqueteVoto(enqueteOpcaoVotoId, pessoaUnidadeId, enqueteOpcaoVoto)
 
         EnqueteManager().votar(enqueteVoto,
-            onStart = { carregando.show() },
-            onComplete = { carregando.dismiss() },
-            onSuccess = {
+            preExecute = { carregando.show() },
+            finished = { carregando.dismiss() },
+            success = {
                 updatePesssoaUnidadesVoto(enqueteVoto)
                 Alertas.snackSucesso(binding.votarButton, getString(R.string.enquete_voto_sucesso))
             },
-            onError = { Alertas.snackAlerta(binding.votarButton, it) }
+            failure = { Alertas.snackAlerta(binding.votarButton, it) }
         )
     }
 

@@ -32,14 +32,14 @@ class EnqueteVotoEnumActivity :
             )
             layoutManager = LinearLayoutManager(context)
             adapter =
-                EnqueteVotoEnumListAdapter(votos, onClickVotos = { position ->
+                EnqueteVotoEnumListAdapter(votos, posicao = { position ->
                     enquete.quemPodeVotar = votos.get(position)
                     ativarButton()
                 })
         }
     }
 
-    override fun getButton(): FloatingActionButton = binding.includeAvancar.avancarButton
+    override val button: FloatingActionButton get() = binding.includeAvancar.avancarButton
 
 
     /**
@@ -48,5 +48,5 @@ class EnqueteVotoEnumActivity :
     override val proximaClasse: Class<*>
         get() = EnqueteDatasActivity::class.java
 
-    override fun getAnimationTextViews(): Array<TextView> = arrayOf(binding.tituloTextView)
+    override val animationTextViews: Array<TextView> get() = arrayOf(binding.tituloTextView)
 }

@@ -148,8 +148,8 @@ class AssembleiaPautaDiscutaFragment : BaseFragment() {
         )
         AssembleiaManager().saveDiscuta(
             discuta,
-            onFinish = { progress.dismiss() },
-            onSuccess = {
+            finished = { progress.dismiss() },
+            success = {
                 esconderTeclado()
                 binding.descricaoEditText.setText("")
                 getDiscutas()
@@ -158,7 +158,7 @@ class AssembleiaPautaDiscutaFragment : BaseFragment() {
                     getString(R.string.comentario_sucesso)
                 )
             },
-            onError = { Alertas.snackAlerta(binding.comentarButton, it) }
+            failure = { Alertas.snackAlerta(binding.comentarButton, it) }
         )
     }
 }

@@ -63,14 +63,14 @@ class AssembleiaPautaVoteFragment : Fragment() {
             // assembleiaItemOpcaoVotos must be non-null or the !! throws. Both callbacks receive a
             // position that indexes this same list.
             adapter = AssembleiaVotacaoListAdapter(
-                itens = pauta.assembleiaItemOpcaoVotos!!,
+                items = pauta.assembleiaItemOpcaoVotos!!,
                 opcaoVotoId = opcaoVotoId,
                 podeVotar = pauta.podeVotar,
-                onItemClickListener = {
+                posicao = {
                     opcaoVotoId = pauta.assembleiaItemOpcaoVotos!![it].assembleiaOpcaoVoto?.idAssembleiaOpcaoVoto
                     desabilitarVotar()
                 },
-                onAnexoListener = {
+                anexo = {
                     downloadAnexo(pauta.assembleiaItemOpcaoVotos!![it])
                 }
             )
@@ -82,9 +82,9 @@ class AssembleiaPautaVoteFragment : Fragment() {
      */
     private fun desabilitarVotar() {
         if (opcaoVotoId == null){
-            binding.votarButton.desativar(nestedScrollView = true)
+            binding.votarButton.desativar(isSalvar = true)
         } else {
-            binding.votarButton.ativar(nestedScrollView = true)
+            binding.votarButton.ativar(isSalvar = true)
         }
     }
     /**
@@ -105,17 +105,17 @@ class AssembleiaPautaVoteFragment : Fragment() {
         val alerta = Alertas.carregando(requireContext(), getString(R.string.abrindo_anexo))
         manager.downlodOpcaoVoto(
             opcaoVoto = opcaoVoto,
-            callbackPosExecute = {
+            finished = {
                 alerta.dismiss()
             },
-            callbackSucesso = {anexoRetorno ->
+            success = {anexoRetorno ->
                 val anexo = Anexo(
                     nome = opcaoVoto.nomeAnexo!!,
                     base64 = anexoRetorno.base64
                 )
                 anexo.abrirAnexo(requireContext(), opcaoVoto.nomeAnexo!!)
             },
-            callbackErro = {erro ->
+            failure = {erro ->
                 Alertas.snackAlerta(binding.votarButton, erro)
             }
         )
@@ -129,13 +129,13 @@ class AssembleiaPautaVoteFragment : Fragment() {
         manager.votar(
             pautaId = pauta.idPauta!!,
             opcaoVotoId = opcaoVotoId!!,
-            callbackPosExecute = {
+            finished = {
                 alerta.dismiss()
             },
-            callbackSucesso = {
+            success = {
                 Alertas.snackSucesso(binding.votarButton, getString(R.string.voto_sucesso_assembleia))
             },
-            callbackErro = {erro ->
+            failure = {erro ->
                 Alertas.snackAlerta(binding.votarButton, erro)
             }
         )
