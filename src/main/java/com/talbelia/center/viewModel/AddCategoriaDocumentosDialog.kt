@@ -9,14 +9,14 @@ import com.talbelia.center.network.documentos.DocumentosManager
 class AddCategoriaDocumentosDialog(
     context: Activity,
     private var categoriaDocumentos: CategoriaDocumentos?,
-    categoria: (Any) -> Unit
+    categoria: (Any?) -> Unit
 ) : BaseAddCategoriaDocumentosDialog(context, categoriaDocumentos, categoria) {
 
     /**
      * Saving stays disabled until the name is non-empty and a colour has been chosen.
      */
-    override fun isDesativarButton() = getNome().isEmpty() || getCor() == null
-    override fun getResIdMsgSucesso() =
+    override val isDesativarButton get() = nome.isEmpty() || cor == null
+    override val resIdMsgSucesso get() =
         if (categoriaDocumentos == null) R.string.nova_categoria_salva else R.string.categoria_editada
 
     override fun salvar() {
@@ -27,18 +27,18 @@ class AddCategoriaDocumentosDialog(
         else editarCategoria(categoria)
     }
 
-    override fun getResIdTitulo() = R.string.nova_categoria
+    override val resIdTitulo get() = R.string.nova_categoria
 
     private fun prepararCategoria() =
         if (categoriaDocumentos == null) CategoriaDocumentos(
-            cor = getCor()?.codigoCor,
-            nome = getNome(),
-            grupos = getGrupos()
+            cor = cor?.codigoCor,
+            nome = nome,
+            grupos = grupos
         )
         else categoriaDocumentos!!.apply {
-            nome = getNome()
-            cor = getCor()?.codigoCor
-            grupos = getGrupos()
+            nome = nome
+            cor = cor?.codigoCor
+            grupos = grupos
         }
 
     private fun salvarCategoria(categoria: CategoriaDocumentos) {
@@ -80,6 +80,6 @@ class AddCategoriaDocumentosDialog(
         )
     }
 
-    override fun isCategoria() = true
+    override val isCategoria get() = true
 
 }

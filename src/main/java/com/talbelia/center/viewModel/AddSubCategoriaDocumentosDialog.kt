@@ -11,14 +11,14 @@ class AddSubCategoriaDocumentosDialog(
     context: Activity,
     private var subCategoriaDocumentos: SubCategoriaDocumentos?,
     private val cat: CategoriaDocumentos,
-    categoria: (Any) -> Unit
+    categoria: (Any?) -> Unit
 ) : BaseAddCategoriaDocumentosDialog(context, subCategoriaDocumentos, categoria) {
 
     /**
      * Unlike categories, subcategories need only a name and no colour.
      */
-    override fun isDesativarButton() = getNome().isEmpty()
-    override fun getResIdMsgSucesso() =
+    override val isDesativarButton get() = nome.isEmpty()
+    override val resIdMsgSucesso get() =
         if (subCategoriaDocumentos == null) R.string.nova_subcategoria_salva else R.string.subcategoria_editada
 
     override fun salvar() {
@@ -29,15 +29,15 @@ class AddSubCategoriaDocumentosDialog(
         else editarSubcategoria(subCategoria)
     }
 
-    override fun getResIdTitulo() = R.string.nova_subcategoria
+    override val resIdTitulo get() = R.string.nova_subcategoria
 
     private fun prepararsubCategoria() =
         if (subCategoriaDocumentos == null) SubCategoriaDocumentos(
             categoria = cat,
-            nome = getNome()
+            nome = nome
         )
         else subCategoriaDocumentos!!.apply {
-            nome = getNome()
+            nome = nome
             categoria = cat
         }
 
@@ -83,6 +83,6 @@ class AddSubCategoriaDocumentosDialog(
         )
     }
 
-    override fun isCategoria() = false
+    override val isCategoria get() = false
 
 }

@@ -17,7 +17,7 @@ class GruposDocumentosDialog(
         private val context: Context,
         private val resIdTitulo: Int,
         private val grupos: List<GrupoPessoa>,
-        private val listener: (List<GrupoPessoa>) -> Unit) : BaseListViewDialog(context, isBtnFechar = false) {
+        private val listener: (List<GrupoPessoa>) -> Unit) : BaseListViewDialog(context, isSetupButton = false) {
     /**
      * The selection starts as the caller's list, so closing the dialog unchanged returns it as
      * given.

@@ -11,7 +11,7 @@ import com.talbelia.center.model.CategoriaDocumentos
 import com.talbelia.center.model.Documentos
 import com.talbelia.center.model.SubCategoriaDocumentos
 
-class CategoriaDocumentosListViewAdapter(private val list: MutableList<Any>,
+class CategoriaDocumentosListViewAdapter(private val list: List<Any>,
                                          private val isCadastroDocumentos: Boolean,
                                          private val listener: (Pair<Int, ListenerEnum>) -> Unit)
               : BaseAdapterListView<RowCategoriaDocumentosBinding>(RowCategoriaDocumentosBinding::inflate) {

@@ -100,11 +100,11 @@ class DocumentosListAdapter(
                 //Chama função para deletar o item
                 val manager = DocumentosManager()
                 manager.delete(id!!,
-                    removerListenerSucesso = {
+                    success = {
                         removidoSucesso.invoke()
                         Alertas.snackSucesso(itemView, context.getString(R.string.sucesso_remover_documento))
                     },
-                    removerListenerError = {
+                    failure = {
                         Alertas.snackAlerta(itemView, context.getString(R.string.erro_deletar_documento))
                     }
                 )

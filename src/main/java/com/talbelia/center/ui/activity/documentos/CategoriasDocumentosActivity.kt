@@ -47,7 +47,7 @@ class CategoriasDocumentosActivity: BaseCategoriasDocumentosActivity() {
     }
     override fun setupClick(pos: Int) {
         categoriaDocumentos = listCategorias[pos]
-        documentos?.setCategoria(categoriaDocumentos)
+        documentos?.categoria = categoriaDocumentos
         // In the cadastro flow a click only selects and enables advance. Otherwise it opens the
         // next screen right away.
         if (isCadastroDocumentos) ativar() else proximaPagina()

@@ -89,11 +89,11 @@ class DocumentosActivity : BaseBindingActivity<ActivityDocumentosBinding>(
      */
     private fun getArmazenamento() {
         manager.getArmazenamento(
-            resquestCompleteListener = {
+            finished = {
                 getCategorias()
-            }, onStartRequestListener = {
+            }, success = {
                 menuDocumentoView.setupProgressBar(it)
-            }, onErrorListener = {
+            }, failure = {
                 Alertas.snackAlerta(binding.appBar.contentDocumentos.fabDoc.fab, getString(R.string.erro_carregar_armazenamento))
             }
         )
@@ -105,7 +105,7 @@ class DocumentosActivity : BaseBindingActivity<ActivityDocumentosBinding>(
         mostrarLoading(true)
 
         manager.getCategorias(
-            resquestCompleteListener = {
+            success = {
                 semCategorias = it.isEmpty()
 
                 categorias = it.sortedBy { c -> c.nome }.toMutableList()
@@ -114,7 +114,7 @@ class DocumentosActivity : BaseBindingActivity<ActivityDocumentosBinding>(
                 setupCategorias()
                 getDocumentos(isCategoria = true)
             },
-            onErrorListener = {
+            failure = {
                 fecharLoading()
 
                 categorias = mutableListOf()
@@ -127,7 +127,7 @@ class DocumentosActivity : BaseBindingActivity<ActivityDocumentosBinding>(
         )
     }
 
-    private fun getDocumentos(
+    internal fun getDocumentos(
         mostrarLoading: Boolean = true,
         isCategoria: Boolean = false,
         nome: String? = null,
@@ -153,20 +153,20 @@ class DocumentosActivity : BaseBindingActivity<ActivityDocumentosBinding>(
             nome = nome,
             categoriaId = categoriaId,
             subcategoriaId = subcategoriaId,
-            onStartRequest = {
+            preExecute = {
                 mostrarLoading(mostrarLoading)
             },
-            resquestCompleteListener = {
+            finished = {
                 fecharLoading()
             },
-            resquestSuccessListener = {
+            success = {
                 addItem(
                     manager.convertContentParaLista(it.content),
                     it
                 )
                 setLabelDocumento(labelDocumentos)
             },
-            onErrorListener = {
+            failure = {
                 mostrarErro(it)
             }
         )

@@ -71,10 +71,10 @@ class DocumentosEdicaoActivity : BaseActivity() {
         if (naoPossuiConexao()) return
 
         manger.getDocumento(
-            id = idDocumentos,
-            aoIniciar = { loading.show() },
-            aoSucesso = { doc -> configuraDocumento(doc) },
-            aoFalhar = { msg -> Alertas.alerta(this, msg) }
+            idDoc = idDocumentos,
+            preExecute = { loading.show() },
+            success = { doc -> configuraDocumento(doc) },
+            failure = { msg -> Alertas.alerta(this, msg) }
         )
     }
 
@@ -156,14 +156,14 @@ class DocumentosEdicaoActivity : BaseActivity() {
         documentos.prepararSalvar()
 
         manger.atualizar(documentos,
-            aoIniciar = { loading.show() },
-            aoConcluir = { loading.dismiss() },
-            aoSucesso = {
+            preExecute = { loading.show() },
+            finished = { loading.dismiss() },
+            success = {
                 if (files.isEmpty()) {
                     salvoComSucesso(getString(R.string.documento_atualizado_sucesso))
                 } else enviarAnexo()
             },
-            aoFalhar = { msg -> Alertas.snackErro(window.decorView, msg) }
+            failure = { msg -> Alertas.snackErro(window.decorView, msg) }
         )
     }
 

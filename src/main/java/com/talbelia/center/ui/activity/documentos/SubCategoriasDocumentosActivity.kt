@@ -29,7 +29,7 @@ class SubCategoriasDocumentosActivity : BaseCategoriasDocumentosActivity() {
         if(!isCadastroDocumentos)
             binding.includeToolbar.toolbar.title = categoria.nome
 
-        adapter = getAdapter()
+        setAdapter(adapter)
     }
 
     override fun addButtonAction() {
@@ -42,13 +42,13 @@ class SubCategoriasDocumentosActivity : BaseCategoriasDocumentosActivity() {
                 // Only a newly created subcategory is appended; edits are already reflected in the list
                 if (subcategoriaDocumentos == null) {
                     listCategorias.add(subcategoria)
-                    adapter = getAdapter()
+                    setAdapter(adapter)
                 }
             }
         }
     }
 
-    override fun getAdapter(): ListAdapter =
+    override val adapter: ListAdapter get() =
         CategoriaDocumentosListViewAdapter(listCategorias.toMutableList(), isCadastroDocumentos) {
             setupListener(it)
         }
@@ -70,7 +70,7 @@ class SubCategoriasDocumentosActivity : BaseCategoriasDocumentosActivity() {
                 // Removal happens only after the server delete succeeds and uses the position
                 // captured when delete was requested.
                 listCategorias.removeAt(position)
-                adapter = getAdapter()
+                setAdapter(adapter)
                 msgSucess(R.string.subcategoria_deletada)
             }) { msgErro(it) }
         }

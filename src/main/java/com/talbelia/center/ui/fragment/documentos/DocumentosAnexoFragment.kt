@@ -16,7 +16,7 @@ class DocumentosAnexoFragment : BaseAnexoFragment() {
     private var delegate: DocumentosDelegate? = null
 
     override fun isNaoPodeEditar() = documentos.isNaoPodeEditar
-    override fun getAnexos(): List<Anexo> = documentos.anexos
+    override fun getAnexos(): List<Anexo> = documentos.anexos.orEmpty()
 
     companion object {
         fun create(documentos: Documentos, delegate: DocumentosDelegate ) : DocumentosAnexoFragment {

@@ -75,7 +75,7 @@ class DocumentosCategoriaFragment : Fragment() {
     /* Metodos Locais */
 
     private fun getCategorias() {
-        DocumentosManager().getCategorias(onSuccess = {
+        DocumentosManager().getCategorias(success = {
             categorias = it.sortedBy { it.nome }.toMutableList()
         })
     }
@@ -131,7 +131,7 @@ class DocumentosCategoriaFragment : Fragment() {
     private fun setupCategoriaDialog() {
         CategoriasDocumentosDialog(requireContext(), categorias.toMutableList(), R.string.categoria, {
             // A null result leaves the category and subcategory unchanged.
-            it?.let {
+            (it as? CategoriaDocumentos)?.let {
                 documentos.categoria = it
                 categoria = it
                 // Any existing subcategory belongs to the previous category, so it is cleared.
@@ -145,7 +145,7 @@ class DocumentosCategoriaFragment : Fragment() {
     private fun setupSubCategoriaDialog() {
         categoria.subCategorias?.let { sub ->
             CategoriasDocumentosDialog(requireContext(), sub.toMutableList(), R.string.subcategoria, {
-                it?.let {
+                (it as? SubCategoriaDocumentos)?.let {
                     documentos.subCategoria = it
                     setupSubCategoriaEditext()
                     atualizaValores()
