@@ -81,6 +81,12 @@ fun resultFalse(it: Any?): Boolean =
                 (it is BigDecimal && it.toDouble() == 0.0) ||
                 (it is Boolean && it == false)
 
+val Any?.isFalse: Boolean
+    get() = resultFalse(this)
+
+@JvmName("resultFalseReceiver")
+fun Any?.resultFalse(): Boolean = resultFalse(this)
+
 fun <T> T.isNull(listener: () -> Unit) {
     if (this == null) {
         listener()
