@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
  */
 class ContatosHelper(private val activity: AppCompatActivity? = null, private val fragment: Fragment? = null) {
 
-    private val context by lazy { ScondApplication.getAppContext() }
+    private val context by lazy { ScondApplication.appContext }
     private val onRequest: ActivityResultLauncher<Intent>?
     private lateinit var listener: (Visitante) -> Unit
     private val permissionHelper: PermissionHelper
