@@ -33,7 +33,7 @@ class DadosPessoaisRequest(
      * reports an error and stops the chain, so sucesso is never called.
      */
     private fun getPessoaLogada() {
-        PessoaManager().getPessoaLogada(null, null,
+        PessoaManager().getPessoaLogada({}, {},
             { addPessoa(it) },
             { retornoServidor.error(it) })
     }
@@ -44,7 +44,7 @@ class DadosPessoaisRequest(
     }
 
     private fun getEscolaridades() {
-        EscolaridadeManger().get(null, null,
+        EscolaridadeManger().get({}, {},
             { addEscolaridades(it) },
             { retornoServidor.error(it) })
     }
@@ -57,7 +57,7 @@ class DadosPessoaisRequest(
     }
 
     private fun getEstadosCivis() {
-        EstadoCivilManger().get(null, null,
+        EstadoCivilManger().get({}, {},
             { addEstados(it) },
             { retornoServidor.error(it) })
     }

@@ -1,6 +1,7 @@
 package com.talbelia.center.network.moraComigo
 
 import com.talbelia.center.model.Content
+import com.talbelia.center.model.FotoFacial
 import com.talbelia.center.model.Pessoa
 import retrofit2.Call
 import retrofit2.http.Body
@@ -29,4 +30,25 @@ interface MoradorService {
      */
     @DELETE("pessoas/morador/{id}")
     fun delete(@Path("id") id: String): Call<Boolean>
+
+    /**
+     * Whether the condominium lets residents choose to be notified of their accesses.
+     */
+    @GET("pessoas/habilitar_notificacoes")
+    fun habilitarNotificacoes(): Call<Boolean>
+
+    @POST("pessoas/foto_facial")
+    fun saveFotoFacial(@Body fotoFacial: FotoFacial): Call<Boolean>
+
+    /**
+     * Facial photo of the logged person.
+     */
+    @GET("pessoas/foto_facial")
+    fun getFotoFacial(): Call<FotoFacial>
+
+    /**
+     * Facial photo of a resident of the unit.
+     */
+    @GET("pessoas/foto_facial/{id}")
+    fun getFotoFacialMoraodr(@Path("id") id: String): Call<FotoFacial>
 }

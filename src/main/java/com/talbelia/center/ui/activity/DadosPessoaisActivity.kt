@@ -205,14 +205,14 @@ class DadosPessoaisActivity :
 
     private fun setValuesSpinnerEscolaridade() {
         spinnerEscolaridade?.run {
-            adapter = SpinnerAdapter(this@DadosPessoaisActivity.context, escolaridades).adapter
+            adapter = SpinnerAdapter(this@DadosPessoaisActivity.context, escolaridades).getAdapter()
         }
         validaEscolaridade()
     }
 
     private fun setValuesSpinnerEstadoCivil() {
         spinnerEstadoCivil?.run {
-            adapter = SpinnerAdapter(this@DadosPessoaisActivity.context, estadoCivils).adapter
+            adapter = SpinnerAdapter(this@DadosPessoaisActivity.context, estadoCivils).getAdapter()
         }
         validaEstadoCivil()
     }

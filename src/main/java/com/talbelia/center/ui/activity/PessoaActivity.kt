@@ -211,7 +211,7 @@ abstract class PessoaActivity<VB: ViewBinding>(bindingInflater: (LayoutInflater)
         }
         setupFotoPerfil()
         desabilitarCampos()
-        fecharLoading(this, getLoading())
+        fecharLoading(this, loading)
     }
 
     private fun desabilitarCampos() {

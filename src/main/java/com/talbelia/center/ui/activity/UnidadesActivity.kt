@@ -84,7 +84,7 @@ class UnidadesActivity : BaseBindingActivity<ActivityListaBinding>(ActivityLista
                 override fun error(error: String) {
                     // An empty error message falls back to the generic load failure text. The list
                     // is still redrawn from the data already held.
-                    Alertas.snackErro(recyclerView, error.ifEmpty { msgErro() })
+                    Alertas.snackErro(view, error.ifEmpty { msgErro() })
                     configureList()
                 }
             })

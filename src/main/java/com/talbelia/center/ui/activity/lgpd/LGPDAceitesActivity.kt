@@ -34,7 +34,7 @@ class LGPDAceitesActivity : ListActivity<ActivityListaBinding>(ActivityListaBind
     private fun get(mostrarLoading: Boolean) {
         LGPDManager()
             .getList(
-                getPage(), {
+                page, {
                     mostrarLoading(mostrarLoading)
                 }, {
                     fecharLoading()

@@ -89,7 +89,7 @@ class MoradorActivity : PessoaActivity<ActivityMoradorBinding>(ActivityMoradorBi
         PessoaManager().getPessoa(
             idPessoa,
             { loading.show() },
-            null,
+            {},
             { habilitarNotificacaoes(it) },
             { showGetErro() },
         )
@@ -97,7 +97,7 @@ class MoradorActivity : PessoaActivity<ActivityMoradorBinding>(ActivityMoradorBi
 
     private fun habilitarNotificacaoes(pessoa: Pessoa) {
         PessoaManager().habilitarNotificacoes(
-            null,
+            {},
             {
                 loading.dismiss()
             },

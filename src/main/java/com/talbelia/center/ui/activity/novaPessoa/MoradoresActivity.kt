@@ -44,7 +44,7 @@ class MoradoresActivity : ListActivity<ActivityListaBinding>(
         if (isAddItem(itens.isEmpty(), content)) {
             // The cast relies on adapter() always returning a MoradorListAdapter.
             val moradorAdapter = adapter as MoradorListAdapter
-            moradorAdapter.setListaVaziaView(listaVazia)
+            moradorAdapter.listaVaziaView = listaVazia
             moradorAdapter.addItens(itens)
         }
     }

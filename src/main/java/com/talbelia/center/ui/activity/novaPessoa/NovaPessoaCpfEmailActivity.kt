@@ -97,10 +97,10 @@ class NovaPessoaCpfEmailActivity: MoradorPorEtapaActivity<ActivityNovaPessoaCpfE
     private fun habilitarNotificacaoes() {
         // Both callbacks call setupComponents, so the document and e-mail fields are configured
         // even when the request fails.
-        PessoaManager().habilitarNotificacoes(sucesso = { habilitarNotificacoes ->
+        PessoaManager().habilitarNotificacoes(success = { habilitarNotificacoes ->
             this.isHabilitarNotificacoes = habilitarNotificacoes
             setupComponents()
-        }, erro = { _ ->
+        }, failure = { _ ->
             this.isHabilitarNotificacoes = false
             setupComponents()
         })
@@ -187,7 +187,7 @@ class NovaPessoaCpfEmailActivity: MoradorPorEtapaActivity<ActivityNovaPessoaCpfE
             // Required fields are recomputed before revalidating, so the button reflects the new
             // e-mail rule.
             setCamposObrigatoriosTextInputEditText(b)
-            validarButton(regra = validarButtonRegras())
+            validarButton(validarButtonRegras())
         }
     }
 

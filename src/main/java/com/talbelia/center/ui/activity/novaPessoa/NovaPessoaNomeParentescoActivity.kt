@@ -101,7 +101,7 @@ class NovaPessoaNomeParentescoActivity: MoradorPorEtapaActivity<ActivityNovaPess
             // After the required set changes, the button is revalidated so that it matches the new
             // rules.
             changesCamposObrigatorios()
-            validarButton(regra = validarButtonRegras())
+            validarButton(validarButtonRegras())
         }
     }
 

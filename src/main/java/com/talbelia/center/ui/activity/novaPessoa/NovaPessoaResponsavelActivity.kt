@@ -40,7 +40,7 @@ class NovaPessoaResponsavelActivity : BaseUploudBindingActivity<ActivityNovaPess
         // If the extra is missing, an empty Pessoa is used rather than failing, so the later save
         // sends whatever this screen fills in.
         pessoa = intent.getParcelableExtra("MORA_COMIGO_PARCELABLE") ?: Pessoa()
-        descritivo(descritivo = getDescritivo())
+        descritivo(descritivoSp = getDescritivo())
         setColorIcons()
     }
 
@@ -87,7 +87,7 @@ class NovaPessoaResponsavelActivity : BaseUploudBindingActivity<ActivityNovaPess
 
         // The stored facial photo is cleared only on success, so a failed save keeps it for the
         // next attempt.
-        pessoa.fotoFacial = FotoFacial.fotoPreCadastroSp
+        pessoa.fotoFacial = FotoFacial.getFotoPreCadastroSp()
         MoraComigoManger(this).salvar(pessoa,
                 success = {
                     FotoFacial.clearFotoFacialSp(pessoa)

@@ -69,8 +69,8 @@ open class NovaPessoaTelefoneProfissaoActivity : MoradorPorEtapaActivity<Activit
     private fun setDataNascimento() {
         // The earliest date offered is 01/01/1900, later months are blocked, and today is not
         // preselected.
-        DataCalendarioHelper.showDataDialog(context, getContext().getString(R.string.data_nascimento), "01/01/1900", permitirMesesAnte = true, permitirMesesDepois = false, selecionarDataHoje = false) { data ->
-            if (DataCalendarioHelper.isMaiorDataAtual(view = binding.includeBtnAvancar.avancarButton, data!!)) return@showDataDialog
+        DataCalendarioHelper.showDataDialog(context, getContext().getString(R.string.data_nascimento), "01/01/1900", true, false, false) { data ->
+            if (DataCalendarioHelper.isMaiorDataAtual(binding.includeBtnAvancar.avancarButton, data!!)) return@showDataDialog
             dataNascimentoTextInputEditText.setText(data)
         }
     }

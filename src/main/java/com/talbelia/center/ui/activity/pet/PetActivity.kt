@@ -39,7 +39,7 @@ class PetActivity : BaseEdicaoBindingActivity<ActivityPetBinding>(ActivityPetBin
         )
     }
 
-    override fun abrirFile(data: Intent) {
+    override fun abrirFile(data: Intent?) {
         // A null result from nameFiles leaves pet and the attachment views unchanged.
         nameFiles (data)?.let { (base64String, fileName) ->
             setDocumentoVacinacao(base64String, fileName)

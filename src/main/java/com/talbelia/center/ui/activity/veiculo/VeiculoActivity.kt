@@ -141,7 +141,7 @@ class VeiculoActivity :
     VeiculoManger(this).getVeiculo(
       veiculo.idVeiculo,
       { loading.show() },
-      null,
+      {},
       { setFoto(it) },
       { showGetErro() },
     )

@@ -75,7 +75,7 @@ class VeiculosActivity : ListActivity<ActivityListaBinding>(ActivityListaBinding
         if (isAddItem(itens.isEmpty()))
             // The cast requires a mutable list at runtime, and getListaVazia must be non-null or
             // !! throws.
-            binding.recyclerView.adapter = VeiculoListAdapter(this, itens as MutableList<Veiculo>, getListaVazia()!!)
+            binding.recyclerView.adapter = VeiculoListAdapter(this, itens as MutableList<Veiculo>, listaVazia!!)
         else mostraExplicativo()
     }
 
