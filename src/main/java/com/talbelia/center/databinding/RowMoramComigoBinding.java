@@ -26,7 +26,7 @@ public final class RowMoramComigoBinding implements ViewBinding {
   public final CardView cardView;
 
   @NonNull
-  public final IncludeSwipeRemoverBinding includeSwipeRemover;
+  public final MeusDadosIncludeSwipeRemoverBinding includeSwipeRemover;
 
   @NonNull
   public final CircleImageView rowMoramComigoFotoAvatar;
@@ -43,7 +43,7 @@ public final class RowMoramComigoBinding implements ViewBinding {
   @NonNull
   public final SwipeRevealLayout swipe;
 
-  private RowMoramComigoBinding(@NonNull SwipeRevealLayout rootView, @NonNull CardView cardView, @NonNull IncludeSwipeRemoverBinding includeSwipeRemover, @NonNull CircleImageView rowMoramComigoFotoAvatar, @NonNull TextView rowMoramComigoNome, @NonNull TextView rowMoramComigoTelefone, @NonNull TextView rowMoramComigoTextAvatar, @NonNull SwipeRevealLayout swipe) {
+  private RowMoramComigoBinding(@NonNull SwipeRevealLayout rootView, @NonNull CardView cardView, @NonNull MeusDadosIncludeSwipeRemoverBinding includeSwipeRemover, @NonNull CircleImageView rowMoramComigoFotoAvatar, @NonNull TextView rowMoramComigoNome, @NonNull TextView rowMoramComigoTelefone, @NonNull TextView rowMoramComigoTextAvatar, @NonNull SwipeRevealLayout swipe) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.includeSwipeRemover = includeSwipeRemover;
@@ -90,7 +90,7 @@ public final class RowMoramComigoBinding implements ViewBinding {
       if (includeSwipeRemover == null) {
         break missingId;
       }
-      IncludeSwipeRemoverBinding binding_includeSwipeRemover = IncludeSwipeRemoverBinding.bind(includeSwipeRemover);
+      MeusDadosIncludeSwipeRemoverBinding binding_includeSwipeRemover = MeusDadosIncludeSwipeRemoverBinding.bind(includeSwipeRemover);
 
       id = R.id.rowMoramComigoFotoAvatar;
       CircleImageView rowMoramComigoFotoAvatar = ViewBindings.findChildViewById(rootView, id);

@@ -26,7 +26,7 @@ public final class RowPetBinding implements ViewBinding {
   public final CardView cardView;
 
   @NonNull
-  public final IncludeSwipeRemoverBinding includeSwipeRemover;
+  public final MeusDadosIncludeSwipeRemoverBinding includeSwipeRemover;
 
   @NonNull
   public final TextView rowPetEspecie;
@@ -52,7 +52,7 @@ public final class RowPetBinding implements ViewBinding {
   @NonNull
   public final SwipeRevealLayout swipe;
 
-  private RowPetBinding(@NonNull SwipeRevealLayout rootView, @NonNull CardView cardView, @NonNull IncludeSwipeRemoverBinding includeSwipeRemover, @NonNull TextView rowPetEspecie, @NonNull CircleImageView rowPetFoto, @NonNull TextView rowPetGenero, @NonNull TextView rowPetNome, @NonNull TextView rowPetPorte, @NonNull TextView rowPetRaca, @NonNull TextView rowPetTextAvatar, @NonNull SwipeRevealLayout swipe) {
+  private RowPetBinding(@NonNull SwipeRevealLayout rootView, @NonNull CardView cardView, @NonNull MeusDadosIncludeSwipeRemoverBinding includeSwipeRemover, @NonNull TextView rowPetEspecie, @NonNull CircleImageView rowPetFoto, @NonNull TextView rowPetGenero, @NonNull TextView rowPetNome, @NonNull TextView rowPetPorte, @NonNull TextView rowPetRaca, @NonNull TextView rowPetTextAvatar, @NonNull SwipeRevealLayout swipe) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.includeSwipeRemover = includeSwipeRemover;
@@ -102,7 +102,7 @@ public final class RowPetBinding implements ViewBinding {
       if (includeSwipeRemover == null) {
         break missingId;
       }
-      IncludeSwipeRemoverBinding binding_includeSwipeRemover = IncludeSwipeRemoverBinding.bind(includeSwipeRemover);
+      MeusDadosIncludeSwipeRemoverBinding binding_includeSwipeRemover = MeusDadosIncludeSwipeRemoverBinding.bind(includeSwipeRemover);
 
       id = R.id.rowPetEspecie;
       TextView rowPetEspecie = ViewBindings.findChildViewById(rootView, id);

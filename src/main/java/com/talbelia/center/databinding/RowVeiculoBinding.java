@@ -27,7 +27,7 @@ public final class RowVeiculoBinding implements ViewBinding {
   public final CardView cardView;
 
   @NonNull
-  public final IncludeSwipeRemoverBinding includeSwipeRemover;
+  public final MeusDadosIncludeSwipeRemoverBinding includeSwipeRemover;
 
   @NonNull
   public final CircleImageView rowVeiculoFoto;
@@ -47,7 +47,7 @@ public final class RowVeiculoBinding implements ViewBinding {
   @NonNull
   public final SwipeRevealLayout swipe;
 
-  private RowVeiculoBinding(@NonNull SwipeRevealLayout rootView, @NonNull CardView cardView, @NonNull IncludeSwipeRemoverBinding includeSwipeRemover, @NonNull CircleImageView rowVeiculoFoto, @NonNull TextView rowVeiculoMarca, @NonNull TextView rowVeiculoModelo, @NonNull TextView rowVeiculoPlaca, @NonNull ImageView rowVeiculoSemFoto, @NonNull SwipeRevealLayout swipe) {
+  private RowVeiculoBinding(@NonNull SwipeRevealLayout rootView, @NonNull CardView cardView, @NonNull MeusDadosIncludeSwipeRemoverBinding includeSwipeRemover, @NonNull CircleImageView rowVeiculoFoto, @NonNull TextView rowVeiculoMarca, @NonNull TextView rowVeiculoModelo, @NonNull TextView rowVeiculoPlaca, @NonNull ImageView rowVeiculoSemFoto, @NonNull SwipeRevealLayout swipe) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.includeSwipeRemover = includeSwipeRemover;
@@ -95,7 +95,7 @@ public final class RowVeiculoBinding implements ViewBinding {
       if (includeSwipeRemover == null) {
         break missingId;
       }
-      IncludeSwipeRemoverBinding binding_includeSwipeRemover = IncludeSwipeRemoverBinding.bind(includeSwipeRemover);
+      MeusDadosIncludeSwipeRemoverBinding binding_includeSwipeRemover = MeusDadosIncludeSwipeRemoverBinding.bind(includeSwipeRemover);
 
       id = R.id.rowVeiculoFoto;
       CircleImageView rowVeiculoFoto = ViewBindings.findChildViewById(rootView, id);
