@@ -105,13 +105,13 @@ class RecadoListAdapter: RecyclerView.Adapter<RecadoListAdapter.ViewHolder>(){
                         // success the row is removed through the callback before the snackbar.
                         RecadoManger().remover(
                             idRecado = idRecado,
-                            request = { progressDialog.show() },
-                            requestFalse = { progressDialog.dismiss() },
-                            requestSucesso = {
+                            preExecute = { progressDialog.show() },
+                            finished = { progressDialog.dismiss() },
+                            success = {
                                 removidoSucesso.invoke()
                                 Alertas.snackSucesso(itemView,itemView.context.getString(R.string.recado_removido_sucesso))
                             },
-                            requestError = {
+                            failure = {
                                 Alertas.snackErro(itemView, itemView.context.getString(R.string.erro_remover_recado))
                             }
                         )

@@ -40,11 +40,11 @@ class ChamadoFragment: ListFragment<FragmentListaChamadoBinding>(FragmentListaCh
     private fun get(isLoading: Boolean, isChamadosFechados: Boolean = false) {
         ChamadoManager().get(
             page,
-            fechados = isChamadosFechados,
-            callbackExecuteStart = { mostrarLoading(isLoading) },
-            callbackExecuteFinish = { fecharLoading() },
-            callBackSuccess = { addItem(it) },
-            callbackError = { mostrarErro(it) }
+            fechadas = isChamadosFechados,
+            preExecute = { mostrarLoading(isLoading) },
+            finished = { fecharLoading() },
+            success = { addItem(it) },
+            failure = { mostrarErro(it) }
         )
     }
 

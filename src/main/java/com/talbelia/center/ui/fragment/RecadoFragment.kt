@@ -58,10 +58,10 @@ class RecadoFragment : ListFragment<FragmentListaBinding>(FragmentListaBinding::
     private fun get(mostrarLoading: Boolean) {
         RecadoManger().get(
             page = page,
-            showLoading = { mostrarLoading(mostrarLoading) },
-            hideLoading = { fecharLoading() },
-            response = { addItem(it) },
-            errorResponse = { mostrarErro(it) })
+            preExecute = { mostrarLoading(mostrarLoading) },
+            finished = { fecharLoading() },
+            success = { addItem(it) },
+            failure = { mostrarErro(it) })
     }
 
     private fun addItem(content: Content) {

@@ -88,24 +88,24 @@ class ChamadoActivity : BaseBindingActivity<ActivityViewPagerBinding>(ActivityVi
         // chamado!! in setupAbas holds. If this request fails, the progress bar stays visible and
         // no tabs are built.
         manager.getChamado(chamadoId,
-                onComplete = {
+                success = {
                     chamado = it
                     setPermissaoChamado()
                     getRespostasChamado()
                     esconderBotaoSalvar()
                 },
-                onError = {
+                failure = {
                     Alertas.alerta(this, it)
                 })
     }
 
     private fun getRespostasChamado() {
         manager.getRespostasChamado(chamadoId,
-                onComplete = {
+                success = {
                     respostas = it
                     setupAbas()
                 },
-                onError = {
+                failure = {
                     Alertas.alerta(this, it)
                 })
     }
@@ -141,7 +141,7 @@ class ChamadoActivity : BaseBindingActivity<ActivityViewPagerBinding>(ActivityVi
         adapter.addItem(fragmentDados(), getString(R.string.descricao))
         if (isPermissaoChamado) {
             // This is set on chamado before it is handed to the reply fragment.
-            chamado!!.chamadoUpdate = isChamadoUpdate
+            chamado!!.isChamadoUpdate = isChamadoUpdate
             adapter.addItem(fragmentResposta(), getString(R.string.resposta))
         }
         adapter.addItem(fragmentHistorico(), getString(R.string.historico))
@@ -213,12 +213,12 @@ class ChamadoActivity : BaseBindingActivity<ActivityViewPagerBinding>(ActivityVi
         // This is reached only through the let in atualizarChamado, so respostaChamado is non-null
         // here.
         manager.salvarResposta(respostaChamado!!,
-                showProgress = { alerta.show() },
-                hideProgress = { alerta.dismiss() },
-                onComplete = {
+                preExecute = { alerta.show() },
+                finished = { alerta.dismiss() },
+                success = {
                     salvoComSucesso()
                 },
-                onError = {
+                failure = {
                     Alertas.snackErro(window.decorView, it)
                 })
     }

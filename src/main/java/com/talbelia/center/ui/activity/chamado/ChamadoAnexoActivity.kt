@@ -47,15 +47,15 @@ class ChamadoAnexoActivity : AnexoActivity() {
         return getString(R.string.chamado_anexo)
     }
 
-    override fun getTitulo(): String {
+    override val titulo: String get() {
         return getString(R.string.nova_ocorrencia)
     }
 
-    override fun getMsgSalvar(): String {
+    override val msgSalvar: String get() {
         return getString(R.string.ocorrencia_salva_sucesso)
     }
 
-    override fun getTipoAnexo(): TipoAnexo {
+    override val tipoAnexo: TipoAnexo get() {
         return TipoAnexo.CHAMADO
     }
 
@@ -83,16 +83,16 @@ class ChamadoAnexoActivity : AnexoActivity() {
         button.desativar(true)
         val manager = ChamadoManager()
         manager.salvar(chamado,
-                showProgress = { alerta.show() },
-                hideProgress = { alerta.dismiss() },
-                onComplete = {
+                preExecute = { alerta.show() },
+                finished = { alerta.dismiss() },
+                success = {
                     if (anexos.isEmpty()) {
                         salvoComSucesso(v)
                     } else {
                         enviarAnexo(it.idChamado!!)
                     }
                 },
-                onError = {
+                failure = {
                     button.ativar(true)
                     Alertas.snackErro(window.decorView, it)
                 }

@@ -23,8 +23,8 @@ import com.talbelia.center.ui.adapter.RecadoSelecionaItensListAdapter
  */
 abstract class CadastroRecadoPorEtapasActivity : BaseActivity() {
 
-    private val avancarButton by lazy { findViewById<FloatingActionButton>(R.id.avancarButton) }
-    private val recadoSelecionaItensRecyclerView by lazy { findViewById<RecyclerView>(R.id.recadoSelecionaItensRecyclerView) }
+    private val avancarButton by lazy { findViewById<FloatingActionButton>(R.id.avancarButton)!! }
+    private val recadoSelecionaItensRecyclerView by lazy { findViewById<RecyclerView>(R.id.recadoSelecionaItensRecyclerView)!! }
     /**
      * A missing extra yields an empty Recado, so this is never null.
      */
@@ -33,7 +33,7 @@ abstract class CadastroRecadoPorEtapasActivity : BaseActivity() {
     protected var itensId: MutableList<Int> = mutableListOf()
 
     abstract fun getItens()
-    abstract val descritivo: String
+    abstract fun getDescritivo(): String
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -84,12 +84,12 @@ abstract class CadastroRecadoPorEtapasActivity : BaseActivity() {
             adapter = RecadoSelecionaItensListAdapter(
                 list,
                 isPessoa,
-                onSelected = {
+                listenerId = {
                     itensId = mutableListOf()
                     setItensListaGruposId(true, it)
                     onClickListtener()
                 },
-                onUnSelected = { isChecked, idGrupo -> setItensListaGruposId(isChecked, idGrupo) }
+                trocaStatus = { isChecked, idGrupo -> setItensListaGruposId(isChecked, idGrupo) }
             )
         }
     }
@@ -134,8 +134,8 @@ abstract class CadastroRecadoPorEtapasActivity : BaseActivity() {
     }
 
     protected open fun configuraTextoDescritivo() {
-        findViewById<TextView>(R.id.recadoSelecionaItensTextView).run {
-            addAnimateWithText(descritivo)
+        findViewById<TextView>(R.id.recadoSelecionaItensTextView)!!.run {
+            addAnimateWithText(getDescritivo())
         }
     }
 }

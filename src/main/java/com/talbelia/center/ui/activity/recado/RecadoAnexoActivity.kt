@@ -37,7 +37,7 @@ class RecadoAnexoActivity : AnexoActivity() {
         setContentView(binding.root)
         setupWindowInsets()
         setupToolbar()
-        findViewById<TextView>(R.id.anexoTituloTextView).run {
+        findViewById<TextView>(R.id.anexoTituloTextView)!!.run {
             addAnimateWithText(descritivo)
         }
         configuraRecyclerViewAnexo()
@@ -53,7 +53,7 @@ class RecadoAnexoActivity : AnexoActivity() {
     }
 
     private fun configuraRecyclerViewAnexo() {
-        findViewById<RecyclerView>(R.id.anexosRecyclerView).apply {
+        findViewById<RecyclerView>(R.id.anexosRecyclerView)!!.apply {
             layoutManager = LinearLayoutManager(this@RecadoAnexoActivity)
             adapter = this@RecadoAnexoActivity.adapter
         }
@@ -73,13 +73,13 @@ class RecadoAnexoActivity : AnexoActivity() {
         setPossuiAnexo()
 
         RecadoManger().salvar(recado,
-            onLoading = {
+            preExecute = {
                 dialog.show()
             },
-            onFinish = {
+            finished = {
                 dialog.dismiss()
             },
-            onSuccess = {
+            success = {
                 if (anexos.isEmpty()) {
                     salvoComSucesso(view)
                 } else {
@@ -88,7 +88,7 @@ class RecadoAnexoActivity : AnexoActivity() {
                     enviarAnexo(it.idRecado!!)
                 }
             },
-            onFailure = {
+            failure = {
                 view.ativar(true)
                 Alertas.snackErro(window.decorView, it)
             }

@@ -47,10 +47,10 @@ class RecadoDivisaoActivity : CadastroRecadoPorEtapasActivity() {
     override fun getItens() {
         val wsRecado = RecadoManger()
         wsRecado.getDivisoes(
-            onPreExecute = {},
-            onComplete = { binding.recadoSelecionaItensProgressBar.visibility = View.GONE },
-            onSuccess = { setItens(it, isPessoa()) { avancarClick() } },
-            onFailure = { msgFalha() }
+            preExecute = {},
+            finished = { binding.recadoSelecionaItensProgressBar.visibility = View.GONE },
+            success = { setItens(it, isPessoa) { avancarClick() } },
+            failure = { msgFalha() }
         )
     }
 
@@ -60,12 +60,12 @@ class RecadoDivisaoActivity : CadastroRecadoPorEtapasActivity() {
         }
         // Division ids are stored before the message is put into the intent, so the next screen
         // receives them.
-        getRecado().divisoesId = getItensId()
+        recado.divisoesId = itensId
 
         val intentTelaSeguinte = Intent(this, proximaTela())
-        intentTelaSeguinte.putExtra("RECADO", getRecado())
+        intentTelaSeguinte.putExtra("RECADO", recado)
         // The person flag is forwarded so the unit step knows whether a person step follows.
-        intentTelaSeguinte.putExtra("RECADO_PESSOA", isPessoa())
+        intentTelaSeguinte.putExtra("RECADO_PESSOA", isPessoa)
         startActivityForResult(intentTelaSeguinte, 2)
     }
 

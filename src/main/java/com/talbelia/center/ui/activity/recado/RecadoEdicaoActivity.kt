@@ -77,14 +77,14 @@ class RecadoEdicaoActivity : BaseBindingActivity<ActivityViewPagerRecadoBinding>
         manger.getRecado(
             idRecado,
             { dialog.show() },
-            null,
+            {},
             { configuraRecado(it) },
             { Alertas.alerta(this, it) })
     }
 
     private fun registrarVisualizacao() {
-        RecadoManger().registrarVisualizacao(idRecado, null, null,
-            null) {
+        RecadoManger().registrarVisualizacao(idRecado, {}, {},
+            {}) {
             Alertas.snackErro(window.decorView, it)
         }
     }

@@ -25,10 +25,10 @@ class RecadoGrupoActivity : CadastroRecadoPorEtapasActivity() {
     override fun getItens() {
         val grupoManger = GrupoPessoaManger()
         grupoManger.get(
-            onPreExecute = {},
-            onComplete = { binding.recadoSelecionaItensProgressBar.visibility = View.GONE },
-            onSuccess = { setItens(it) },
-            onFailure = { msgFalha() }
+            preExecute = {},
+            finished = { binding.recadoSelecionaItensProgressBar.visibility = View.GONE },
+            success = { setItens(it) },
+            failure = { msgFalha() }
         )
     }
 
@@ -38,10 +38,10 @@ class RecadoGrupoActivity : CadastroRecadoPorEtapasActivity() {
             return
         }
         // Group ids must be set before the message is added to the intent.
-        getRecado().gruposId = getItensId()
+        recado.gruposId = itensId
 
         val intentRecado = Intent(this, RecadoAssuntoActivity::class.java)
-        intentRecado.putExtra("RECADO", getRecado())
+        intentRecado.putExtra("RECADO", recado)
         startActivityForResult(intentRecado, 2)
     }
 

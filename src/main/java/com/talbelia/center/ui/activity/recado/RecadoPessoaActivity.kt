@@ -21,11 +21,11 @@ class RecadoPessoaActivity : CadastroRecadoPorEtapasActivity() {
         // Only the first selected unit is queried. With no units selected, 0 is sent as the unit
         // id.
         PessoaManager().getPessoasUnidade(
-            unidadeId = getRecado().unidadesId?.first() ?: 0,
-            onPreExecute = {},
-            onComplete = { binding.recadoSelecionaItensProgressBar.visibility = View.GONE },
-            onSuccess = { setItens(it) },
-            onFailure = { msgFalha() }
+            idUnidade = recado.unidadesId?.first() ?: 0,
+            preExecute = {},
+            finished = { binding.recadoSelecionaItensProgressBar.visibility = View.GONE },
+            success = { setItens(it) },
+            failure = { msgFalha() }
         )
     }
 
@@ -34,11 +34,11 @@ class RecadoPessoaActivity : CadastroRecadoPorEtapasActivity() {
             return
         }
         // Person ids must be set before the message is added to the intent for the subject screen.
-        getRecado().pessoasId = getItensId()
+        recado.pessoasId = itensId
 
         val intentRecadoAssunto =
             Intent(this, RecadoAssuntoActivity::class.java)
-        intentRecadoAssunto.putExtra("RECADO", getRecado())
+        intentRecadoAssunto.putExtra("RECADO", recado)
         startActivityForResult(intentRecadoAssunto, 2)
     }
 

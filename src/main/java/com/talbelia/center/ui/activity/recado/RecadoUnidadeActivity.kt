@@ -21,11 +21,11 @@ class RecadoUnidadeActivity : CadastroRecadoPorEtapasActivity() {
     override fun getItens() {
         val wsRecado = RecadoManger()
         wsRecado.getUnidades(
-            divisoesId = getRecado().divisoesId!!,
-            onPreExecute = {},
-            onComplete = { binding.recadoSelecionaItensProgressBar.visibility = View.GONE },
-            onSuccess = { setItens(it, isPessoa()) { avancarClick() } },
-            onFailure = { msgFalha() }
+            ids = recado.divisoesId!!,
+            preExecute = {},
+            finished = { binding.recadoSelecionaItensProgressBar.visibility = View.GONE },
+            success = { setItens(it, isPessoa) { avancarClick() } },
+            failure = { msgFalha() }
         )
     }
 
@@ -33,15 +33,15 @@ class RecadoUnidadeActivity : CadastroRecadoPorEtapasActivity() {
         if (naoPossuiConexao()) {
             return
         }
-        getRecado().unidadesId = getItensId()
+        recado.unidadesId = itensId
 
         // The person flag chosen on the first screen decides whether person selection comes before
         // the subject screen.
         val classe =
-            if (isPessoa()) RecadoPessoaActivity::class.java
+            if (isPessoa) RecadoPessoaActivity::class.java
             else RecadoAssuntoActivity::class.java
         val intentTelaSeguinte = Intent(this, classe)
-        intentTelaSeguinte.putExtra("RECADO", getRecado())
+        intentTelaSeguinte.putExtra("RECADO", recado)
         startActivityForResult(intentTelaSeguinte, 2)
     }
 

@@ -36,9 +36,9 @@ class ChamadoDadosFragment : Fragment() {
      */
     private val adapter by lazy {
         AnexoListAdapter(tipoAnexo = TipoAnexo.CHAMADO,
-            podeRemover = true,
-            onAddItemListener = { },
-            onFileListener = {
+            isEdicao = true,
+            deletar = { },
+            download = {
                 getAnexo(it)
             }
         )
@@ -116,13 +116,13 @@ class ChamadoDadosFragment : Fragment() {
         val alerta = Alertas.carregando(context, getString(R.string.abrindo_anexo))
         manger.download(
             chamadoId = chamado?.idChamado!!,
-            anexoNome = nome,
-            callbackPreExecute = { alerta.show() },
-            callbackPosExecute = { alerta.dismiss() },
-            callbackSucesso = { anexo ->
+            nomeArquivo = nome,
+            preExecute = { alerta.show() },
+            finished = { alerta.dismiss() },
+            success = { anexo ->
                 anexo.abrirAnexo(requireContext(), nome)
             },
-            callbackError = { erro ->
+            failure = { erro ->
                 Alertas.snackAlerta(view, erro)
             }
         )

@@ -32,10 +32,10 @@ class RecadoAnexoFragment: BaseAnexoFragment() {
     private val manger: RecadoManger by lazy { RecadoManger() }
 
     override fun isNaoPodeEditar(): Boolean {
-        return recado.isNaoPodeEditar
+        return recado.naoPodeEditar
     }
 
-    override fun getAnexos(): MutableList<Anexo> {
+    override fun getAnexos(): MutableList<Anexo>? {
         return recado.anexos
     }
 
@@ -57,7 +57,7 @@ class RecadoAnexoFragment: BaseAnexoFragment() {
         // appears.
         temp.idAnexo?.let {
             RecadoManger().removerAnexo(
-                idAnexo = it.toInt(),
+                idRecado = it.toInt(),
                 { loading.show() },
                 { loading.dismiss() },
                 {
@@ -83,8 +83,8 @@ class RecadoAnexoFragment: BaseAnexoFragment() {
         recado.idRecado?.let { id ->
             context?.let { context: Context ->
                 manger.download(
-                    recadoId = id.toInt(),
-                    nome = nome,
+                    idRecado = id.toInt(),
+                    nomeArquivo = nome,
                     { loading.show() },
                     { loading.dismiss() },
                     { file -> file.abrirAnexo(context, nome) },
