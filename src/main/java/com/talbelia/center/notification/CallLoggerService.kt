@@ -224,7 +224,7 @@ object CallLoggerService {
      */
     private fun resolvePlayerId(): String {
         val oneSignalId = runCatching {
-            OneSignal.user.pushSubscription.id
+            OneSignal.User.pushSubscription.id
         }.getOrNull()
 
         // A blank id counts as absent.

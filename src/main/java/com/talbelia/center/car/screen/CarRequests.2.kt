@@ -34,7 +34,7 @@ class CarRequests(private val car: ScondCarScreen) {
         if (car.page >= car.maxSize) {
             GpsClient(ScondApplication.appContext, { updateLocationWith(it) })
         } else {
-            GpsClient(ScondApplication.appContext, { updateLocationWith(it) }, onTokenUpdated = { setupPortas() })
+            GpsClient(ScondApplication.appContext, { updateLocationWith(it) }, preExecute = { setupPortas() })
         }
     }
 
@@ -80,18 +80,18 @@ class CarRequests(private val car: ScondCarScreen) {
         loadingPorta()
 
         val validarRaio = ValidarRaio(car.configPorta, car.porta, car.latitude, car.longitude)
-        if (validarRaio.isAbrirPorta)
+        if (validarRaio.isAbrirPorta())
             abrirPorta()
         else
             carToastFinish(car.carContext.getString(R.string.fora_perimetro_porta))
     }
 
     private fun isGpsLocation(): Boolean {
-        if (!car.helper.isGPSEnable) {
+        if (!car.helper.isGPSEnable()) {
             carToast(car.carContext.getString(R.string.gps_desligado))
             return false
         }
-        if (!car.helper.isPermissionLocation) {
+        if (!car.helper.isPermissionLocation()) {
             carToast(car.carContext.getString(R.string.localizacao_nao_ativada))
             return false
         }
@@ -100,7 +100,7 @@ class CarRequests(private val car: ScondCarScreen) {
 
     private fun abrirPorta() {
         val aberturaPorta = AberturaPorta(car.porta?.idPorta ?: 0, car.latitude.toString(), car.longitude.toString(), TipoAcionamento.ANDROID_AUTO)
-        AcessoManger().abrirPorta(aberturaPorta, null, null, {
+        AcessoManger().abrirPorta(aberturaPorta, {}, {}, {
             executarSom()
             carToastFinish(car.carContext.getString(R.string.porta_aberta_sucesso))
         }, { errorStatus ->

@@ -42,7 +42,7 @@ class RegistroChamadaManager {
             { preExecute.invoke() },
             { finished.invoke() },
             { response: Response<Content>? -> defaultResponse(response, success) },
-            { error: String -> defaultFailure(error, failure) }
+            { error: String? -> defaultFailure(error, failure) }
         ))
     }
 
@@ -82,7 +82,7 @@ class RegistroChamadaManager {
                     val ativo: Boolean = response != null && body != null && body.controleChamadaAtivo
                     salvarControleChamadaStatus(ativo)
                 },
-                failure = { _: String ->
+                failure = { _: String? ->
                     // Falha na verificação, mantém o valor salvo anteriormente
                 }
             )

@@ -28,14 +28,14 @@ class AbrirPortaView(val context : Context, val itemView : View) {
 
         AcessoManger().abrirPorta(
             aberturaPorta =  aberturaPorta,
-            doIfStart = {
+            finished = {
                 buttonView.text = R.string.abrir_porta.string()
             },
-            doIfSuccess = {
+            success = {
                 Alertas.snackSucesso(buttonView, "Porta aberta com sucesso!")
                 habilitarAbrirPorta()
             },
-            doIfError = {
+            failure = {
                 Alertas.snackAlerta(buttonView, mensagemErro(it))
                 habilitarAbrirPorta()
             })

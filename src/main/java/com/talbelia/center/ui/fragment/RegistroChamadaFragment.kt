@@ -45,10 +45,10 @@ class RegistroChamadaFragment : ListFragment<FragmentListaBinding>(FragmentLista
     private fun get(mostrarLoading: Boolean) {
         RegistroChamadaManager().get(
             page = page,
-            showLoading = { mostrarLoading(mostrarLoading) },
-            hideLoading = { fecharLoading() },
-            response = { addItem(it) },
-            errorResponse = { mostrarErro(it) })
+            preExecute = { mostrarLoading(mostrarLoading) },
+            finished = { fecharLoading() },
+            success = { addItem(it) },
+            failure = { mostrarErro(it) })
     }
 
     private fun addItem(content: Content) {

@@ -151,7 +151,7 @@ abstract class BaseLigacaoActivity : BaseBindingActivity<ActivityLigacaoBinding>
         // When opened by the full-screen intent, the service keeps running; it is stopped later on
         // answer or finish.
         if (!launchedByFullScreenIntent) {
-            IncomingCallService.stop(this, reason = "call_screen_opened")
+            IncomingCallService.stop(this, "call_screen_opened")
         }
 
         // Without a connection, setup stops here, before the ligacao and isMain flags are set and
@@ -379,7 +379,7 @@ abstract class BaseLigacaoActivity : BaseBindingActivity<ActivityLigacaoBinding>
         // Sinaliza que a ligação foi atendida para evitar notificações de "canceled"
         CustomNotificationReceivedHandler.markCallAnswered()
         // Parar o serviço de tela cheia
-        IncomingCallService.stop(this, reason = "answer")
+        IncomingCallService.stop(this, "answer")
         // Cancelar a notificação fullscreen
         NotificationManagerCompat.from(this).cancel(7001)
     }
@@ -491,7 +491,7 @@ abstract class BaseLigacaoActivity : BaseBindingActivity<ActivityLigacaoBinding>
         if (wakeLock.isHeld)
             wakeLock.release()
         // Parar o serviço de tela cheia (se ainda estiver rodando)
-        IncomingCallService.stop(this, reason = "call_finished")
+        IncomingCallService.stop(this, "call_finished")
         // Cancelar a notificação fullscreen
         NotificationManagerCompat.from(this).cancel(7001)
         // Screens opened from RN just finish and return to their caller. Otherwise the app goes to
