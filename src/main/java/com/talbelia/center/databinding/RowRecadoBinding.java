@@ -24,7 +24,7 @@ public final class RowRecadoBinding implements ViewBinding {
   private final SwipeRevealLayout rootView;
 
   @NonNull
-  public final ContentSwipeRemoverBinding includeSwipeRemover;
+  public final IncludeSwipeRemoverRecadoBinding includeSwipeRemover;
 
   @NonNull
   public final ImageView rowRecadoAnexoImageView;
@@ -48,7 +48,7 @@ public final class RowRecadoBinding implements ViewBinding {
   public final SwipeRevealLayout swipe;
 
   private RowRecadoBinding(@NonNull SwipeRevealLayout rootView,
-      @NonNull ContentSwipeRemoverBinding includeSwipeRemover,
+      @NonNull IncludeSwipeRemoverRecadoBinding includeSwipeRemover,
       @NonNull ImageView rowRecadoAnexoImageView, @NonNull TextView rowRecadoAssuntoTextView,
       @NonNull MaterialCardView rowRecadoCardView, @NonNull TextView rowRecadoDataTextView,
       @NonNull TextView rowRecadoIconTextView, @NonNull TextView rowRecadoNomeTextView,
@@ -95,7 +95,7 @@ public final class RowRecadoBinding implements ViewBinding {
       if (includeSwipeRemover == null) {
         break missingId;
       }
-      ContentSwipeRemoverBinding binding_includeSwipeRemover = ContentSwipeRemoverBinding.bind(includeSwipeRemover);
+      IncludeSwipeRemoverRecadoBinding binding_includeSwipeRemover = IncludeSwipeRemoverRecadoBinding.bind(includeSwipeRemover);
 
       id = R.id.rowRecadoAnexoImageView;
       ImageView rowRecadoAnexoImageView = ViewBindings.findChildViewById(rootView, id);
