@@ -139,7 +139,7 @@ public class StandInCamera {
         return value == null ? fallback : Integer.parseInt(value);
     }
 
-    /** usage: StandInCamera [--port 8090] [--token T] [--interval 200] image.jpg... */
+    /** usage: StandInCamera [--port 8090] [--token T] [--interval 200] [image.jpg...]; no image: a red and a blue frame */
     public static void main(String[] args) throws IOException {
         int port = 8090;
         String token = null;
@@ -151,6 +151,17 @@ public class StandInCamera {
                 case "--token": token = args[++i]; break;
                 case "--interval": interval = Long.parseLong(args[++i]); break;
                 default: images.add(Files.readAllBytes(Paths.get(args[i])));
+            }
+        }
+        if (images.isEmpty()) {
+            for (int rgb : new int[] {0xff0000, 0x0000ff}) {
+                java.awt.image.BufferedImage frame = new java.awt.image.BufferedImage(320, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics g = frame.getGraphics();
+                g.setColor(new java.awt.Color(rgb));
+                g.fillRect(0, 0, 320, 240);
+                java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(frame, "jpg", jpeg);
+                images.add(jpeg.toByteArray());
             }
         }
         StandInCamera camera = new StandInCamera(port, token, interval, images).start();
