@@ -12,9 +12,9 @@ import com.talbelia.center.R
 import com.talbelia.center.application.ScondApplication
 import com.talbelia.center.helper.Skin.SkinUtils
 import com.talbelia.center.model.MoradorValidacoes
-import com.talbelia.center.taptargetview.TapTarget
-import com.talbelia.center.taptargetview.TapTargetSequence
-import com.talbelia.center.taptargetview.TapTargetView
+import com.getkeepsafe.taptargetview.TapTarget
+import com.getkeepsafe.taptargetview.TapTargetSequence
+import com.getkeepsafe.taptargetview.TapTargetView
 import com.talbelia.center.ui.view.AlertaDialog
 
 import java.util.Locale
