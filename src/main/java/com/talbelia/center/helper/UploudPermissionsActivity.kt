@@ -388,8 +388,8 @@ abstract class UploudPermissionsActivity : BaseActivity() {
         userImageViewBtn?.visibility = View.GONE
     }
 
-    protected fun fecharFluxo(view: View, descricao: String) {
-        Alertas.snackSucessoReturn(view,descricao).addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+    protected fun fecharFluxo(view: View, message: String) {
+        Alertas.snackSucessoReturn(view,message).addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
             // Runs on any dismissal, since the event is not checked.
             override fun onDismissed(transientBottomBar: Snackbar, event: Int) {
                 super.onDismissed(transientBottomBar, event)
