@@ -58,8 +58,8 @@ class ActionsBottomSheetDialog(
         // The adapter's own onClick only dismisses the sheet; each item's action comes from its
         // ItemActions.
         binding.listView.adapter = ActionsListViewAdapter(
-            itens = getItensActions(),
-            onClick = {
+            list = getItensActions(),
+            listener = {
                 dismiss()
             }
         )
@@ -127,18 +127,18 @@ class ActionsBottomSheetDialog(
         actions.resIdMsgDelete?.apply {
             ConfirmacaoDialog(
                 context = context,
-                title = string(actions.titleDelete ?: R.string.remover),
-                msg = string(this),
-                callback = {
+                titulo = string(actions.titleDelete ?: R.string.remover),
+                mensagem = string(this),
+                listener = {
                     if (it) actions.onDelete()
                 }
             )
         } ?: actions.msgDelete?.apply {
             ConfirmacaoDialog(
                 context = context,
-                title = string(R.string.remover),
-                msg = this,
-                callback = {
+                titulo = string(R.string.remover),
+                mensagem = this,
+                listener = {
                     if (it) actions.onDelete()
                 }
             )

@@ -14,7 +14,7 @@ class PermissoesLocalizacaoAppDialog(private val activity: AppCompatActivity, pr
         activity,
         DialogPermissoesLocalizacaoAppBinding::inflate,
         // The dialog is initialised by execute()
-        autoInit = false
+        isInit = false
     ),
     PermissionViewModel.PermissionListener {
 
@@ -66,7 +66,7 @@ class PermissoesLocalizacaoAppDialog(private val activity: AppCompatActivity, pr
     }
 
     override fun onConfirmExplain() {
-        BaseActivity.settingsLocation = true
+        BaseActivity.isSettingsLocation = true
         // Sets the settings flag, then closes after 1000 ms on the main looper.
         Handler(Looper.getMainLooper()).postDelayed(
             {

@@ -6,8 +6,10 @@ import com.talbelia.center.helper.NetworkUtils
 import com.talbelia.center.model.Menus
 import com.talbelia.center.model.TipoDocumentoAdmin
 
-class MenuMaisListViewAdapter(override val list: MutableList<Menus>) :
+class MenuMaisListViewAdapter(private val list: MutableList<Menus>) :
     BaseAdapterListView<RowMenuMaisBinding>(RowMenuMaisBinding::inflate) {
+
+    override fun getList(): List<Menus> = list
 
     override fun setView(position: Int) {
         list[position].let { item ->

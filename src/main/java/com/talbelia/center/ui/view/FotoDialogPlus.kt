@@ -37,15 +37,15 @@ class FotoDialogPlus(
             .setAdapter(
                 FotoDialogAdapter(
                     imageFotoFacial,
-                    btnCloseListener = {
+                    voltarClick = {
                         refElement = false
                         Log.i("DismissDialog", "YES")
                         dismissDialog()
                     },
-                    btnDownloadListener = {
+                    downloadListener = {
                         downloadListener()
                     },
-                    alterarListener = {
+                    alterarFotoClick = {
                         refElement = true
 
                         if (shouldDismissOnAlterarListener) {
@@ -55,7 +55,7 @@ class FotoDialogPlus(
                         }
                         alterarListener()
                     },
-                    showBtnDownload = showDownloadButton,
+                    showDownloadButton = showDownloadButton,
                     esconderAlterarButton = esconderAlterarButton
                 )
             )
