@@ -64,6 +64,5 @@ class ListaVaziaView(
         TipoListaVazia.RECADO -> R.string.lista_vazia_recado
         TipoListaVazia.UNIDADE -> R.string.lista_vazia_unidade
         TipoListaVazia.VEICULO -> R.string.lista_vazia_veiculo
-        else -> R.string.empty_timeline
     }
 }
