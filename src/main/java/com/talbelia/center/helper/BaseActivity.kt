@@ -39,6 +39,7 @@ import java.util.Locale
 
 open class BaseActivity : AppCompatActivity() {
 
+    @get:JvmName("getContextBase")
     protected val context: Context = this
     private val activityBase: AppCompatActivity = this
     protected val contatosHelperBase = ContatosHelper(activityBase)
@@ -174,6 +175,8 @@ open class BaseActivity : AppCompatActivity() {
             activity.recreate()
         }
     }
+
+    fun getContext(): Context = this
 
     fun corPrincipal(): Int {
         return ContextCompat.getColor(this, SkinUtils.getCorPrincial(this))
