@@ -134,12 +134,12 @@ abstract class BaseEdicaoBindingActivity<VB: ViewBinding>(bindingInflater: (Layo
         // Fields with no entry in pairTexts get no error display at all.
         pairTexts(textInputEditText)?.let {
             if (ativar) {
-                removerError(it.first)
+                it.first.removerError()
             } else {
                 if (textInputEditText.text.toString().isEmpty()) {
-                    addError(it.first, it.second)
+                    it.first.addError(it.second)
                 } else {
-                    removerError(it.first)
+                    it.first.removerError()
                 }
             }
         }

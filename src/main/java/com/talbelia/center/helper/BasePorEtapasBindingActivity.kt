@@ -37,7 +37,7 @@ abstract class BasePorEtapasBindingActivity<VB: ViewBinding>(bindingInflater: (L
     protected open fun inicializaComponentes() {
         inicializaObjeto()
         configurarButtons()
-        descritivo(descritivo = getDescritivo())
+        descritivo(descritivoSp = getDescritivo())
         setCamposObrigatorios()
         // Screens with neither button skip the initial validation and all listeners, including the
         // Enter key handler.

@@ -166,7 +166,7 @@ object ExplicativoHelper {
             activity,
             message,
             title,
-            permissionResultCallback = { checkPermission(activity, action, flags) }
+            onClickListener = { checkPermission(activity, action, flags) }
         )
     }
 

@@ -99,7 +99,7 @@ object GarteDor {
 
     private fun AppCompatActivity.showDialog() {
         // If BlurDialog gives no dialog, nothing is shown and no click handler is set.
-        val dialog = BlurDialog(R.layout.dialog_transparent, this).dialog ?: return
+        val dialog = BlurDialog(R.layout.dialog_transparent, this).getDialog() ?: return
         dialog.findViewById<View>(R.id.atualizarAppButton).setOnClickListener {
             // The saved flag is cleared before opening the store, so the dialog is not flagged to
             // show again.

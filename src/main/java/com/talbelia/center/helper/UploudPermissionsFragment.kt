@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 
 import com.talbelia.center.R
+import com.talbelia.center.helper.Alertas.alerta
 import com.talbelia.center.ui.fragment.BaseFragment
 
 import de.hdodenhof.circleimageview.CircleImageView

@@ -93,6 +93,6 @@ class AnexoListAdapter(
 
     // Returns the backing list itself, not a copy. Edits made through it reach the adapter without
     // any notify call.
-    fun getListaAnexos(): MutableList<AnexoTemp> = itens
+    val listaAnexos: MutableList<AnexoTemp> get() = itens
 
 }

@@ -59,7 +59,7 @@ abstract class BasePageListAdapter<VB: ViewBinding>(private val bindingInflater:
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Kept out of the recycle pool, so this holder is not reused for another item.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         // A null item leaves the row unbound.
         getItens()[position]?.let { holder.bindView(it) }
 

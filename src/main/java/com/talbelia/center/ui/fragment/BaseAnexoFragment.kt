@@ -102,7 +102,7 @@ abstract class BaseAnexoFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter = AnexoListAdapter(TipoAnexo.RECADO, true, adaExclusao = { confirmarRemocaoAnexo(it) }, download = {
+        adapter = AnexoListAdapter(TipoAnexo.RECADO, true, deletar = { confirmarRemocaoAnexo(it) }, download = {
             getAnexo(it)
         })
 

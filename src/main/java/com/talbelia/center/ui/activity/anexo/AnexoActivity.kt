@@ -31,7 +31,7 @@ abstract class AnexoActivity : BaseBindingActivity<ActivityAnexoBinding>(Activit
     abstract val tipoAnexo: TipoAnexo
     abstract val msgSalvar : String
     protected val adapter: AnexoListAdapter by lazy {
-        AnexoListAdapter(tipoAnexo, onClickItem = ::confirmarRemocaoAnexo)
+        AnexoListAdapter(tipoAnexo, deletar = ::confirmarRemocaoAnexo)
     }
 
 
