@@ -83,13 +83,13 @@ object GarteDor {
                 .existeAtualizacao(
                     getString(R.string.cod_integrador).toInt(),
                     VersaoAppHelper.getVersao(this),
-                    tipo = "ANDROID",
-                    onSucess = {
+                    so = "ANDROID",
+                    success = {
                         if (resultFalse(it)) return@existeAtualizacao
                         this.showDialog()
                         VersaoAppHelper.salvarMostrarDialog(true)
                     },
-                    onFailure = { Log.e("Erro ao tentar chamar endpoint para verificar atualização de versão", it) }
+                    failure = { Log.e("Erro ao tentar chamar endpoint para verificar atualização de versão", it) }
                 )
             // This runs as soon as the request is sent, not after its reply, and never runs when
             // the update check is turned off.
@@ -115,14 +115,14 @@ object GarteDor {
     fun listenerContatoWhatsApp(activity: Activity) : () -> Unit {
         return {
             SkinManger().getTelefoneContatoWhatsApp(
-                onSucess = {
+                finished = {
                     if (activity is AppCompatActivity) {
                         // Only an AppCompatActivity can own the shared view model, so other
                         // activities get no menu refresh.
                         ViewModelProvider(activity).get(MenuSharedViewModel::class.java).dispatchMenuListUpdate()
                     }
                 },
-                onSucessSkin = { skin ->
+                success = { skin ->
                     val whatsapp = skin?.whatsapp
                     if (skin == null || whatsapp == null) {
                         // A missing skin or number clears the saved contact rather than keeping an
@@ -130,10 +130,10 @@ object GarteDor {
                         ConfigSkin.saveContatoWhats(null)
                         return@getTelefoneContatoWhatsApp
                     }
-                    PrevisaoVisitaValidacoes.shareViaWhatsAppPhone(activity, body = "", phone = whatsapp)
+                    PrevisaoVisitaValidacoes.shareViaWhatsAppPhone(activity, text = "", phone = whatsapp)
                     ConfigSkin.saveContatoWhats(skin)
                 },
-                onFailure = {
+                failure = {
                     ConfigSkin.saveContatoWhats(null)
                 }
             )

@@ -66,7 +66,7 @@ class ButtonCornerRadiusView(private val context: Context, private val attrs: At
     }
 
     fun setPaddingIcon(value: Int) {
-        compoundDrawablePadding = getDp(value)
+        compoundDrawablePadding = value.getDp()
     }
 
     fun setDrawable(resId: Int, color: Int = Color.WHITE) {
@@ -82,7 +82,7 @@ class ButtonCornerRadiusView(private val context: Context, private val attrs: At
     fun setDrawable(menu: Menus) {
         val drawable = resources.getDrawable(menu.enum.resIdIcon, context.theme)
         DrawableCompat.setTint(drawable, context.corPrincipal())
-        setCompoundDrawablesWithIntrinsicBounds(drawable.resizeTo(context, getDp(18)), null, null, null)
+        setCompoundDrawablesWithIntrinsicBounds(drawable.resizeTo(context, 18.getDp()), null, null, null)
         text = menu.enum.titulo
         textSize = 10f
     }
@@ -127,7 +127,7 @@ class ButtonCornerRadiusView(private val context: Context, private val attrs: At
             possuiEvento = true
             val drawable = resources.getDrawable(tipoEvento.icone, context.theme)
             DrawableCompat.setTint(drawable, Color.WHITE)
-            setCompoundDrawablesWithIntrinsicBounds(drawable.resizeTo(context, getDp(size)), null, null, null)
+            setCompoundDrawablesWithIntrinsicBounds(drawable.resizeTo(context, size.getDp()), null, null, null)
             backgroundTintList = ColorStateList.valueOf(context.getColor(tipoEvento.cor))
             text = evento.nome
             // Text styling runs only when isGone.resultFalse() is true, and hiding only when it is

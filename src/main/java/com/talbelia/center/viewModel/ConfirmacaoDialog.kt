@@ -10,8 +10,7 @@ class ConfirmacaoDialog(
     private val listener: (Boolean) -> Unit
 ) : BaseDialog<DialogConfirmacaoBinding>(
     context,
-    DialogConfirmacaoBinding::inflate,
-    withTitle = true
+    DialogConfirmacaoBinding::inflate
 ) {
 
     init {

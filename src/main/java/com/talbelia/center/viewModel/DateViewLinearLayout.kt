@@ -142,5 +142,5 @@ class DateViewLinearLayout: BaseViewBinding<IncludeDataViewBinding> {
     /**
      * A null hint becomes the text "null" through the template.
      */
-    fun hint() = removeAsteristico("${textInputLayout.hint}")
+    fun hint() = "${textInputLayout.hint}".removeAsteristico()
 }

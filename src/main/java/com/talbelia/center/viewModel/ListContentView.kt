@@ -65,9 +65,9 @@ class ListContentView(context: Context, attrs: AttributeSet? = null) : BaseViewB
 			val resources = binding.root.context.resources
 			// (target height, arrow icon, starting height)
 			val (finalHeight, arrowRes, initialHeight) = if (isConcluidos) {
-				Triple(resources.displayMetrics.heightPixels, R.drawable.ic_arrow_botton, getDp(57))
+				Triple(resources.displayMetrics.heightPixels, R.drawable.ic_arrow_botton, 57.getDp())
 			} else {
-				Triple(getDp(57), R.drawable.ic_arrow_top, resources.displayMetrics.heightPixels)
+				Triple(57.getDp(), R.drawable.ic_arrow_top, resources.displayMetrics.heightPixels)
 			}
 
 			// Resizes the second panel frame by frame over 500 ms; the layout params must be
@@ -89,7 +89,7 @@ class ListContentView(context: Context, attrs: AttributeSet? = null) : BaseViewB
 						binding.firstContentView.fab.setGone()
 						return@animationListener
 					}
-					binding.secondFrameLayout.setMargin(top = 0)
+					binding.secondFrameLayout.setMargin(topMargin = 0)
 					binding.firstLinear.setVisible()
 				}, {
 					if (!binding.secondContentView.isListaVazia().resultFalse()) {
@@ -103,7 +103,7 @@ class ListContentView(context: Context, attrs: AttributeSet? = null) : BaseViewB
 						// screen-pixel height used while animating.
 						binding.secondFrameLayout.setLayoutHeightParamMatchParent()
 						binding.firstLinear.setGone()
-						binding.secondFrameLayout.setMargin(top = 24)
+						binding.secondFrameLayout.setMargin(topMargin = 24)
 						return@animationListener
 					}
 					binding.secondFrameLayout.setLayoutParam(height = 57)
@@ -288,7 +288,7 @@ class ListContentView(context: Context, attrs: AttributeSet? = null) : BaseViewB
 
 	fun isListaVazia(): Boolean {
 		// An adapter not yet set counts as an empty list.
-		return !this::adapter.isInitialized || isFalse(adapter.itemCount)
+		return !this::adapter.isInitialized || adapter.itemCount.isFalse
 	}
 
 	interface ListaContentDelegate {
