@@ -207,11 +207,11 @@ class AddAutoCadastroHelper(
         MetaManager().resolveWhatsAppBusinessEnabled { shouldUseMetaFlow ->
             if (shouldUseMetaFlow && id != null) {
                 MetaManager().sendWhatsAppMessage(
-                    conviteId = id,
-                    phoneNumber = numero,
+                    previsaoCadastroId = id,
+                    telefone = numero,
                     nome = autoCadastro.nome,
                     sobrenome = autoCadastro.sobrenome,
-                    isAutoCadastro = true,
+                    isCadastro = true,
                 )
                 return@resolveWhatsAppBusinessEnabled
             }

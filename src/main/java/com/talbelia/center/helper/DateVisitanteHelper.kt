@@ -1,7 +1,13 @@
 package com.talbelia.center.helper
 
+import android.content.Context
 import com.talbelia.center.extension.isGreater
 import com.talbelia.center.extension.resultFalse
+import com.talbelia.center.helper.DataCalendarioHelper.showDataDialog
+import com.talbelia.center.helper.DataCalendarioHelper.showHorarioDialog
+import com.talbelia.center.helper.DataCalendarioHelper.showHorarioFimDialog
+import com.talbelia.center.helper.DataCalendarioHelper.transformaDateEmString
+import com.talbelia.center.helper.DataCalendarioHelper.transformaDiaStringEmData
 import com.talbelia.center.interfaces.DataCalendarResponse
 import com.talbelia.center.viewModel.DateViewLinearLayout
 import java.util.Date
@@ -48,19 +54,19 @@ class DateVisitanteHelper(
             horafimView.setHintHoraFimObrigatoria()
         }
 
-        dataInicioView.getImageView().setOnClickListener {
+        dataInicioView.imageView.setOnClickListener {
             selecionaDataInicio()
         }
 
-        dataFimView?.getImageView()?.setOnClickListener {
+        dataFimView?.imageView?.setOnClickListener {
             selecionaDataFim()
         }
 
-        this.horaInicioView.getImageView().setOnClickListener {
+        this.horaInicioView.imageView.setOnClickListener {
             selecionaHorarioInicio()
         }
 
-        this.horafimView.getImageView().setOnClickListener {
+        this.horafimView.imageView.setOnClickListener {
             selecionaHorarioFim()
         }
     }
@@ -121,7 +127,7 @@ class DateVisitanteHelper(
     }
 
     private fun selecionaHorarioFim() {
-        resultFalse(horafimView.getDesativar())
+        resultFalse(horafimView.desativar)
         // Gives the end-hour dialog the current start date, end date and start hour. With no
         // dataFimView, the end date arrives as the string "null".
         showHorarioFimDialog(
@@ -205,7 +211,7 @@ class DateVisitanteHelper(
         horaInicioView.editText?.setText(hora)
         // The end-hour view receives the start hour before being enabled. Its old value is then
         // cleared, so a stale end hour is never kept.
-        horafimView.setHoraInicio(hora)
+        horafimView.horaInicio = hora
         horafimView.ativar()
         horafimView.editText?.setText(null)
     }

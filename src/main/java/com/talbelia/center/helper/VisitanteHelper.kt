@@ -224,12 +224,12 @@ class VisitanteHelper {
     }
 
     companion object {
-        fun CircleImageView.setFoto(foto: String?) {
+        fun setFoto(fotoImageView: CircleImageView, foto: String?) {
             // Decodes the Base64 photo. Otherwise it shows the foto_vazia placeholder.
             if (!foto.resultFalse()) {
-                setImageBitmap(ImageHelper.base64ToBitmap(foto!!))
+                fotoImageView.setImageBitmap(ImageHelper.base64ToBitmap(foto!!))
             } else {
-                setImageResource(R.drawable.foto_vazia)
+                fotoImageView.setImageResource(R.drawable.foto_vazia)
             }
         }
     }

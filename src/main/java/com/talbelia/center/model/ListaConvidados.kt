@@ -176,7 +176,7 @@ class ListaConvidados(
         // guests are appended to it.
         if (!convidados.resultFalse()) visitantePreCadastroListaConvidados = mutableListOf()
         convidados.forEach {
-            visitantePreCadastroListaConvidados.add(AutoCadastroVisitante.convidadoToAutoCadastro(it))
+            visitantePreCadastroListaConvidados.add(with(AutoCadastroVisitante) { it.convidadoToAutoCadastro() })
         }
     }
 
@@ -200,7 +200,7 @@ class ListaConvidados(
         // returned twice.
         if (visitantesResolvidos.isEmpty() && cadastroRapido && convidadosResolvidos.isNotEmpty()) {
             visitantesResolvidos = convidadosResolvidos.map {
-                AutoCadastroVisitante.convidadoToAutoCadastro(it).apply {
+                with(AutoCadastroVisitante) { it.convidadoToAutoCadastro() }.apply {
                     if (idAutoCadastro == null) idAutoCadastro = it.idConvidado
                 }
             }

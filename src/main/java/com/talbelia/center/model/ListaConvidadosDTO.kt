@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 class ListaConvidadosDTO(
     @SerializedName("id") var idListaConvidados: Int? = null,
@@ -27,7 +28,7 @@ class ListaConvidadosDTO(
         },
         mutableListOf<AutoCadastroVisitante>().apply {
             repeat(parcel.readInt()) {
-                add(AutoCadastroVisitante.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<AutoCadastroVisitante>().createFromParcel(parcel))
             }
         },
     ) {

@@ -86,10 +86,10 @@ class PrevisaoVisitaValidacoes(val context: Context) {
                 cpf.limparCaracteresCpfCnpj(),
                 { dialog.show() },
                 { dialog.dismiss() },
-                onSuccess = {
+                success = {
                     setVisitanteRequest(previsaoVisita, it, isEdicao, ok)
                 },
-                onError = {
+                failure = {
                     if (it.status != 200 && it.status != 0) {
                         Alertas.snackAlerta(
                             view,

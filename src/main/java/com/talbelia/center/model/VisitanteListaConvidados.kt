@@ -3,6 +3,7 @@ package com.talbelia.center.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import java.util.UUID
 
 class VisitanteListaConvidados(
@@ -55,7 +56,7 @@ class VisitanteListaConvidados(
             return VisitanteListaConvidados(
                 parcel.readSerializable() as UUID?,
                 if (parcel.readInt() == 0) null else Convidado.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ListaConvidados.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<ListaConvidados>().createFromParcel(parcel)
             )
         }
 

@@ -20,7 +20,7 @@ class ActionsChaveVirtual(
     /**
      * Each action fetches the key from the server on every tap. Neither reuses an earlier result.
      */
-    fun getActions() = mutableListOf(
+    val actions get() = mutableListOf(
         ItemActions(R.string.enviar_chave, R.drawable.ic_whatsapp, 1, ::buscarChaveVirtual),
         ItemActions(R.string.copiar_chave, R.drawable.ic_copiar, 2, { buscarChaveVirtual(true) }),
     )
@@ -30,9 +30,9 @@ class ActionsChaveVirtual(
         val loading = Alertas.carregando(context, "")
         PrevisaoVisitaManger().getChaveVirtual(
             previsaoId,
-            onFinally = { loading.dismiss() },
-            onSuccess = { enviarChaveVirtual(it.mensagem!!, isCopiar) },
-            onError = { Alertas.snackErro(context.window.decorView, it) }
+            finished = { loading.dismiss() },
+            success = { enviarChaveVirtual(it.mensagem!!, isCopiar) },
+            failure = { Alertas.snackErro(context.window.decorView, it) }
         )
     }
 

@@ -19,7 +19,7 @@ class TipoValidacaoHorariosPrevisaoView(context: Context, attrs: AttributeSet? =
         // A period type preselects the right button, and any other type leaves the group's
         // default.
         tipo?.let {
-            if (!it.isPeriodo().resultFalse())
+            if (!it.isPeriodo.resultFalse())
                 binding.radioGroupView.checkRigth()
         }
 

@@ -76,7 +76,7 @@ class ListaConvidadosRequest {
 
         // On error, success(null) runs before the alert, so the caller can leave its loading
         // state.
-        manager.getLista(idListaConvidados, success = { success(it) }, error = {
+        manager.getLista(idListaConvidados, success = { success(it) }, failure = {
             success(null)
             alerta(it)
         })
@@ -96,7 +96,7 @@ class ListaConvidadosRequest {
                         success = { retorno ->
                             listener?.invoke(retorno.n1)
                         },
-                        error = { listener?.invoke(null) }
+                        failure = { listener?.invoke(null) }
                     )
                 }
             }
@@ -107,8 +107,8 @@ class ListaConvidadosRequest {
         if (naoPossuiConexao()) return
         val loading = Alertas.carregando(activity, string(R.string.salvando_lista_convidados))
         manager.salvar(
-            listaConvidados = listaConvidados,
-            preparing = {
+            lista = listaConvidados,
+            preExecute = {
                 loading.show()
             },
             success = {
@@ -150,10 +150,10 @@ class ListaConvidadosRequest {
                 }
 
             },
-            progress = {
+            finished = {
                 fecharLoading(activity, loading)
             },
-            error = {
+            failure = {
                 Alertas.snackAlerta(view, it.ifEmpty { string(R.string.lista_convidados_erro) })
                 listener?.invoke(null)
             }
@@ -164,8 +164,8 @@ class ListaConvidadosRequest {
         if (naoPossuiConexao()) return
         val loading = Alertas.carregando(activity, string(R.string.editando_lista_convidados))
         manager.atualizar(
-            listaConvidados = listaConvidados,
-            preparing = {
+            lista = listaConvidados,
+            preExecute = {
                 loading.show()
             },
             success = {
@@ -179,10 +179,10 @@ class ListaConvidadosRequest {
                 listener.invoke(it, true)
 
             },
-            progress = {
+            finished = {
                 fecharLoading(activity, loading)
             },
-            error = {
+            failure = {
                 Alertas.snackErro(view, it)
                 val gson = GsonBuilder().create()
                 listener.invoke(
@@ -199,7 +199,7 @@ class ListaConvidadosRequest {
         manager.delete(id, success = {
             listener()
             Alertas.snackSucesso(view, string(R.string.sucesso_remover_lista_convidados))
-        }, error = { Alertas.snackAlerta(view, string(R.string.erro_deletar_lista_convidados)) })
+        }, failure = { Alertas.snackAlerta(view, string(R.string.erro_deletar_lista_convidados)) })
     }
 
     fun deleteConvidado(
@@ -211,13 +211,13 @@ class ListaConvidadosRequest {
         convidado.visitanteListaConvidadosId?.let { id ->
             if (naoPossuiConexao()) return
 
-            manager.deleteConvidado(id, preparing = {
+            manager.deleteConvidado(id, preExecute = {
                 loading?.show()
-            }, progress = {
+            }, finished = {
                 loading?.dismiss()
             }, success = {
                 listener?.invoke(convidado)
-            }, error = {
+            }, failure = {
                 Alertas.snackAlerta(view, it)
             })
         }
@@ -228,11 +228,11 @@ class ListaConvidadosRequest {
      * callback.
      */
     fun getAreas(progress: ProgressbarLinearLayout, listener: (List<Area>) -> Unit) {
-        AreaManger().getListaConvidados(progress = {
+        AreaManger().getListaConvidados(finished = {
             progress.visibility = View.GONE
         }, success = {
             listener(it)
-        }, network = {
+        }, failure = {
             Alertas.snackErro(view, it)
         })
     }
@@ -247,12 +247,12 @@ class ListaConvidadosRequest {
         var loading: Dialog? = null
         if (!resultFalse(isDialog)) loading = Alertas.carregando(activity, string(R.string.salvando_lista_convidados))
         manager.salvarConvidado(
-            visitanteListaConvidados = vl,
-            progress = {
+            lista = vl,
+            finished = {
                 fecharLoading(activity, loading)
             },
             success = { listener(it) },
-            error = {
+            failure = {
                 Alertas.snackAlerta(
                     view,
                     it.ifEmpty { string(R.string.lista_convidados_erro) }
@@ -266,16 +266,16 @@ class ListaConvidadosRequest {
         val loading = Alertas.carregando(activity, string(R.string.editando_convidado))
         manager.atualizarConvidado(
             convidado,
-            preparing = {
+            preExecute = {
                 loading.show()
             },
-            progress = {
+            finished = {
                 fecharLoading(activity, loading)
             },
             success = {
                 listener()
             },
-            error = {
+            failure = {
                 Alertas.snackAlerta(
                     view, it.ifEmpty { string(R.string.lista_convidados_erro) }
                 )

@@ -53,7 +53,7 @@ interface PrevisaoVisitaService {
     fun getVisitanteByDocumento(@Path("documento") documento: String, @Path("unidadeId") unidadeId: Int): Call<Visitante>
 
     @GET("api/v1/visitantes/{filter}")
-    fun getVisitantes(@Path("filter") filter: String?): Call<ContentPaginado<Visitante?>?>
+    fun getVisitantes(@Path("filter") filter: String?): Call<ContentPaginado<Visitante?>>
 
     /**
      * The reply body is returned without conversion to a model.
@@ -68,20 +68,20 @@ interface PrevisaoVisitaService {
     fun getChaveVirtual(@Path("idPrevisao") idPrevisaoVisita: Int): Call<ChaveVirtual>
 
     @POST("visitante_pre_cadastro")
-    fun saveAutoCadastro(@Body autoCadastro: AutoCadastroVisitante): Call<AutoCadastroVisitante?>?
+    fun saveAutoCadastro(@Body autoCadastro: AutoCadastroVisitante): Call<AutoCadastroVisitante>
 
     @PUT("visitante_pre_cadastro/{id}")
-    fun updateAutoCadastro(@Body autoCadastro: AutoCadastroVisitante, @Path("id") idAutoCadastro: Int): Call<AutoCadastroVisitante?>?
+    fun updateAutoCadastro(@Body autoCadastro: AutoCadastroVisitante, @Path("id") idAutoCadastro: Int): Call<AutoCadastroVisitante>
 
     @POST("visitante_pre_cadastro/autorizar")
-    fun autorizarAutoCadastro(@Body autoCadastros: MutableList<AutoCadastroVisitante>): Call<ResponseBody?>?
+    fun autorizarAutoCadastro(@Body autoCadastros: List<AutoCadastroVisitante>): Call<ResponseBody>
 
     @GET("visitante_pre_cadastro/filter/{filter}")
-    fun getAutoCadastro(@Path("filter") filter: String?): Call<Content?>?
+    fun getAutoCadastro(@Path("filter") filter: String?): Call<Content>
 
     @GET("visitante_pre_cadastro/dto/{idAutoCadastro}")
-    fun getAutoCadastro(@Path("idAutoCadastro") idAutoCadastro: Int): Call<AutoCadastroVisitante?>?
+    fun getAutoCadastro(@Path("idAutoCadastro") idAutoCadastro: Int): Call<AutoCadastroVisitante>
 
     @DELETE("visitante_pre_cadastro/{id}")
-    fun deleteAutoCadastro(@Path("id") id: String?): Call<ResponseBody?>?
+    fun deleteAutoCadastro(@Path("id") id: String?): Call<ResponseBody>
 }

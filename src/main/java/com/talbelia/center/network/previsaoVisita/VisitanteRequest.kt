@@ -68,7 +68,7 @@ class VisitanteRequest {
     fun getAreas(
         progress : ProgressbarLinearLayout,
         viewProgress: View? = null,
-        listener : (MutableList<Area>) -> Unit) {
+        listener : (List<Area>) -> Unit) {
 
         AreaManger().get(
             {
@@ -86,7 +86,7 @@ class VisitanteRequest {
 
     fun getAreasListaConvidados(progress : ProgressbarLinearLayout,
                                 viewProgress: View? = null,
-                                listener : (MutableList<Area>) -> Unit) {
+                                listener : (List<Area>) -> Unit) {
 
         AreaManger().getListaConvidados(
             {
@@ -100,10 +100,10 @@ class VisitanteRequest {
 
     }
 
-    fun getAreas(progress : ProgressbarLinearLayout, listener : (MutableList<Area>) -> Unit) {
+    fun getAreas(progress : ProgressbarLinearLayout, listener : (List<Area>) -> Unit) {
 
         // This overload never shows the progress view. It only hides it when the request finishes.
-        AreaManger().get(onFinalizarRequisicao = { progress.visibility = View.GONE }, success = { listener(it) }, onError = { Alertas.snackErro(view, it) })
+        AreaManger().get(finished = { progress.visibility = View.GONE }, success = { listener(it) }, failure = { Alertas.snackErro(view, it) })
 
     }
 
@@ -134,11 +134,11 @@ class VisitanteRequest {
                 MetaManager().resolveWhatsAppBusinessEnabled { enabled ->
                     if (enabled && idAutoCadastroWhats != null && telefoneWhats.isNotBlank()) {
                         PendingWhatsAppMessage.set(
-                            id = idAutoCadastroWhats,
-                            telefone = telefoneWhats,
+                            convidadoId = idAutoCadastroWhats,
+                            phone = telefoneWhats,
                             nome = it.nome ?: autoCadastroVisitante.nome,
                             sobrenome = it.sobrenome ?: autoCadastroVisitante.sobrenome,
-                            isCadastro = true
+                            isPreCadastro = true
                         )
                     }
                     listener(it)
@@ -188,11 +188,11 @@ class VisitanteRequest {
                 MetaManager().resolveWhatsAppBusinessEnabled { enabled ->
                     if (enabled && previsaoId != null && telefoneWhats.isNotBlank()) {
                         PendingWhatsAppMessage.set(
-                            id = previsaoId,
-                            telefone = telefoneWhats,
+                            convidadoId = previsaoId,
+                            phone = telefoneWhats,
                             nome = previsaoVisita.visitante?.nome,
                             sobrenome = previsaoVisita.visitante?.sobrenome,
-                            isCadastro = false
+                            isPreCadastro = false
                         )
                     }
 
@@ -206,7 +206,7 @@ class VisitanteRequest {
                     }
                 }
             },
-            onError = {
+            failure = {
                 if(activity.isFinishing || activity.isDestroyed) return@salvar
 
                 fecharLoading(activity, dialog)
@@ -235,14 +235,14 @@ class VisitanteRequest {
                 previsaoSalva()
             } else {
                 PrevisaoVisitaManger().getChaveVirtual(idPrevisao,
-                    onFinalizarRequisicao = {
+                    finished = {
                         if (activity.isFinishing || activity.isDestroyed) return@getChaveVirtual
                         fecharLoading(activity, processDialog)
                     },
                     success = {
                         salvarAlertDialog(processDialog, it.mensagem)
                     },
-                    onError = {
+                    failure = {
                         if (activity.isFinishing || activity.isDestroyed) return@getChaveVirtual
                         Alertas.snackErro(view, it)
                         fecharLoading(activity, processDialog)
@@ -296,10 +296,10 @@ class VisitanteRequest {
         }
         manager.remover(
             id,
-            onInicioRequisicao = {
+            preExecute = {
                 DialogSafety.safeShow(view.context, loading)
             },
-            onFinalizarRequisicao = {
+            finished = {
                 DialogSafety.safeDismiss(view.context, loading)
             },
             success = {
@@ -307,7 +307,7 @@ class VisitanteRequest {
                 Alertas.snackSucesso(view, view.context.getString(R.string.previsao_removida_sucesso))
             },
 
-            onError = {
+            failure = {
                 Alertas.snackAlerta(view, view.context.getString(R.string.erro_remover_previsao))
             }
         )
@@ -318,18 +318,18 @@ class VisitanteRequest {
         // The loading dialog is shown with an empty message.
         val processDialog = Alertas.carregando(activity, "")
         manager.atualizarAutoCadastro(
-            autoCadastroVisitante = autoCadastro,
-            onInicioRequisicao = {
+            auto = autoCadastro,
+            preExecute = {
                 DialogSafety.safeShow(activity, processDialog)
             },
-            onFinalizarRequisicao = {
+            finished = {
                 DialogSafety.safeDismiss(activity, processDialog)
             },
             success = {
                 enviarWhatsAppAposEdicaoAutoCadastro(autoCadastroAtualizado = it, autoCadastroEnviado = autoCadastro)
                 listener(it)
             },
-            onError = {
+            failure = {
                 Alertas.snackAlerta(view, it)
             },
         )
@@ -376,17 +376,17 @@ class VisitanteRequest {
         if(!NetworkUtils.verificaConexaoMostraAlerta(view)) return
 
         manager.deleteAutoCadastro(
-            idAutoCadastro = idAutoCadastro,
-            onInicioRequisicao = {
+            autoCadastroId = idAutoCadastro,
+            preExecute = {
                 loading?.show()
             },
-            onFinalizarRequisicao = {
+            finished = {
                 loading?.dismiss()
             },
             success = {
                 listener?.invoke(autoCadastro)
             },
-            onError = {
+            failure = {
                 Alertas.snackAlerta(view, it)
             },
         )
@@ -412,17 +412,17 @@ class VisitanteRequest {
 
         manager.autorizar(
             autoCadastros = autoCadastros,
-            onInicioRequisicao = {
+            preExecute = {
                 DialogSafety.safeShow(activity, loadingDialog)
             },
-            onFinalizarRequisicao = {
+            finished = {
                 DialogSafety.safeDismiss(activity, loadingDialog)
             },
             success = {
                 listener(true)
                 view.msgSucesso(mensagemSucesso)
             },
-            onError = {
+            failure = {
                 listener(false)
                 view.msgAlerta(it)
             }
@@ -434,17 +434,17 @@ class VisitanteRequest {
 
         val processDialog = Alertas.carregando(activity, "")
         PrevisaoVisitaManger().getAutoCadastro(
-            autoCadastroId = autoCadastroId,
-            onInicioRequisicao = {
+            idAutoCadastro = autoCadastroId,
+            preExecute = {
                 DialogSafety.safeShow(activity, processDialog)
             },
-            onFinalizarRequisicao = {
+            finished = {
                 DialogSafety.safeDismiss(activity, processDialog)
             },
             success = {
                 listener(it)
             },
-            onError = {
+            failure = {
                 Alertas.snackErro(view, it)
             }
         )

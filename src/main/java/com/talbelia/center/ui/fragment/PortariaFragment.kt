@@ -63,7 +63,7 @@ class PortariaFragment : BaseBindingFragment<FragmentListaDuplaBinding>(Fragment
      * Unlike the lazy properties, this is read at construction, which forces config then. The
      * value stays fixed for the fragment's life and is not re-read on resume.
      */
-    private val isAprovarCadastro: Boolean = config.isAprovarCadastro
+    private val isAprovarCadastro: Boolean = config.prevVisitaRequerOkMorador
 
     override fun onDestroy() {
         super.onDestroy()
@@ -201,10 +201,10 @@ class PortariaFragment : BaseBindingFragment<FragmentListaDuplaBinding>(Fragment
 
     private fun get(listView: ListContentView, isConcluidas: Boolean, mostrarLoading: Boolean) {
         PrevisaoVisitaManger().get(isConcluidas, listView.page,
-            onCarregando = { listView.mostrarLoading(mostrarLoading) },
-            onFecharCarregando = { listView.fecharLoading() },
-            onGetAll = { addItem(listView, it) },
-            onError = { listView.mostrarErro(it) }
+            preExecute = { listView.mostrarLoading(mostrarLoading) },
+            finished = { listView.fecharLoading() },
+            success = { addItem(listView, it) },
+            failure = { listView.mostrarErro(it) }
         )
     }
 
@@ -213,10 +213,10 @@ class PortariaFragment : BaseBindingFragment<FragmentListaDuplaBinding>(Fragment
         // The first argument is true only for the first list and only when approval is enabled.
         PrevisaoVisitaManger().getAutoCadastro(!isConcluidas && isAprovarCadastro,
             listView.page,
-            onCarregando = { listView.mostrarLoading(mostrarLoading) },
-            onFecharCarregando = { listView.fecharLoading() },
-            onGetAll = { addItemAutoCadastro(listView, it) },
-            onError = { listView.mostrarErro(it) }
+            preExecute = { listView.mostrarLoading(mostrarLoading) },
+            finished = { listView.fecharLoading() },
+            success = { addItemAutoCadastro(listView, it) },
+            failure = { listView.mostrarErro(it) }
         )
     }
 
@@ -323,11 +323,11 @@ class PortariaFragment : BaseBindingFragment<FragmentListaDuplaBinding>(Fragment
         MetaManager().resolveWhatsAppBusinessEnabled { canSendAutomatically ->
             if (canSendAutomatically && idAutoCadastro != null) {
                 MetaManager().sendWhatsAppMessage(
-                    autoCadastroId = idAutoCadastro,
-                    recipientPhone = telefone,
-                    nomeVisitante = item.nome,
-                    sobrenomeVisitante = item.sobrenome,
-                    isAutoCadastro = true
+                    previsaoCadastroId = idAutoCadastro,
+                    telefone = telefone,
+                    nome = item.nome,
+                    sobrenome = item.sobrenome,
+                    isCadastro = true
                 )
                 return@resolveWhatsAppBusinessEnabled
             }

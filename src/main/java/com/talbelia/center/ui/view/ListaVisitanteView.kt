@@ -54,7 +54,7 @@ class ListaVisitanteView(val context: Context, val view: View, private val linea
         filtro: String,
         visitanteResponse: VisitanteDelegate
     ) {
-        PrevisaoVisitaManger().getVisitantes(filtro, callback = {
+        PrevisaoVisitaManger().getVisitantes(filtro, success = {
             if (filtro == ultimoFiltro && visitantesListView.isAttachedToWindow) {
                 if (it.isEmpty()) {
                     fechaListavisitantes()
@@ -68,7 +68,7 @@ class ListaVisitanteView(val context: Context, val view: View, private val linea
                     configuraTamanhoListaVisitante()
                 }
             }
-        }, onError = {
+        }, failure = {
             if (filtro == ultimoFiltro && visitantesListView.isAttachedToWindow) {
                 fechaListavisitantes()
             }

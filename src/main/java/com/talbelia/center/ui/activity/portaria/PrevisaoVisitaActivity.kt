@@ -122,7 +122,7 @@ class PrevisaoVisitaActivity : BaseBindingActivity<ActivityViewPagerBinding>(Act
      */
     private fun setTipoValidacao() {
         // A null tipoValidacao counts as not a period.
-        val periodo = previsaoVisita?.tipoValidacao?.isPeriodo() == true
+        val periodo = previsaoVisita?.tipoValidacao?.isPeriodo == true
         // The !! holds because getPrevisao assigns previsaoVisita before calling this.
         previsaoVisita?.tipoValidacao =
             PrevisaoVisitaValidacoes(context).getTipoValidacao(previsaoVisita!!, periodo)

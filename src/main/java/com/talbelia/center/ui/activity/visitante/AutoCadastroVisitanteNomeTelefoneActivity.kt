@@ -106,7 +106,7 @@ class AutoCadastroVisitanteNomeTelefoneActivity :
             return
 
         binding.diasAutorizadosLinear.setVisible()
-        val previsaoVisita = PrevisaoVisita.autoCadastroToPrevisaoVisita(autoCadastro)
+        val previsaoVisita = with(PrevisaoVisita) { autoCadastro.autoCadastroToPrevisaoVisita() }
         // Each change in the day view stores the chosen days and runs validation again with the
         // new rule result.
         binding.diasSemanaView.execute(previsaoVisita) { prestadorDiasSemana, regrasValidadas ->
