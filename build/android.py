@@ -35,7 +35,8 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for e in z.namelist():
-                            if e.startswith("META-INF/") and not e.startswith("META-INF/services/"):
+                            # signatures and manifests are dropped; services and .kotlin_module files stay
+                            if e.startswith("META-INF/") and not (e.startswith("META-INF/services/") or e.endswith(".kotlin_module")):
                                 continue
                             z.extract(e, f"{T}/classes")
             if os.path.isdir(f"{out}/res"):
