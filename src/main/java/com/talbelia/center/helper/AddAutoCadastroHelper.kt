@@ -101,7 +101,7 @@ class AddAutoCadastroHelper(
                 listaConvidados = listaConvidadosClone,
                 contatosHelper = contatosHelper,
                 isEdicao = isEdicao,
-                isAutoCadastro = true
+                isRapido = true
             ) {
                 GarteDor.timerTask(100) {
                     listView.msgSucesso(R.string.convidados_atualizados_sucesso)
@@ -137,16 +137,16 @@ class AddAutoCadastroHelper(
 
     fun setupAdapter() {
         adapter = ListaConvidadosAutoCadastroListViewAdapter(
-            autoCadastro = getList(),
+            list = getList(),
             cadRealizado = cadRealizado,
-            isEdicao = isEdicao,
-            isConcluida = isConcluida,
-            onRemoverListener = { acaoesRemover(it) },
-            onEditarListener = { acoesEditar(it) },
-            onReenviarConviteListener = { reenviarConvite(it) },
-            onAutorizarListener = { autorizarVisitante(it) },
-            onCopiarListener = { copiarConvite(it) },
-            onLongClickListener = { setupOnLongClick() }
+            edicao = isEdicao,
+            isVisualizar = isConcluida,
+            removidoSucesso = { acaoesRemover(it) },
+            editar = { acoesEditar(it) },
+            reenviar = { reenviarConvite(it) },
+            autorizar = { autorizarVisitante(it) },
+            copiar = { copiarConvite(it) },
+            onLongClick = { setupOnLongClick() }
         )
         listView.adapter = adapter
     }

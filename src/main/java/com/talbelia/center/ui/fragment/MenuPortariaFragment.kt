@@ -96,10 +96,10 @@ class MenuPortariaFragment : BaseBindingFragment<FragmentMenuPortariaBinding>(Fr
             view.setOnClickListenerCard {
                 // Cards flagged isDuplo expand their quick/complete options instead of opening the
                 // form directly.
-                if (view.isDuplo) {
+                if (view.isDuplo()) {
                     visibleSubCardsView(view)
                 } else {
-                    openActivity(view, view.isRapido)
+                    openActivity(view, view.isRapido())
                 }
             }
         }
@@ -112,7 +112,7 @@ class MenuPortariaFragment : BaseBindingFragment<FragmentMenuPortariaBinding>(Fr
     private fun visibleSubCardsView(cardView: TipoVisitanteView) {
         views.filterNot { it == cardView }.forEach {
             it.opcoesCardView.isVisible = false
-            it.cardView.cardElevation = getDp(2).toFloat()
+            it.getCardView().cardElevation = getDp(2).toFloat()
         }
         // The current visibility decides the toggle, so a second tap on the same card closes it.
         val (visibilityOp, elevation) = when (cardView.opcoesCardView.isVisible) {
@@ -120,7 +120,7 @@ class MenuPortariaFragment : BaseBindingFragment<FragmentMenuPortariaBinding>(Fr
             false -> Pair(VISIBLE, getDp(4))
         }
         cardView.opcoesCardView.visibility = visibilityOp
-        cardView.cardView.cardElevation = elevation.toFloat()
+        cardView.getCardView().cardElevation = elevation.toFloat()
     }
 
     private fun setupSubCardView() {
@@ -141,7 +141,7 @@ class MenuPortariaFragment : BaseBindingFragment<FragmentMenuPortariaBinding>(Fr
      * isRapido defaults to false, which selects the complete form.
      */
     private fun openActivity(tipoView: TipoVisitanteView, isRapido: Boolean = false) {
-        openActivityAddVisitante(tipoView.tipoPrevisao, isRapido, tipoView.isPrestador)
+        openActivityAddVisitante(tipoView.getTipoPrevisao(), isRapido, tipoView.isPrestador())
     }
 
 }

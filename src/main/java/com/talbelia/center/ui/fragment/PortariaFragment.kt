@@ -280,9 +280,9 @@ class PortariaFragment : BaseBindingFragment<FragmentListaDuplaBinding>(Fragment
     private fun getAdapterAutoCdastro(
         listView: ListContentView, isConcluidas: Boolean = false
     ) = AutoCadastroVisitanteListAdapter(
-        isAprovar = isConcluidas && isAprovarCadastro,
-        acle = { item, acle -> setupListenerAdapter(listView, acle, item) },
-        olcl = { setupOnLongClickListener() }
+        cadRealizado = isConcluidas && isAprovarCadastro,
+        listener = { item, acle -> setupListenerAdapter(listView, acle, item) },
+        onLongClick = { setupOnLongClickListener() }
     )
 
     private fun setupListenerAdapter(
@@ -380,7 +380,7 @@ class PortariaFragment : BaseBindingFragment<FragmentListaDuplaBinding>(Fragment
             listaAgendados.scrollToPositionRecyclerView()
             adapter.listAutorizar = arrayListOf()
         }
-        adapter.autorizar = isAutorizar
+        adapter.isAutorizar = isAutorizar
         // Every row's selection state changes, so the whole list is redrawn.
         adapter.notifyDataSetChanged()
     }

@@ -39,7 +39,7 @@ class ListaConvidadosChaveVirtualActivity : ListaConvidadosPorEtapa<ActivityPrev
 
     private fun setupChaveVirtual() {
         binding.buttonView.desativar()
-        setOnClickButtonSalvar { salvar() }
+        onClickButtonSalvar = { salvar() }
         binding.chaveVirtualView.execute {
             listaConvidados.enviarChaveVirtual = it
             validarBotao()

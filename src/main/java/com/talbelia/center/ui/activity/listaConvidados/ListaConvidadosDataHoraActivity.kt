@@ -39,7 +39,7 @@ class ListaConvidadosDataHoraActivity : ListaConvidadosPorEtapa<ActivityListaCon
         val horainicioView = binding.horainicioView
         val horaFimView = binding.horaFimView
 
-        DateVisitanteHelper(context, dataView, horaInicioView = horainicioView, horaFimView = horaFimView).listaConvidados()
+        DateVisitanteHelper(context, dataView, horaInicioView = horainicioView, horafimView = horaFimView).listaConvidados()
     }
 
     private fun ListaConvidados.setCampos() {
@@ -55,7 +55,7 @@ class ListaConvidadosDataHoraActivity : ListaConvidadosPorEtapa<ActivityListaCon
     }
 
     override fun setCamposObrigatorios() {
-        setEditTexts(arrayListOf<EditText>(binding.dataView.editText, binding.horainicioView.editText, binding.horaFimView.editText))
+        editTexts = arrayListOf<EditText>(binding.dataView.editText, binding.horainicioView.editText, binding.horaFimView.editText)
     }
 
     override fun prepararObjeto() {

@@ -55,7 +55,7 @@ class ListaConvidadosNomeAmbienteActivity : ListaConvidadosPorEtapa<ActivityList
     }
 
     override val proximaClasse = ListaConvidadosDataHoraActivity::class.java
-    override fun setCamposObrigatorios() = setEditTexts(arrayListOf(binding.nomeEventoEditText))
+    override fun setCamposObrigatorios() { editTexts = arrayListOf(binding.nomeEventoEditText) }
 
     override fun prepararObjeto() {
         // The name is copied before super.prepararObjeto so the base step works with the filled-in
@@ -70,7 +70,7 @@ class ListaConvidadosNomeAmbienteActivity : ListaConvidadosPorEtapa<ActivityList
      * Advancing requires a chosen area; the event name is enforced separately through
      * setCamposObrigatorios.
      */
-    override fun isRegras() = listaConvidados.idArea != null
+    override val isRegras get() = listaConvidados.idArea != null
 
     override val animationTextViews
         get() = arrayOf<TextView>(

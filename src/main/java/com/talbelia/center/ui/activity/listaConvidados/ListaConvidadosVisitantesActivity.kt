@@ -83,8 +83,8 @@ class ListaConvidadosVisitantesActivity :
                 addAutoCadastroHelper = AddAutoCadastroHelper(
                     this, listaConvidados, contatosHelper,
                     binding.listView, binding.includeListaVazia,
-                    manualmenteButton = binding.manualmenteButton,
-                    contatosButton = binding.contatosButton
+                    addManualmenteButton = binding.manualmenteButton,
+                    addContatoButton = binding.contatosButton
                 ) {
                     // Every helper change replaces the whole list, stores it and re-evaluates the
                     // buttons.
@@ -96,8 +96,8 @@ class ListaConvidadosVisitantesActivity :
                 addConvidadosHelper = AddConvidadosHelper(
                     this, listaConvidados, contatosHelper,
                     binding.listView, binding.includeListaVazia,
-                    manualmenteButton = binding.manualmenteButton,
-                    contatosButton = binding.contatosButton
+                    addManualmenteButton = binding.manualmenteButton,
+                    addContatoButton = binding.contatosButton
                 ) {
                     listaConvidados = it
                     it.salvar()
@@ -175,7 +175,7 @@ class ListaConvidadosVisitantesActivity :
         }
     }
 
-    override fun isRegras() = regras()
+    override val isRegras get() = regras()
 
     override val proximaClasse = ListaConvidadosChaveVirtualActivity::class.java
 
@@ -187,9 +187,9 @@ class ListaConvidadosVisitantesActivity :
             else -> binding.includeAvancar.avancarButton
         }
 
-    override fun isBtnSalvar() = !isChaveVirtual || isRapido
+    override val isBtnSalvar get() = !isChaveVirtual || isRapido
 
-    override fun isEsconderButton() = isChaveVirtual && !isRapido
+    override val isEsconderButton get() = isChaveVirtual && !isRapido
 
     override fun tipoAutoCadastro() = AutoCadastroVisitantePorEtapa.TipoAutoCadastro.CONVIDADOS
 }

@@ -224,7 +224,7 @@ class AutoCadastroVisitanteAmbienteActivity :
         setupClickConstraintView(binding)
     }
 
-    override fun getProximaClasse(): Class<*> {
+    override val proximaClasse: Class<*> get() {
         return AutoCadastroVisitanteDatasActivity::class.java
     }
 
@@ -242,12 +242,12 @@ class AutoCadastroVisitanteAmbienteActivity :
     /**
      * An area must be chosen. Convidado visitors also need the name field to pass isTrue.
      */
-    override fun isRegras(): Boolean {
+    override val isRegras: Boolean get() {
         return nomeArea.isTrue() && ((!isConvidado)
                 || (isConvidado && binding.nomeTextInputLayoutView.text.isTrue()))
     }
 
-    override fun getButton(): View {
+    override val button: View get() {
         return binding.includeAvancar.avancarButton
     }
 
@@ -255,5 +255,5 @@ class AutoCadastroVisitanteAmbienteActivity :
         return TipoAutoCadastro.AUTO_CADASTRO
     }
 
-    override fun isEsconderButton() = true
+    override val isEsconderButton get() = true
 }

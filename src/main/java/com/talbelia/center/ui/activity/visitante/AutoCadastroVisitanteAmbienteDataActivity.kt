@@ -72,7 +72,7 @@ class AutoCadastroVisitanteAmbienteDataActivity :
             }
     }
 
-    override fun getProximaClasse(): Class<*> {
+    override val proximaClasse: Class<*> get() {
         return AutoCadastroVisitanteNomeTelefoneActivity::class.java
     }
 
@@ -83,19 +83,19 @@ class AutoCadastroVisitanteAmbienteDataActivity :
         )
         // The hour fields are added to the required fields depending on isPrestador.
         if (!isPrestador.resultFalse()) {
-            editTexts.add(binding.horaInicioView.editText)
-            editTexts.add(binding.horaFimView.editText)
+            editTexts += binding.horaInicioView.editText
+            editTexts += binding.horaFimView.editText
         }
     }
 
-    override fun getButton(): View {
+    override val button: View get() {
         return binding.includeAvancar.avancarButton
     }
 
     /**
      * Only the area is checked here. The date and time fields are listed in setCamposObrigatorios.
      */
-    override fun isRegras(): Boolean {
+    override val isRegras: Boolean get() {
         return autoCadastro.idArea.isTrue()
     }
 
@@ -105,7 +105,7 @@ class AutoCadastroVisitanteAmbienteDataActivity :
         // The hours are stored even when they were not required.
         autoCadastro.horaInicio = binding.horaInicioView.editText.text.toString()
         autoCadastro.horaFim = binding.horaFimView.editText.text.toString()
-        autoCadastro.tipo = isPrestador
+        autoCadastro.setTipo(isPrestador)
         super.prepararObjeto()
     }
 

@@ -58,7 +58,7 @@ class AutoCadastroVisitanteDatasActivity : AutoCadastroVisitantePorEtapa<Activit
 
     private fun setTipoValidacao() {
         val isVisitante = autoCadastro.tipoVisitante?.isVisitante ?: false
-        val isPeriodo = binding.validacoesView.isCheckPeriodo
+        val isPeriodo = binding.validacoesView.isCheckPeriodo()
 
         autoCadastro.apply {
             tipoValidacao = VisitanteHelper().getTipoValidacao(isVisitante, isPeriodo)
@@ -71,7 +71,7 @@ class AutoCadastroVisitanteDatasActivity : AutoCadastroVisitantePorEtapa<Activit
      */
     private val classCompleto get() = if (isConvidado) ListaConvidadosVisitantesActivity::class.java else PrevisaoVisitaIdentificacaoActivity::class.java
     private val classRapido get() = if (isConvidado) ListaConvidadosVisitantesActivity::class.java else AutoCadastroVisitanteNomeTelefoneActivity::class.java
-    private val isConvidado get() = autoCadastro.isConvidado
+    private val isConvidado get() = autoCadastro.isConvidado()
     override val proximaClasse: Class<*>
         get() = if (autoCadastro.cadastroRapido)
                 classRapido

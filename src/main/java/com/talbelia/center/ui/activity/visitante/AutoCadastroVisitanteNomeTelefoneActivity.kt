@@ -71,7 +71,7 @@ class AutoCadastroVisitanteNomeTelefoneActivity :
 
     private fun setupComponents(binding: ActivityVisitanteTelefoneNomeBinding) = with(binding) {
         telefoneTelefoneLinearLayout.execute(true)
-        setOnClickButtonSalvar {
+        onClickButtonSalvar = {
             save()
         }
 
@@ -91,11 +91,11 @@ class AutoCadastroVisitanteNomeTelefoneActivity :
         )
 
         chegadaSwitch.setOnCheckedChangeListener { _, isChecked ->
-            autoCadastro.informarChegada = isChecked
+            autoCadastro.isInformarChegada = isChecked
         }
 
         acompanhadoSwitch.setOnCheckedChangeListener { _, isChecked ->
-            autoCadastro.acompanhado = isChecked
+            autoCadastro.isAcompanhado = isChecked
         }
     }
 
@@ -111,7 +111,7 @@ class AutoCadastroVisitanteNomeTelefoneActivity :
         // new rule result.
         binding.diasSemanaView.execute(previsaoVisita) { prestadorDiasSemana, regrasValidadas ->
             regraDiasSemana = regrasValidadas
-            autoCadastro.diasSemana = prestadorDiasSemana
+            autoCadastro.setDiasSemana(prestadorDiasSemana)
             binding.buttonView.validar(regrasValidadas)
             validarButtons()
         }
@@ -150,13 +150,13 @@ class AutoCadastroVisitanteNomeTelefoneActivity :
         }
     }
 
-    override fun getProximaClasse(): Class<*> = ListaConvidadosDataHoraActivity::class.java
+    override val proximaClasse: Class<*> get() = ListaConvidadosDataHoraActivity::class.java
 
-    override fun getButton(): Button {
+    override val button: Button get() {
         return binding.buttonView
     }
 
-    override fun isRegras(): Boolean {
+    override val isRegras: Boolean get() {
         // Both must hold: a valid phone and, for prestador or null, validated days.
         return binding.telefoneTelefoneLinearLayout.validarTelefone() && regraDiasSemana
     }
@@ -166,7 +166,7 @@ class AutoCadastroVisitanteNomeTelefoneActivity :
             binding.nomeTextInputLayoutView.editText,
             binding.telefoneTelefoneLinearLayout.editText!!
         )
-        setEditTexts(fields)
+        editTexts = fields
     }
 
     override fun prepararObjeto() {
@@ -178,5 +178,5 @@ class AutoCadastroVisitanteNomeTelefoneActivity :
     }
 
     override fun tipoAutoCadastro(): TipoAutoCadastro = TipoAutoCadastro.AUTO_CADASTRO
-    override fun isBtnSalvar(): Boolean = true
+    override val isBtnSalvar: Boolean get() = true
 }

@@ -62,7 +62,7 @@ abstract class AutoCadastroVisitantePorEtapa<VB : ViewBinding>(
         }
     }
 
-    override fun getTitleToolbar(): String {
+    override val titleToolbar: String get() {
         return getString(geTitle())
     }
 

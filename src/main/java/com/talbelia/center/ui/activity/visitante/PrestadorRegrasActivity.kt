@@ -13,7 +13,7 @@ class PrestadorRegrasActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setOnClickButtonSalvar { salvar() }
+        onClickButtonSalvar = { salvar() }
         setupComponents()
         setupRegrasDias()
         setupSwitchs()
@@ -55,15 +55,15 @@ class PrestadorRegrasActivity :
 
     private fun setupSwitchs() {
         binding.acompanhadoSwitch.setOnCheckedChangeListener { _, isChecked ->
-            previsao.acompanhado = isChecked
+            previsao.isAcompanhado = isChecked
         }
 
         binding.chegadaSwitch.setOnCheckedChangeListener { _, isChecked ->
-            previsao.informarChegada = isChecked
+            previsao.isInformarChegada = isChecked
         }
 
         binding.chaveVirtualSwitch.setOnCheckedChangeListener { _, isChecked ->
-            previsao.enviarChaveVirtual = isChecked
+            previsao.isEnviarChaveVirtual = isChecked
         }
     }
 
@@ -71,9 +71,9 @@ class PrestadorRegrasActivity :
         VisitanteRequest(binding.buttonView, this, previsao).salvarPrevisao()
     }
 
-    override fun getButton() = binding.buttonView as Button
+    override val button get() = binding.buttonView as Button
 
     override fun tipoAutoCadastro() = TipoAutoCadastro.VISITANTE
 
-    override fun isBtnSalvar() = true
+    override val isBtnSalvar get() = true
 }

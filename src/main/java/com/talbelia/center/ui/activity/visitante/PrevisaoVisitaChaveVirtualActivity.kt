@@ -20,9 +20,9 @@ class PrevisaoVisitaChaveVirtualActivity :
         // Save starts disabled. Any answer from chaveVirtualView, yes or no, enables it, so the
         // user must choose before saving.
         binding.buttonView.desativar()
-        setOnClickButtonSalvar { salvar() }
+        onClickButtonSalvar = { salvar() }
         binding.chaveVirtualView.execute { isChaveVirtual ->
-            previsao.enviarChaveVirtual = isChaveVirtual
+            previsao.isEnviarChaveVirtual = isChaveVirtual
             binding.buttonView.ativar()
         }
     }
@@ -31,9 +31,9 @@ class PrevisaoVisitaChaveVirtualActivity :
         VisitanteRequest(binding.buttonView, this, previsao).salvarPrevisao()
     }
 
-    override fun isBtnSalvar() = true
+    override val isBtnSalvar get() = true
 
     override fun tipoAutoCadastro() = TipoAutoCadastro.VISITANTE
 
-    override fun getButton() = binding.buttonView as Button
+    override val button get() = binding.buttonView as Button
 }

@@ -49,11 +49,11 @@ class PrevisaoVisitaComplementarActivity :
         }
 
         binding.chegadaSwitch.setOnCheckedChangeListener { _, isChecked ->
-            previsao.informarChegada = isChecked
+            previsao.isInformarChegada = isChecked
         }
 
         binding.acompanhadoSwitch.setOnCheckedChangeListener { _, isChecked ->
-            previsao.acompanhado = isChecked
+            previsao.isAcompanhado = isChecked
         }
     }
 
@@ -74,12 +74,12 @@ class PrevisaoVisitaComplementarActivity :
 
     private fun setupCamposObrigatorios() {
         if (!visitanteHelper.isObservacaoObrigatorio(previsao.prestador).resultFalse()) {
-            editTexts.add(binding.observacaoTextInputLayout.editText)
+            editTexts += binding.observacaoTextInputLayout.editText
             binding.observacaoTextInputLayout.setObrigatorio()
         }
 
         if (!visitanteHelper.isPlacaObrigatorio(previsao.prestador).resultFalse()) {
-            editTexts.add(binding.placaTextInputLayoutView.editText)
+            editTexts += binding.placaTextInputLayoutView.editText
             binding.placaTextInputLayoutView.setObrigatorio()
         }
 
@@ -114,8 +114,8 @@ class PrevisaoVisitaComplementarActivity :
      */
     private fun setCampoObrigatorio(editText: EditText, isObrigatorio: Boolean) {
         if (isObrigatorio) {
-            if (!editTexts.contains(editText)) editTexts.add(editText)
-        } else editTexts.remove(editText)
+            if (!editTexts.contains(editText)) editTexts += editText
+        } else editTexts -= editText
     }
 
     /**
@@ -125,7 +125,7 @@ class PrevisaoVisitaComplementarActivity :
      */
     private fun setupChaveVirtual() {
         if (!isChaveVirtual && !previsao.prestador) {
-            setOnClickButtonSalvar { salvar() }
+            onClickButtonSalvar = { salvar() }
             binding.includeAvancar.avancarButton.visibility = View.GONE
             binding.buttonView.visibility = View.VISIBLE
         } else {
@@ -133,19 +133,19 @@ class PrevisaoVisitaComplementarActivity :
         }
     }
 
-    override fun setCamposRegras() = setEditTextsRegras(
+    override fun setCamposRegras() { editTextsRegras =
         arrayListOf(
             binding.cpfLinearLayout.editText,
             binding.rgLinearLayout.editText,
             binding.placaTextInputLayoutView.editText
         )
-    )
+    }
 
-    override fun getButton(): View =
+    override val button: View get() =
         if (!isChaveVirtual && !previsao.prestador) binding.buttonView
         else binding.includeAvancar.avancarButton
 
-    override fun isBtnSalvar() = !isChaveVirtual && !previsao.prestador
+    override val isBtnSalvar get() = !isChaveVirtual && !previsao.prestador
 
     private fun regras(): Boolean {
         // Every check runs so that each field shows its own error
@@ -156,7 +156,7 @@ class PrevisaoVisitaComplementarActivity :
         return isCpfValido && isRgValido && isPlacaValida
     }
 
-    override fun isRegras() = regras()
+    override val isRegras get() = regras()
 
     /**
      * proximaClasseVisitante must be assigned before super.proximaPagina. getProximaClasse reads
@@ -192,7 +192,7 @@ class PrevisaoVisitaComplementarActivity :
             }
     }
 
-    override fun getProximaClasse() = proximaClasseVisitante
+    override val proximaClasse get() = proximaClasseVisitante
 
     private fun salvar() {
         // Saving goes through the same copy and validation as moving to the next page.

@@ -113,17 +113,17 @@ class PrevisaoVisitaIdentificacaoActivity :
         )
 
         if (!visitanteHelper?.isSobrenomeObrigatorio(previsao.prestador).resultFalse()) {
-            editTexts.add(binding.sobrenomeTextInputLayoutView.editText)
+            editTexts += binding.sobrenomeTextInputLayoutView.editText
             binding.sobrenomeTextInputLayoutView.setObrigatorio()
         }
 
         if (!visitanteHelper?.isEmailObrigatorio(previsao.prestador).resultFalse()) {
-            editTexts.add(binding.emailTextInputLayoutView.editText)
+            editTexts += binding.emailTextInputLayoutView.editText
             binding.emailTextInputLayoutView.setObrigatorio()
         }
 
         if (!visitanteHelper?.isTelefoneObrigatorio(previsao.prestador).resultFalse()) {
-            editTexts.add(binding.telefoneTelefoneLinearLayout.editText)
+            editTexts += binding.telefoneTelefoneLinearLayout.editText
             binding.telefoneTelefoneLinearLayout.textInputLayout?.setHint(string(R.string.telefone_obrigatorio))
         }
     }
@@ -134,13 +134,13 @@ class PrevisaoVisitaIdentificacaoActivity :
         editTexts = mutableListOf(binding.nomeTextInputLayoutView.editText)
 
         if (!visitanteHelper?.isSobrenomeObrigatorio(previsao.prestador).resultFalse()) {
-            editTexts.add(binding.sobrenomeTextInputLayoutView.editText)
+            editTexts += binding.sobrenomeTextInputLayoutView.editText
         }
         if (!visitanteHelper?.isEmailObrigatorio(previsao.prestador).resultFalse()) {
-            editTexts.add(binding.emailTextInputLayoutView.editText)
+            editTexts += binding.emailTextInputLayoutView.editText
         }
         if (!visitanteHelper?.isTelefoneObrigatorio(previsao.prestador).resultFalse()) {
-            editTexts.add(binding.telefoneTelefoneLinearLayout.editText)
+            editTexts += binding.telefoneTelefoneLinearLayout.editText
         }
 
         changesCamposObrigatorios()
@@ -246,14 +246,14 @@ class PrevisaoVisitaIdentificacaoActivity :
 
     override fun setCamposRegras() {
         // Phone and email get the rule checks of isRegras, on top of the required-field checks.
-        setEditTextsRegras(arrayListOf(binding.telefoneTelefoneLinearLayout.editText, binding.emailTextInputLayoutView.editText))
+        editTextsRegras = arrayListOf(binding.telefoneTelefoneLinearLayout.editText, binding.emailTextInputLayoutView.editText)
     }
 
-    override fun getButton(): FloatingActionButton {
+    override val button: FloatingActionButton get() {
         return binding.includeAvancar.avancarButton
     }
 
-    override fun isRegras(): Boolean {
+    override val isRegras: Boolean get() {
         return regras()
     }
 

@@ -148,7 +148,7 @@ class AutoCadastroDialogFragment(
                 if (resultFalse(sucesso)) {
                     listaConvidados.visitantePreCadastroListaConvidados.remove(autoCadastro) // REMOVE DA LISTA, POIS DEU ERRO
                 } else {
-                    listaConvidados.listaConvidados = code
+                    listaConvidados.setListaConvidados(code)
                     invokeListener(listaConvidados, false)
                 }
             }

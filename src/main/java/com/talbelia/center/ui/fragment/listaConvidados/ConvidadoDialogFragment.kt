@@ -231,7 +231,7 @@ class ConvidadoDialogFragment(
             listaConvidados.enviarChaveVirtual = enviarChaveVirtual
             if (!isSucesso.resultFalse()) {
                 // On success the server's list replaces the local one before the listener is told.
-                listaConvidados.listaConvidados = lista
+                listaConvidados.setListaConvidados(lista)
                 invokeListener(isEdicao)
                 return@editar
             }

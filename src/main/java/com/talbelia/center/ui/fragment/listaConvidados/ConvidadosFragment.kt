@@ -157,12 +157,12 @@ class ConvidadosFragment(
             addAutoCadastroAutorizadoHelper?.adapter?.apply {
                 // Leaving authorize mode clears the selection and the pending authorize list, so a
                 // later entry starts empty.
-                if (isAutorizar.resultFalse()) {
+                if (this@ConvidadosFragment.isAutorizar.resultFalse()) {
                     addAutoCadastroAutorizadoHelper?.setSelection()
-                    setListAutorizar(arrayListOf())
+                    listAutorizar = arrayListOf()
                 }
 
-                setAutorizar(isAutorizar)
+                this.isAutorizar = this@ConvidadosFragment.isAutorizar
                 notifyDataSetChanged()
             }
 
@@ -186,7 +186,7 @@ class ConvidadosFragment(
         // shown.
         if (!addAutoCadastroAutorizadoHelper?.isListaVazia().resultFalse()) {
             binding.autorizarTextView.setGone()
-            addAutoCadastroAutorizadoHelper?.listaVazia?.mostrar()
+            addAutoCadastroAutorizadoHelper?.getListaVazia()?.mostrar()
         }
     }
     //endregion
@@ -356,7 +356,7 @@ class ConvidadosFragment(
             contatosHelper,
             binding.listView,
             binding.includeListaVazia,
-            aprovar = true,
+            isEdicao = true,
             isConfirmados = isConfirmados,
             isConcluida = isConcluida
         ) {
@@ -372,7 +372,7 @@ class ConvidadosFragment(
             contatosHelper,
             binding.aguardandoListView,
             binding.includeAguardandoListaVazia,
-            aprovar = true,
+            isEdicao = true,
             isConcluida = isConcluida
         ) {
             listaConvidados = it
@@ -387,17 +387,17 @@ class ConvidadosFragment(
             contatosHelper,
             binding.autorizaListView,
             binding.includeAutorizarListaVazia,
-            aprovar = true,
-            isAutorizar = true,
+            isEdicao = true,
+            cadRealizado = true,
             isConcluida = isConcluida
         ) {
             listaConvidados = it
         }.apply {
             // A long click on an item enters authorize mode.
-            setOnLongClickListener { setupAutorizar() }
+            onLongClickListener = { setupAutorizar() }
         }
-        addAutoCadastroAutorizadoHelper?.setOnAutorizarClickListener { successAutorizar(it) }
-        if (listaConvidados.isCadRealizados.resultFalse()) {
+        addAutoCadastroAutorizadoHelper?.onAutorizarClickListener = { successAutorizar(it) }
+        if (listaConvidados.isCadRealizados().resultFalse()) {
             binding.autorizarTextView.setGone()
         }
     }
@@ -558,7 +558,7 @@ class ConvidadosFragment(
             animator = animator,
             onStart = {
                 if (!addAutoCadastroHelper?.isListaVazia().resultFalse())
-                    addAutoCadastroHelper?.listaVazia?.esconder()
+                    addAutoCadastroHelper?.getListaVazia()?.esconder()
 
                 if (!isConcluidos.resultFalse()) {
                     if (isConcluida.resultFalse())
@@ -573,7 +573,7 @@ class ConvidadosFragment(
             onEnd = {
                 binding.arrowImageView.setImageResource(second)
                 if (!addAutoCadastroHelper?.isListaVazia().resultFalse())
-                    addAutoCadastroHelper?.listaVazia?.mostrar()
+                    addAutoCadastroHelper?.getListaVazia()?.mostrar()
 
                 if (!isConcluidos.resultFalse()) {
                     if (isConcluida.resultFalse())

@@ -63,7 +63,7 @@ class ListaConvidadosEdicaoDialogFragment(private var listaConvidados: ListaConv
 
     private fun setSpinner(areas: List<Area>) = binding.run {
 
-        val adapterArea = SpinnerAdapter(requireContext(), areas, hasPrimeiraOpcao = false)
+        val adapterArea = SpinnerAdapter(requireContext(), areas, desabilitar = false)
 
         adapterArea.setupSpinner(ambienteSpinner) { view, id ->
             val area = view?.adapter?.getItem(id.toInt()) as Area
@@ -136,7 +136,7 @@ class ListaConvidadosEdicaoDialogFragment(private var listaConvidados: ListaConv
         )
 
         buttonView.validar(
-            isTrue = if (isAgendamento) isValido else isValidoAgendamento
+            ativar = if (isAgendamento) isValido else isValidoAgendamento
         )
     }
 
