@@ -43,8 +43,8 @@ class CameraDGuardNovaApiHelper(
 
         DGuardNovaApiManager(baseUrl, token).authenticate(
             login = configCameras.login.orEmpty(),
-            senha = configCameras.senha.orEmpty(),
-            deviceId = deviceId,
+            password = configCameras.senha.orEmpty(),
+            cameraId = deviceId,
             onSuccess = {
                 credentials = it
                 play(it.streamUrl, it.authToken, onError)

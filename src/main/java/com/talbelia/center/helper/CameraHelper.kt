@@ -2,6 +2,7 @@ package com.talbelia.center.helper
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
@@ -24,6 +25,7 @@ import com.talbelia.center.model.UserLogin
 import com.talbelia.center.network.camera.CameraManager
 import com.talbelia.center.network.dguardnovaapi.DGuardNovaApiManager
 import com.talbelia.center.ui.activity.inicio.MainActivityK
+import com.squareup.picasso.Callback
 import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.OkHttp3Downloader
@@ -34,6 +36,8 @@ import java.net.URLConnection
 import java.security.cert.CertificateParsingException
 import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -41,11 +45,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
 
 import okhttp3.Credentials
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
 import org.apache.commons.lang3.StringUtils
@@ -404,9 +412,9 @@ object CameraHelper {
          // When the camera or its config is null, listenerCamera is never invoked. A null login or
          // senha throws.
          camera?.configCameras?.let { configCameras ->
-             CameraManager().tokenBenuvem(UserLogin(configCameras.login!!, configCameras.senha!!), listenerToken = {
+             CameraManager().tokenBenuvem(UserLogin(configCameras.login!!, configCameras.senha!!), success = {
                  cameraBenuvem(camera, it.token, isSnapshot, listenerCamera)
-             }, errorListener = {
+             }, failure = {
                  listenerCamera.invoke(CameraBenuvem(success = false))
              })
          }
@@ -419,18 +427,18 @@ object CameraHelper {
         configCameras?.let {
             // On token failure the alert is shown only if MainActivityK.view is set, and
             // listenerToken is not called.
-            CameraManager().tokenBenuvem(UserLogin(it.login!!, it.senha!!), listenerToken = {
+            CameraManager().tokenBenuvem(UserLogin(it.login!!, it.senha!!), success = {
                 listenerToken.invoke(it.token)
-            }, errorListener = {
+            }, failure = {
                 MainActivityK.view?.apply { msgAlerta(R.string.erro_camera) }
             })
         }
     }
 
     fun cameraBenuvem(camera: Camera?,token: String, isSnapshot: Boolean = false,listener: (CameraBenuvem) -> Unit){
-        CameraManager().cameraBenuvem(camera!!,token, isSnapshot, listenerCamera = {
+        CameraManager().cameraBenuvem(camera!!,token, isSnapshot, success = {
             listener(it)
-        }, errorListener = {
+        }, failure = {
             listener.invoke(CameraBenuvem(success = false))
         })
     }
@@ -479,7 +487,7 @@ object CameraHelper {
             apiManager.authenticate(
                 login = config.login.orEmpty(),
                 password = config.senha.orEmpty(),
-                fullCameraGuid = camera.codigo.orEmpty(),
+                cameraId = camera.codigo.orEmpty(),
                 onSuccess = { credentials ->
                     val newUrl = "${baseUrl}api/servers/${credentials.serverGuid}/cameras/${credentials.cameraId}/image.jpg"
                     // Atualiza a UI usando o handler para garantir que o trabalho ocorra na main thread
@@ -541,5 +549,113 @@ object CameraHelper {
         val senha = url.split("&AuthPass".toRegex())[1].replace("=","")
 
         return Triple(login, senha, urlTratada)
+    }
+
+    /**
+     * Fetches a frame on every tick of tickerChannel until the ticker is cancelled. A frame that
+     * fails leaves the previous image and sets erroCamera.
+     */
+    private suspend fun atualizaImagemCoroutine(urlImage: String, image: ImageView) {
+        val ticker = tickerChannel ?: return
+        for (tick in ticker) {
+            val bitmap = getOriginalBitmap(urlImage, image).await()
+            if (bitmap != null) {
+                erroCamera = false
+                image.setImageBitmap(bitmap)
+            } else {
+                erroCamera = true
+            }
+        }
+    }
+
+    /**
+     * Fetches a frame every second until the job is cancelled. success runs on the first frame and error
+     * on the first failure after a success or before any frame.
+     */
+    private suspend fun atualizaImagemJobCoroutine(urlImage: String, image: ImageView) {
+        while (currentCoroutineContext().isActive) {
+            val bitmap = getOriginalBitmap(urlImage, image).await()
+            if (bitmap != null) {
+                image.setImageBitmap(bitmap)
+                erroCamera = false
+                if (!isSuccess) {
+                    isSuccess = true
+                    success()
+                }
+            } else if (!erroCamera) {
+                erroCamera = true
+                isSuccess = false
+                error()
+            }
+            delay(1000)
+        }
+    }
+
+    private fun getOriginalBitmap(url: String, image: ImageView): Deferred<Bitmap?> =
+        if (url.startsWith("https", ignoreCase = true)) getOriginalBitmapAsyncHttps(url, image)
+        else getOriginalBitmapAsyncHttp(url, image)
+
+    /**
+     * Reads one image from the camera, or null when the request or the decoding fails.
+     */
+    private fun getOriginalBitmapAsyncHttpCoroutine(url: String, image: ImageView): Bitmap? {
+        return try {
+            val connection = getUrlConnection(url)
+            connection.connectTimeout = (CAMERA_TIMEOUT_SECONDS * 1000).toInt()
+            connection.readTimeout = (CAMERA_TIMEOUT_SECONDS * 1000).toInt()
+            setCookieSessionId(connection)
+            connection.getInputStream().use { BitmapFactory.decodeStream(it) }
+        } catch (e: Exception) {
+            Log.e("CameraHelper", "Erro ao carregar ${image.id}: ${e.message}")
+            null
+        }
+    }
+
+    /**
+     * Like the HTTP read, but the camera's certificate is accepted when the host matches its CN or
+     * one of its DNS names, as cameras often carry certificates with only a CN.
+     */
+    private fun getOriginalBitmapAsyncHttpsCoroutine(url: String, image: ImageView): Bitmap? {
+        return try {
+            val connection = getUrlConnection(url) as HttpsURLConnection
+            connection.hostnameVerifier = HostnameVerifier { hostname, session ->
+                val cert = session.peerCertificates.firstOrNull() as? X509Certificate
+                cert != null && (hostname.equals(getCNFromCertificate(cert), ignoreCase = true) ||
+                        getSANsFromCertificate(cert).any { hostname.equals(it, ignoreCase = true) })
+            }
+            connection.connectTimeout = (CAMERA_TIMEOUT_SECONDS * 1000).toInt()
+            connection.readTimeout = (CAMERA_TIMEOUT_SECONDS * 1000).toInt()
+            setCookieSessionId(connection)
+            connection.inputStream.use { BitmapFactory.decodeStream(it) }
+        } catch (e: Exception) {
+            Log.e("CameraHelper", "Erro ao carregar ${image.id}: ${e.message}")
+            null
+        }
+    }
+
+    private fun carregarImageCallback(retornoServidor: RetornoServidor<String>) = object : Callback {
+        override fun onSuccess() = retornoServidor.sucesso("")
+        override fun onError(e: Exception?) = retornoServidor.error(e?.message ?: "")
+    }
+
+    private fun fazerDownloadImagemCallback(success: () -> Unit, error: () -> Unit) = object : Callback {
+        override fun onSuccess() = success()
+        override fun onError(e: Exception?) = error()
+    }
+
+    private fun imageViewSigmaCloudCallback(onSucess: () -> Unit, onError: () -> Unit) = object : Callback {
+        override fun onSuccess() = onSucess()
+        override fun onError(e: Exception?) = onError()
+    }
+
+    /**
+     * Sends the given Basic value as Authorization on every request.
+     */
+    private fun basicInterceptor(basicAuth: String) = Interceptor { chain ->
+        chain.proceed(chain.request().newBuilder().header("Authorization", basicAuth).build())
+    }
+
+    private fun tokenInterceptor(token: String) = Interceptor { chain ->
+        chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
     }
 }

@@ -27,7 +27,7 @@ class CameraSigmaIMHelper(
     fun execute(camera: Camera?, error: () -> Unit = {}) {
         CameraHelper.requetCameraSigmaIM(
             camera = camera,
-            success = {
+            listener = {
                 this.cameraSigmaIM = it
                 execute()
             },
@@ -42,14 +42,14 @@ class CameraSigmaIMHelper(
         token: String = cameraSigmaIM?.token!!,
     ) {
         cameraM3u8Helper = CameraExoPlayerHelper(
-            activity = activity,
-            streamUrl = url,
-            styledPlayerView = styledPlayerView,
+            context = activity,
+            url = url,
+            playerView = styledPlayerView,
             relativeLayout = relativeLayout,
             progressBar = progressBar,
-            success = onSuccess,
-            authenticationToken = token,
-            error = onError
+            onFinish = onSuccess,
+            token = token,
+            onError = onError
         )
         cameraM3u8Helper?.execute()
     }

@@ -46,12 +46,12 @@ class AcessoManger {
      * Every callback defaults to a no-op, so callers pass only the ones they need. Failures arrive
      * here as ErrorStatus, but as String in the other calls.
      */
-    fun abrirPorta(aberturaPorta: AberturaPorta, preExecute: () -> Unit = {}, finished: () -> Unit = {}, success: () -> Unit = {}, failure: (ErrorStatus) -> Unit = {}){
+    fun abrirPorta(aberturaPorta: AberturaPorta, preExecute: (() -> Unit)? = {}, finished: (() -> Unit)? = {}, success: () -> Unit = {}, failure: (ErrorStatus) -> Unit = {}){
         retrofit.acessoService().abrirPortas(aberturaPorta).enqueue(
             callbackStatus(
-                { preExecute() },
-                { finished() },
-                success = { success() },
+                { preExecute?.invoke() },
+                { finished?.invoke() },
+                response = { success() },
                 failure = { it.defaultFailureError(failure) },
             )
         )
@@ -62,18 +62,18 @@ class AcessoManger {
             callback(
                 { preExecute() },
                 { finished() },
-                success = { it.defaultResponse(success) },
+                response = { it.defaultResponse(success) },
                 failure = { it.defaultFailure(failure) },
             )
         )
     }
 
-    fun configPortaPorIdentificadorQrcode(identificadorQrcode: String, preExecute: () -> Unit = {}, finished: () -> Unit = {}, success: (ConfigPorta) -> Unit = {}, failure: (String) -> Unit = {}){
+    fun configPortaPorIdentificadorQrcode(identificadorQrcode: String, preExecute: (() -> Unit)? = {}, finished: (() -> Unit)? = {}, success: (ConfigPorta) -> Unit = {}, failure: (String) -> Unit = {}){
         retrofit.acessoService().configPortaPorIdentificadorQrcode(identificadorQrcode).enqueue(
             callback(
-                { preExecute() },
-                { finished() },
-                success = { it.defaultResponse(success) },
+                { preExecute?.invoke() },
+                { finished?.invoke() },
+                response = { it.defaultResponse(success) },
                 failure = { it.defaultFailure(failure) },
             )
         )

@@ -42,7 +42,7 @@ class CameraManager {
                 } else {
                     // A response counts as success only when its body is non-null, so an empty 2xx
                     // body also ends up in error, parsed against the main client.
-                    retornoServidor.error(NetworkUtils.parseError(retrofit.getRetrofit(), response))
+                    retornoServidor.error(NetworkUtils.parseError(retrofit.retrofit, response))
                 }
             }
 
@@ -55,17 +55,17 @@ class CameraManager {
     fun getBase64(
         cftvId: Int,
         codigoCamera: String,
-        preExecute: () -> Unit = {},
-        finished: () -> Unit = {},
+        preExecute: (() -> Unit)? = {},
+        finished: (() -> Unit)? = {},
         success: (ChaveVirtual) -> Unit = {},
         failure: (String) -> Unit = {}
     ) {
         // This uses the test client and sends cftvId as a string path segment.
         retrofitCameraTest.cameraService().getBase64(cftvId.toString(), codigoCamera).enqueue(callback(
-            preExecute = { preExecute() },
-            posExecute = { finished() },
-            sucesso = { defaultResponse(it, success) },
-            erro = { defaultFailure(it, failure) }
+            preExecute = { preExecute?.invoke() },
+            finished = { finished?.invoke() },
+            response = { defaultResponse(it, success) },
+            failure = { defaultFailure(it, failure) }
         ))
     }
 
@@ -82,9 +82,9 @@ class CameraManager {
             .toRequestBody("application/x-www-form-urlencoded".toMediaType())
         retrofitBenuvem().tokenBenuvem(body).enqueue(callback(
             preExecute = { preExecute() },
-            posExecute = { finished() },
-            sucesso = { defaultResponse(it, success) },
-            erro = { defaultFailure(it, failure) }
+            finished = { finished() },
+            response = { defaultResponse(it, success) },
+            failure = { defaultFailure(it, failure) }
         ))
     }
 
@@ -115,9 +115,9 @@ class CameraManager {
         )
         .enqueue(callback(
             preExecute = { preExecute() },
-            posExecute = { finished() },
-            sucesso = { defaultResponse(it, success) },
-            erro = { defaultFailure(it, failure) }
+            finished = { finished() },
+            response = { defaultResponse(it, success) },
+            failure = { defaultFailure(it, failure) }
         ))
     }
 
@@ -133,9 +133,9 @@ class CameraManager {
     ) {
         retrofit.cameraService().cameraBenuvem(cameraId.toString()).enqueue(callback(
             preExecute = { preExecute() },
-            posExecute = { finished() },
-            sucesso = { defaultResponse(it, success) },
-            erro = { defaultFailure(it, failure) }
+            finished = { finished() },
+            response = { defaultResponse(it, success) },
+            failure = { defaultFailure(it, failure) }
         ))
     }
 

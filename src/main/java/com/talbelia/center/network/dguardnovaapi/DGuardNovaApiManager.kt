@@ -57,13 +57,13 @@ class DGuardNovaApiManager(private val baseUrl: String, private val apiToken: St
      * preExecute e finished são no-op por padrão.
      */
     fun authenticate(
-        username: String,
+        login: String,
         password: String,
         cameraId: String,
         preExecute: () -> Unit = {},
         finished: () -> Unit = {},
-        success: (CameraCredentials) -> Unit,
-        failure: (String) -> Unit
+        onSuccess: (CameraCredentials) -> Unit,
+        onError: (String) -> Unit
     ) {
         // Returns without any callback, so after cancel() the caller gets neither preExecute nor
         // finished.
@@ -71,7 +71,7 @@ class DGuardNovaApiManager(private val baseUrl: String, private val apiToken: St
         preExecute()
 
         // Etapa 1 — login: troca username/password pelo userToken
-        login(username, password,
+        this.login(login, password,
             success = { loginResponse ->
                 if (cancelled) return@login
                 val userToken = loginResponse.login.userToken
@@ -90,17 +90,17 @@ class DGuardNovaApiManager(private val baseUrl: String, private val apiToken: St
                             // Every completed path runs finished() before success or failure, so
                             // the caller can end loading state before handling the result.
                             finished()
-                            failure("Nenhum servidor ativo encontrado (total=${servers.size})")
+                            onError("Nenhum servidor ativo encontrado (total=${servers.size})")
                             return@getServers
                         }
 
                         finished()
-                        success(buildCredentials(userToken, selectedServer, cameraId))
+                        onSuccess(buildCredentials(userToken, selectedServer, cameraId))
                     },
-                    failure = { erro -> finished(); failure(erro) }
+                    failure = { erro -> finished(); onError(erro) }
                 )
             },
-            failure = { erro -> finished(); failure(erro) }
+            failure = { erro -> finished(); onError(erro) }
         )
     }
 
@@ -149,8 +149,8 @@ class DGuardNovaApiManager(private val baseUrl: String, private val apiToken: St
         cameraId: String,
         startTime: String,
         endTime: String,
-        success: (exportGuid: String) -> Unit,
-        failure: (String) -> Unit
+        onSuccess: (exportGuid: String) -> Unit,
+        onError: (String) -> Unit
     ) {
         // userToken must be the bare token, as stored in CameraCredentials.authorization. The
         // prefix is added here, so passing an already prefixed value would send "Bearer Bearer
@@ -163,8 +163,8 @@ class DGuardNovaApiManager(private val baseUrl: String, private val apiToken: St
         )
         activeCall = call
         call.enqueue(callback(
-            response = { defaultResponse(it) { response -> success(response.export.guid) } },
-            failure = { defaultFailure(it, failure) }
+            response = { defaultResponse(it) { response -> onSuccess(response.export.guid) } },
+            failure = { defaultFailure(it, onError) }
         ))
     }
 
@@ -177,14 +177,14 @@ class DGuardNovaApiManager(private val baseUrl: String, private val apiToken: St
         serverGuid: String,
         cameraId: String,
         exportGuid: String,
-        success: (status: Int, progress: Double) -> Unit,
-        failure: (String) -> Unit
+        onSuccess: (status: Int, progress: Double) -> Unit,
+        onError: (String) -> Unit
     ) {
         val call = service.getExportStatus("Bearer $userToken", serverGuid, cameraId, exportGuid)
         activeCall = call
         call.enqueue(callback(
-            response = { defaultResponse(it) { response -> success(response.export.status, response.export.progress) } },
-            failure = { defaultFailure(it, failure) }
+            response = { defaultResponse(it) { response -> onSuccess(response.export.status, response.export.progress) } },
+            failure = { defaultFailure(it, onError) }
         ))
     }
 
@@ -208,8 +208,8 @@ class DGuardNovaApiManager(private val baseUrl: String, private val apiToken: St
         // authorization holds the bare userToken without "Bearer ". Callers of createExport and
         // getExportStatus pass it as is.
         return CameraCredentials(
-            url = url,
-            authorization = userToken,
+            streamUrl = url,
+            authToken = userToken,
             serverGuid = server.guid,
             cameraId = cameraId
         )

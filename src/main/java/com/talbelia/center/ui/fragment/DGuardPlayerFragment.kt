@@ -97,7 +97,7 @@ class DGuardPlayerFragment : Fragment() {
         // activity is null and the result is dropped.
         DGuardNovaApiManager(
             baseUrl = baseUrl,
-            login = configCameras.login.orEmpty()
+            apiToken = configCameras.login.orEmpty()
         ).authenticate(
             login = configCameras.login.orEmpty(),
             password = configCameras.senha.orEmpty(),
