@@ -4,6 +4,7 @@ package com.alexvas.rtsp.widget;
 
 import android.content.Context;
 import android.net.Uri;
+import android.util.AttributeSet;
 import android.view.SurfaceView;
 
 /**
@@ -17,6 +18,11 @@ public class RtspSurfaceView extends SurfaceView {
     super(context);
   }
 
+  /** Used when the view is inflated from a layout. */
+  public RtspSurfaceView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
   public void setStatusListener(RtspStatusListener listener) {
     this.statusListener = listener;
   }
@@ -24,10 +30,18 @@ public class RtspSurfaceView extends SurfaceView {
   public void init(Uri uri, String username, String password, String userAgent, Object options) {
   }
 
+  public void init(Uri uri, String username, String password, String userAgent) {
+    init(uri, username, password, userAgent, null);
+  }
+
   public void start(boolean requestVideo, boolean requestAudio, boolean requestApplication) {
     if (statusListener == null) return;
     statusListener.onRtspStatusConnecting();
     statusListener.onRtspStatusFailed("No RTSP client available");
+  }
+
+  public void start(boolean requestVideo, boolean requestAudio) {
+    start(requestVideo, requestAudio, false);
   }
 
   public void stop() {

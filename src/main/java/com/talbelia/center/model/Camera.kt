@@ -63,7 +63,7 @@ class Camera(
          * True only when the profile enables cameras and the "113_R" permission is also granted.
          */
         fun isVisualizar(perfil: Perfil): Boolean {
-            return perfil.isHabilitarCameras() && Permission.hasPermission("113_R")
+            return perfil.isHabilitarCameras && Permission.hasPermission("113_R")
         }
 
         /**

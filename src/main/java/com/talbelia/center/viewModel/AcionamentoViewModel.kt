@@ -72,7 +72,7 @@ class AcionamentoViewModel(
 
     private fun atualizarStatusPorta() {
         // Stores the new status on porta as well, so the next acionar sees it.
-        AcessoManger().atualizarStatusPorta(porta.doorId, callback = {
+        AcessoManger().atualizarStatusPorta(porta.doorId, success = {
             onStatusPorta(it)
             porta.status = it
         })
@@ -107,7 +107,7 @@ class AcionamentoViewModel(
         }
         val distanciaMetros = destino.distanceTo(centro)
         // A radius of 0.0 disables the distance limit.
-        return raio == 0.0 || distanceInMeter(distanciaMetros) <= raio
+        return raio == 0.0 || distanciaMetros.distanceInMeter() <= raio
     }
 
     private fun setDadosDistancia() {
@@ -133,11 +133,11 @@ class AcionamentoViewModel(
         )
         AcessoManger().abrirPorta(aberturaPorta, {
             vibrar()
-        }, callback = {
+        }, success = {
             executarSom()
             atualizarStatusPorta()
             listener(true, string(R.string.porta_aberta_sucesso))
-        }, onError = {
+        }, failure = {
             listener(false, AbrirPortaView.mensagemErro(it))
         })
     }

@@ -31,9 +31,9 @@ class CameraViewModel {
 
         loadingState.set(true)
 
-        CameraManager().getConfigCameras(object : RetornoServidor {
+        CameraManager().getConfigCameras(object : RetornoServidor<List<ConfigCameras>> {
             // loadingState is cleared only here or in error. Until one runs, loading stays true.
-            override fun sucesso(response: Any) {
+            override fun sucesso(response: List<ConfigCameras>) {
                 response?.let {
                     camerasArrayList = it as List<ConfigCameras>
                     isLoginDone.set(true)

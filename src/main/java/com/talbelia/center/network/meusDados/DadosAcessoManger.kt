@@ -11,7 +11,7 @@ class DadosAcessoManger {
     fun atualizar(value: AlteraSenha, preExecute: () -> Unit = {}, finished: () -> Unit = {}, success: (value: Any) -> Unit = {}, failure: (error: String) -> Unit = {}) {
         // Perfil.perfilAtual must be set before calling. Its idPessoa is sent alongside the new
         // password.
-        RetrofitClient().meusDadosService().alterarSenha(value, idPessoa = Perfil.perfilAtual.idPessoa.toString()).enqueue(callback({ preExecute() }, { finished() },
+        RetrofitClient().meusDadosService().alterarSenha(value, Perfil.perfilAtual.idPessoa.toString()).enqueue(callback({ preExecute() }, { finished() },
                 {
                     // Throws if the response body is null.
                     val value = it.body()!!

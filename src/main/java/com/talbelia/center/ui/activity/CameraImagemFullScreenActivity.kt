@@ -235,13 +235,13 @@ class CameraImagemFullScreenActivity : AppCompatActivity() {
     private fun atualizarBenuvem() {
         cameraBenuvemHelper = CameraBenuvemHelper(
             CameraBenuvemDTO(
-                context = this,
-                styledPlayer = binding.styledPlayer,
-                camera = camera,
-                relativeImagem = binding.relativeImagem,
-                progressBar = binding.progressBar,
-                doOnError = { atualizarCftv(it) },
-                doOnSuccess = { visibleExoplayer() },
+                this,
+                binding.styledPlayer,
+                camera,
+                binding.relativeImagem,
+                binding.progressBar,
+                { atualizarCftv(it) },
+                { visibleExoplayer() },
             )
         )
 
@@ -277,14 +277,14 @@ class CameraImagemFullScreenActivity : AppCompatActivity() {
         val cameraId = intent.getStringExtra("CAMERA_DGUARD_CAMERA_ID") ?: return
 
         val configCameras = ConfigCameras(
-            username = login,
-            port = porta,
-            password = senha,
-            ip = servidor,
+            login = login,
+            porta = porta,
+            senha = senha,
+            servidor = servidor,
             sistemaVMS = SistemaVMS.DGUARD_NOVA_API
         )
         val camera = Camera(
-            codigoAcessoCamera = cameraId
+            codigo = cameraId
         )
 
         binding.cameraImageView.visibility = View.GONE

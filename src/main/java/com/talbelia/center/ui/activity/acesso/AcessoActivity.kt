@@ -27,12 +27,12 @@ import org.apache.commons.lang3.StringUtils
  */
 abstract class AcessoActivity : BaseActivity() {
 
-    abstract fun failureAbrirPorta(error: ErrorStatus?)
+    abstract fun failureAbrirPorta(error: ErrorStatus)
     abstract fun finishedAbrirPorta()
     abstract fun finishedGps()
     abstract fun preExecuteAbrirPorta()
     abstract fun successAbrirPorta(porta: Porta)
-    abstract fun successatualizarStatusPorta(status: String?)
+    abstract fun successatualizarStatusPorta(status: String)
     abstract fun tipoAcionamento():TipoAcionamento
 
     protected var porta: Porta? = null
@@ -59,7 +59,7 @@ abstract class AcessoActivity : BaseActivity() {
         GpsClient(this,
             { location -> updateLocationWith(location) },
             { loadingFrag.show() },
-            finishedGps = {
+            finished = {
                 finishedGps()
 
                 GarteDor.postDelay { loadingFrag.dismiss() }

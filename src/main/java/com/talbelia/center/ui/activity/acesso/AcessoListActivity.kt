@@ -46,7 +46,7 @@ class AcessoListActivity : BaseBindingActivity<ActivityAcessoListBinding>(Activi
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        BaseActivity.setMain(false)
+        BaseActivity.isMain = false
         super.onCreate(savedInstanceState)
 
         setupToolbar()

@@ -41,7 +41,7 @@ abstract class CameraPreviewActivity : UploudPermissionsActivity() {
     abstract fun faceDetector(imageAnalysis: ImageAnalysis)
     abstract fun captureCamera()
     abstract fun backCamera()
-    abstract fun getBindingCamera(): IncludeCameraPreviewBinding?
+    abstract val bindingCamera: IncludeCameraPreviewBinding?
 
     override fun onDestroy() {
         super.onDestroy()
@@ -60,7 +60,7 @@ abstract class CameraPreviewActivity : UploudPermissionsActivity() {
     override fun onResume() {
         super.onResume()
         // Subclasses without a camera binding skip permission checks and camera setup entirely.
-        getBindingCamera() ?: return
+        bindingCamera ?: return
         if (allPermissionsGranted()) {
             startCamera()
             setupVisibility()
@@ -71,10 +71,10 @@ abstract class CameraPreviewActivity : UploudPermissionsActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getBindingCamera() ?: return
+        bindingCamera ?: return
         // This is the single baseline height that setLinearLayout scales from. It is read once,
         // before any doubling.
-        heightLinearLayout = getBindingCamera()?.cameraLinearLayout?.layoutParams!!.height
+        heightLinearLayout = bindingCamera?.cameraLinearLayout?.layoutParams!!.height
     }
 
     private fun startCamera() {
@@ -106,7 +106,7 @@ abstract class CameraPreviewActivity : UploudPermissionsActivity() {
         // With keep-only-latest, frames that arrive while the analyzer is busy are dropped and
         // only the newest waits, so slow detection does not build a backlog.
         val imageAnalysis = ImageAnalysis.Builder()
-            .setTargetResolution(Size(getBindingCamera()!!.cameraView!!.width, getBindingCamera()!!.cameraView!!.height))
+            .setTargetResolution(Size(bindingCamera!!.cameraView!!.width, bindingCamera!!.cameraView!!.height))
             .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
             .build()
 
@@ -114,7 +114,7 @@ abstract class CameraPreviewActivity : UploudPermissionsActivity() {
             .setTargetRotation(windowManager.defaultDisplay.rotation)
             .build()
 
-        preview.setSurfaceProvider(getBindingCamera()?.cameraView?.surfaceProvider)
+        preview.setSurfaceProvider(bindingCamera?.cameraView?.surfaceProvider)
 
         // The subclass gets the analysis use case before it is bound, so its analyzer is in place
         // when the first frames arrive.
@@ -129,10 +129,10 @@ abstract class CameraPreviewActivity : UploudPermissionsActivity() {
     }
 
     private fun setupButton(imageCapture: ImageCapture){
-        getBindingCamera()?.switchButton?.setOnClickListener { setupSwitchButton() }
-        getBindingCamera()?.checkbutton?.setOnClickListener { setupCheckButton() }
-        getBindingCamera()?.backButton?.setOnClickListener { setupBackButton() }
-        getBindingCamera()?.captureButton?.setOnClickListener { setupCaptureButton(imageCapture) }
+        bindingCamera?.switchButton?.setOnClickListener { setupSwitchButton() }
+        bindingCamera?.checkbutton?.setOnClickListener { setupCheckButton() }
+        bindingCamera?.backButton?.setOnClickListener { setupBackButton() }
+        bindingCamera?.captureButton?.setOnClickListener { setupCaptureButton(imageCapture) }
     }
 
     private fun setupSwitchButton(){
@@ -192,11 +192,11 @@ abstract class CameraPreviewActivity : UploudPermissionsActivity() {
      * check, back and the caption are shown, and the layout height doubles.
      */
     private fun setupVisibility(isImage: Boolean = false) {
-        getBindingCamera()?.switchButton?.apply { setVisibility(idVisibility(isImage)) }
-        getBindingCamera()?.checkbutton?.apply { setVisibility(idVisibility(!isImage)) }
-        getBindingCamera()?.backButton?.apply { setVisibility(idVisibility(!isImage)) }
-        getBindingCamera()?.utilizarImagemTextView?.apply { setVisibility(idVisibility(!isImage)) }
-        getBindingCamera()?.captureButton?.apply { setVisibility(idVisibility(isImage)) }
+        bindingCamera?.switchButton?.apply { setVisibility(idVisibility(isImage)) }
+        bindingCamera?.checkbutton?.apply { setVisibility(idVisibility(!isImage)) }
+        bindingCamera?.backButton?.apply { setVisibility(idVisibility(!isImage)) }
+        bindingCamera?.utilizarImagemTextView?.apply { setVisibility(idVisibility(!isImage)) }
+        bindingCamera?.captureButton?.apply { setVisibility(idVisibility(isImage)) }
         setLinearLayout(isImage)
     }
 
@@ -205,10 +205,10 @@ abstract class CameraPreviewActivity : UploudPermissionsActivity() {
         // the live camera.
         val setHeightLinearLayout = if(isImage) heightLinearLayout*2 else heightLinearLayout
         val setBackgroundLinearLayout =  if(isImage) R.color.white else R.color.black
-        val layoutParams = getBindingCamera()?.cameraLinearLayout?.layoutParams
+        val layoutParams = bindingCamera?.cameraLinearLayout?.layoutParams
         layoutParams?.height = setHeightLinearLayout
-        getBindingCamera()?.cameraLinearLayout?.layoutParams = layoutParams
-        getBindingCamera()?.cameraLinearLayout?.background = getDrawable(setBackgroundLinearLayout)
+        bindingCamera?.cameraLinearLayout?.layoutParams = layoutParams
+        bindingCamera?.cameraLinearLayout?.background = getDrawable(setBackgroundLinearLayout)
     }
 
     private fun createOutputFile(): ImageCapture.OutputFileOptions {
@@ -233,7 +233,7 @@ abstract class CameraPreviewActivity : UploudPermissionsActivity() {
             if (allPermissionsGranted()) {
                 startCamera()
             } else {
-                Alertas.snackAlertaReturn(getBindingCamera()?.backButton, getString(R.string.camera_nao_ativada))
+                Alertas.snackAlertaReturn(bindingCamera?.backButton, getString(R.string.camera_nao_ativada))
                 onBackPressed()
             }
         }

@@ -83,9 +83,8 @@ class IntroFaceDetectorActivity : FaceDetectorPorEtapaActivity() {
         }
     }
 
-    override fun getContentView(): View {
-        return binding.root
-    }
+    override val contentView: View
+        get() = binding.root
 
     override fun setupButton(): Pair<FloatingActionButton?, FaceEtapas> {
         return with(binding.includeAvancar) {

@@ -22,9 +22,8 @@ class MenuFaceDetectorActivity : FaceDetectorPorEtapaActivity() {
     }
     private lateinit var imageFotoFacial: Bitmap
 
-    override fun getContentView(): View {
-        return binding.root
-    }
+    override val contentView: View
+        get() = binding.root
 
     override fun setupButton(): Pair<MaterialCardView, FaceEtapas> {
         // The edit card leads to the INTRO step.
@@ -62,11 +61,11 @@ class MenuFaceDetectorActivity : FaceDetectorPorEtapaActivity() {
         // registration intro.
         pessoaManager.getFotoFacial(
             pessoaId = pessoaId,
-            onFinish = fun() {
+            finished = fun() {
                 binding.progressBar.visibility = View.GONE
             },
-            onSuccess = ::successFoto,
-            onError = fun(_: String) {
+            success = ::successFoto,
+            failure = fun(_: String) {
                 cadastroFacial()
             }
         )
@@ -111,9 +110,9 @@ class MenuFaceDetectorActivity : FaceDetectorPorEtapaActivity() {
     private fun chamarDialogFoto() {
         FotoDialogPlus(
             context = context,
-            bitmap = imageFotoFacial,
-            persona = true,
-            makeFullScreenOnClick = {
+            imageFotoFacial = imageFotoFacial,
+            shouldDismissOnAlterarListener = true,
+            alterarListener = {
                 proximaPagina(FaceEtapas.INTRO)
             }
         )
