@@ -87,7 +87,7 @@ class CameraExoPlayerHelper(
                 )
             )
 
-        val mediaSourceFactory = HlsMediaSource.Factory { dataSourceFactory.createDataSource() }
+        val mediaSourceFactory = HlsMediaSource.Factory(dataSourceFactory)
 
         val mediaSource = mediaSourceFactory.createMediaSource(
             MediaItem.fromUri(Uri.parse(url))

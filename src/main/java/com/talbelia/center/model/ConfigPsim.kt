@@ -152,7 +152,7 @@ class ConfigPsim(
         // Reads the stored config, first moving it over from the legacy "scondApp" preferences when needed.
         private fun get(): ConfigPsim? {
             var configPsim: ConfigPsim? = null
-            val prefs = ScondApplication.getAppContext()
+            val prefs = ScondApplication.appContext
                     .getSharedPreferences("scondApp", Context.MODE_PRIVATE)
             try {
                 val oldJson = if (SharedPreferencesHelper.migrateFromOldPrefs("SP_CONFIG_PSIM", prefs)) {

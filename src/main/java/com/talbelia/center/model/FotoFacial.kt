@@ -19,7 +19,7 @@ class FotoFacial(
 ) : Parcelable {
 
     companion object {
-        private val contextLazy: Lazy<Context> = lazy { ScondApplication.getAppContext() }
+        private val contextLazy: Lazy<Context> = lazy { ScondApplication.appContext }
         val context by contextLazy
 
         /**

@@ -39,7 +39,7 @@ class RetrofitClientCameraTest {
     }
 
     private fun getInterceptor(): Interceptor {
-        val tenant = Conta.getContaSelecionada()?.schema
+        val tenant = Conta.contaSelecionada?.schema
         // A null or empty schema both take the tenant-less headers here. In RetrofitClient an
         // empty schema leaves requests with no added headers.
         return if (!tenant.isNullOrEmpty()) cabecalhoComTenant(tenant)
@@ -101,7 +101,7 @@ class RetrofitClientCameraTest {
     }
 
     private fun configuraRetrofit(cBuilder: OkHttpClient.Builder): Retrofit {
-        val urlPreference = UrlPreference(ScondApplication.getAppContext())
+        val urlPreference = UrlPreference(ScondApplication.appContext)
         // Used when no URL is saved. Retrofit requires the base URL path to end in '/'.
         val baseUrl = urlPreference.getUrlRequest() ?: "https://api.condominio.example/"
 

@@ -184,7 +184,7 @@ class CameraActivity : AppCompatActivity() {
                 isFalha.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                     override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                         Alertas.snackAlerta(
-                            CameraActivity.view,
+                            CameraActivity.view ?: return,
                             this@CameraActivity.getString(R.string.erro_camera)
                         )
                     }
@@ -440,7 +440,7 @@ class CameraActivity : AppCompatActivity() {
             )
             cameraSigmaIMHelper?.execute(camera) {
                 Alertas.snackAlerta(
-                    CameraActivity.view,
+                    CameraActivity.view ?: return@execute,
                     ScondApplication.appContext.getString(R.string.erro_camera)
                 )
             }

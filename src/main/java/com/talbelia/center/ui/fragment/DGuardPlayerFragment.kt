@@ -114,7 +114,7 @@ class DGuardPlayerFragment : Fragment() {
     private fun startPlayer(streamUrl: String, authToken: String) {
         // Stream events map onto the same UI states: a start hides the spinner, a reconnect shows
         // it again, and an error or stop switches to the error view with retry.
-        videoManager.eventListener = object : ObriVioVideoManager.EventListener {
+        videoManager.setEventListener(object : ObriVioVideoManager.EventListener {
             override fun onStreamStarted(cameraId: String) {
                 activity?.runOnUiThread { progressBar.visibility = View.GONE }
             }
@@ -127,14 +127,14 @@ class DGuardPlayerFragment : Fragment() {
             override fun onReconnecting(cameraId: String, attempt: Int) {
                 activity?.runOnUiThread { progressBar.visibility = View.VISIBLE }
             }
-        }
+        })
 
         // A null camera code falls back to a fixed id, and the token is passed as the auth header.
         val playerView = videoManager.addCamera(
             ObriVioVideoManager.CameraConfig(
-                cameraId   = camera.codigo ?: "cam-01",
-                streamUrl  = streamUrl,
-                authHeader = authToken
+                camera.codigo ?: "cam-01",
+                streamUrl,
+                authToken
             )
         )
 

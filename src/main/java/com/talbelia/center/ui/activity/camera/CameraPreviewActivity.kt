@@ -224,7 +224,7 @@ abstract class CameraPreviewActivity : UploudPermissionsActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -233,7 +233,7 @@ abstract class CameraPreviewActivity : UploudPermissionsActivity() {
             if (allPermissionsGranted()) {
                 startCamera()
             } else {
-                Alertas.snackAlertaReturn(bindingCamera?.backButton, getString(R.string.camera_nao_ativada))
+                bindingCamera?.backButton?.let { Alertas.snackAlertaReturn(it, getString(R.string.camera_nao_ativada)) }
                 onBackPressed()
             }
         }

@@ -126,7 +126,7 @@ abstract class FaceDetectorPorEtapaActivity : CameraPreviewActivity() {
 
         this.putExtra("sp_pessoa_id", pessoaId)
         this.putExtra(
-            "MORA_COMIGO_PARCELABLE", Pessoa(id = pessoaId)
+            "MORA_COMIGO_PARCELABLE", Pessoa(idPessoa = pessoaId)
         )
     }
 

@@ -77,7 +77,7 @@ class MenuFaceDetectorActivity : FaceDetectorPorEtapaActivity() {
      */
     private fun successFoto(fotoFacial: FotoFacial) {
         fotoFacial.fotoFacial?.also {
-            imageFotoFacial = ImageHelper.base64ToBitmap(it)
+            imageFotoFacial = ImageHelper.base64ToBitmap(it) ?: return cadastroFacial()
             // The decoded base64 photo is scaled through getBitmmap with 550 and 550.
             imageFotoFacial = BitmapUtils.getBitmmap(imageFotoFacial, 550, 550);
             binding.conteudoConstraintLayout.visibility = View.VISIBLE

@@ -54,7 +54,7 @@ class MoradorFacialActivity : BaseBindingActivity<IncludeMenuBinding>(IncludeMen
         // defaults.
         Pessoa.getPessoaMorador()?.also { pessoa ->
             binding.nomeTextView.text = pessoa.nome
-            binding.nomeContaTextView.text = Conta.getContaSelecionada()?.nome
+            binding.nomeContaTextView.text = Conta.contaSelecionada?.nome
 
             // The photo is decoded only when present and resultFalse() is false; otherwise the
             // image view is left as is.
