@@ -22,9 +22,8 @@ class MenuFaceDetectorActivity : FaceDetectorPorEtapaActivity() {
     }
     private lateinit var imageFotoFacial: Bitmap
 
-    override fun getContentView(): View {
-        return binding.root
-    }
+    override val contentView: View
+        get() = binding.root
 
     override fun setupButton(): Pair<MaterialCardView, FaceEtapas> {
         // The edit card leads to the INTRO step.
@@ -62,11 +61,11 @@ class MenuFaceDetectorActivity : FaceDetectorPorEtapaActivity() {
         // registration intro.
         pessoaManager.getFotoFacial(
             pessoaId = pessoaId,
-            onFinish = fun() {
+            finished = fun() {
                 binding.progressBar.visibility = View.GONE
             },
-            onSuccess = ::successFoto,
-            onError = fun(_: String) {
+            success = ::successFoto,
+            failure = fun(_: String) {
                 cadastroFacial()
             }
         )
@@ -78,7 +77,7 @@ class MenuFaceDetectorActivity : FaceDetectorPorEtapaActivity() {
      */
     private fun successFoto(fotoFacial: FotoFacial) {
         fotoFacial.fotoFacial?.also {
-            imageFotoFacial = ImageHelper.base64ToBitmap(it)
+            imageFotoFacial = ImageHelper.base64ToBitmap(it) ?: return cadastroFacial()
             // The decoded base64 photo is scaled through getBitmmap with 550 and 550.
             imageFotoFacial = BitmapUtils.getBitmmap(imageFotoFacial, 550, 550);
             binding.conteudoConstraintLayout.visibility = View.VISIBLE
@@ -111,9 +110,9 @@ class MenuFaceDetectorActivity : FaceDetectorPorEtapaActivity() {
     private fun chamarDialogFoto() {
         FotoDialogPlus(
             context = context,
-            bitmap = imageFotoFacial,
-            persona = true,
-            makeFullScreenOnClick = {
+            imageFotoFacial = imageFotoFacial,
+            shouldDismissOnAlterarListener = true,
+            alterarListener = {
                 proximaPagina(FaceEtapas.INTRO)
             }
         )

@@ -89,7 +89,7 @@ class MoradorActivity : PessoaActivity<ActivityMoradorBinding>(ActivityMoradorBi
         PessoaManager().getPessoa(
             idPessoa,
             { loading.show() },
-            null,
+            {},
             { habilitarNotificacaoes(it) },
             { showGetErro() },
         )
@@ -97,7 +97,7 @@ class MoradorActivity : PessoaActivity<ActivityMoradorBinding>(ActivityMoradorBi
 
     private fun habilitarNotificacaoes(pessoa: Pessoa) {
         PessoaManager().habilitarNotificacoes(
-            null,
+            {},
             {
                 loading.dismiss()
             },
@@ -121,7 +121,7 @@ class MoradorActivity : PessoaActivity<ActivityMoradorBinding>(ActivityMoradorBi
      */
     private fun setValores(pessoa: Pessoa) {
         this.pessoa = pessoa
-        pessoa.segurancaPessoa?.let { setSegurancaPessoa(it)}
+        pessoa.segurancaPessoa?.let { segurancaPessoa = it }
         isMorador = true
         super.inicializaComponentes()
         configuraCheckCriarUsuario()
@@ -192,7 +192,7 @@ class MoradorActivity : PessoaActivity<ActivityMoradorBinding>(ActivityMoradorBi
      * this.pessoa. Its other fields are not used.
      */
     private fun atualizarPessoaAposSalvar(pessoa: Pessoa) {
-        pessoa.segurancaPessoa?.let { setSegurancaPessoa(it) }
-        pessoa.configNotificacaoEvento?.let { this.pessoa.setConfigNotificacaoEvento(it) }
+        pessoa.segurancaPessoa?.let { segurancaPessoa = it }
+        pessoa.configNotificacaoEvento?.let { this.pessoa.configNotificacaoEvento = it }
     }
 }

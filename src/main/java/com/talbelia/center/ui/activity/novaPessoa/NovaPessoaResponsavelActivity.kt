@@ -40,7 +40,7 @@ class NovaPessoaResponsavelActivity : BaseUploudBindingActivity<ActivityNovaPess
         // If the extra is missing, an empty Pessoa is used rather than failing, so the later save
         // sends whatever this screen fills in.
         pessoa = intent.getParcelableExtra("MORA_COMIGO_PARCELABLE") ?: Pessoa()
-        descritivo(descritivo = getDescritivo())
+        descritivo(descritivoSp = getDescritivo())
         setColorIcons()
     }
 
@@ -62,7 +62,7 @@ class NovaPessoaResponsavelActivity : BaseUploudBindingActivity<ActivityNovaPess
         // The view's tag must be a String or this cast throws. A tag of "1" marks the person as
         // responsible; any other value does not.
         val responsavel = v.tag as String
-        pessoa.setResponsavel(responsavel == "1")
+        pessoa.isResponsavel = responsavel == "1"
         AlertDialog.Builder(v.context)
                 .setTitle("")
                 .setMessage(getString(R.string.salvar_morador_foto))
@@ -87,13 +87,13 @@ class NovaPessoaResponsavelActivity : BaseUploudBindingActivity<ActivityNovaPess
 
         // The stored facial photo is cleared only on success, so a failed save keeps it for the
         // next attempt.
-        pessoa.fotoFacial = FotoFacial.fotoPreCadastroSp
+        pessoa.fotoFacial = FotoFacial.getFotoPreCadastroSp()
         MoraComigoManger(this).salvar(pessoa,
                 success = {
                     FotoFacial.clearFotoFacialSp(pessoa)
                     fecharFluxo(view = binding.cardView, message = getString(R.string.morador_sucesso))
                 },
-                error = { it: String ->
+                failure = { it: String ->
                     Alertas.snackErro(iconView = binding.iconSim, message = it)
                 })
     }
