@@ -42,7 +42,7 @@ class RequestsAposSelecionarConta(val context: Context, val requestResponse: Req
             Permission.processLoginToken(loginResponse.token)
 
             val contaId: Int = context.getString(R.string.cod_integrador).toInt()
-            ContaManger().get(contaId, success = {
+            ContaManger().get(contaId, successBlock = {
                 if (isUnidade) {
                     // The unit flow skips the LGPD dialog and the panic shortcut check and goes
                     // straight to loading the profile.
@@ -68,7 +68,7 @@ class RequestsAposSelecionarConta(val context: Context, val requestResponse: Req
                     }
                     mostrarErro(lgpdErro)
                 }
-            }, failure = {
+            }, errorBlock = {
                 mostrarErro()
             })
         }, failure = {
@@ -115,7 +115,7 @@ class RequestsAposSelecionarConta(val context: Context, val requestResponse: Req
     }
 
     private fun getTipoConta() {
-        ContaManger().getTipoConta(success = { tipoConta -> atualizarConta(tipoConta) }, failure = { mostrarErro() })
+        ContaManger().getTipoConta(successBlock = { tipoConta -> atualizarConta(tipoConta) }, errorBlock = { mostrarErro() })
     }
 
     private fun atualizarConta(tipo: String) {

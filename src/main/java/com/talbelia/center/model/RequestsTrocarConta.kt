@@ -46,12 +46,12 @@ class RequestsTrocarConta(private val context: Context, private val schema: Stri
             val contaId: Int = context.getString(R.string.cod_integrador).toInt()
             loginResponse.salvarToken()
             Permission.processLoginToken(loginResponse.token)
-            ContaManger().get(contaId , success = {
+            ContaManger().get(contaId , successBlock = {
                 SkinUtils.getSkin(context)
                 ConfiguracaoManger.get()
                 ShortcutRequest(context).verificaPanico()
                 getPerfilUsuario()
-            }, failure = {
+            }, errorBlock = {
                 voltarContaAtual()
             })
         }, failure = {
@@ -87,7 +87,7 @@ class RequestsTrocarConta(private val context: Context, private val schema: Stri
     }
 
     private fun getTipoConta() {
-        ContaManger().getTipoConta(success = { tipoConta -> atualizarConta(tipoConta) }, failure = { voltarContaAtual() })
+        ContaManger().getTipoConta(successBlock = { tipoConta -> atualizarConta(tipoConta) }, errorBlock = { voltarContaAtual() })
     }
 
     private fun atualizarConta(tipo: String) {
