@@ -101,13 +101,7 @@ class Perfil {
         @JvmStatic
         fun getPerfilAtual(): Perfil = perfilAtual
 
-        @JvmStatic
-        fun setPerfilAtual(perfil: Perfil) {
-            perfilAtual = perfil
-        }
-
         @get:JvmName("perfilAtualSalvo")
-        @set:JvmName("perfilAtualSalvar")
         var perfilAtual: Perfil
             get() {
                 val helper = SharedPreferencesHelper

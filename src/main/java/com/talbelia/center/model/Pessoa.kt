@@ -28,20 +28,18 @@ class Pessoa(
     var celular: String? = null,
     var email: String? = null,
     @SerializedName("cpfCnpj")
-    private var cpfCnpj: String? = null,
+    private var cpf: String? = null,
     var profissao: String? = "",
     var dataNascimento: String? = null,
     private var sociedade: String? = null,
     var foto: String? = null,
     var fotoFacial: String? = null,
-    @SerializedName("rg")
-    private var rgValor: String? = null,
+    private var rg: String? = null,
     var parentesco: Parentesco? = null,
     var segurancaPessoa: SegurancaPessoa? = null,
     var isResponsavel: Boolean = false,
     var isAtiva: Boolean = false,
-    @set:JvmName("atribuiCriarUsuario")
-    var criarUsuario: Boolean = false,
+    private var criarUsuario: Boolean = false,
     @SerializedName("habilitarCampoCriarUsuario")
     var isHabilitarCampoCriarUsuario: Boolean = false,
     @SerializedName("primeiroAcesso")
@@ -58,9 +56,6 @@ class Pessoa(
     private val RG: String? = TipoDocumentoAdmin.descByTipo("PFSECUNDARIO"),
 ): Parcelable {
 
-    /** Só o id, como as telas que passam a pessoa adiante criam. */
-    constructor(id: Int?) : this(idPessoa = id)
-
     // Replaces any existing documents with exactly two entries, built from the current cpf and rg
     // fields. Their types depend on isEstrangeira(), so set sociedade before calling this.
     fun setDocumentos() {
@@ -70,13 +65,13 @@ class Pessoa(
         documentos.apply {
             add(
                 PessoaDocumento(
-                    cpfCnpj,
+                    cpf,
                     pfPrincipal()
                 )
             )
             add(
                 PessoaDocumento(
-                    rgValor,
+                    rg,
                     pfSecundario()
                 )
             )
@@ -116,26 +111,26 @@ class Pessoa(
     }
 
     // Reading the document also refreshes the stored value from the document list
-    var cpf: String
-        get() {
+    fun getCpf(): String {
         // This overwrites cpf. If no document of the current type exists, cpf becomes null and ""
         // is returned, even if setCpf was called earlier.
-        cpfCnpj = pfPrincipal()?.let { getDocumentoByTipo(it) }
-        return cpfCnpj ?: ""
-    }
-        set(cpf) {
-        this.cpfCnpj = cpf
+        cpf = pfPrincipal()?.let { getDocumentoByTipo(it) }
+        return cpf ?: ""
     }
 
-    var rg: String
-        get() {
+    fun setCpf(cpf: String?) {
+        this.cpf = cpf
+    }
+
+    fun getRg(): String {
         // Same as getCpf. This overwrites rg with the matching document, or with null if there is
         // none.
-        rgValor = pfSecundario()?.let { getDocumentoByTipo(it) }
-        return rgValor ?: ""
+        rg = pfSecundario()?.let { getDocumentoByTipo(it) }
+        return rg ?: ""
     }
-        set(rg) {
-        this.rgValor = rg
+
+    fun setRg(rg: String?) {
+        this.rg = rg
     }
 
     fun setCriarUsuario(criarUsuario: Boolean) {
@@ -216,13 +211,13 @@ class Pessoa(
         dest.writeString(telefone)
         dest.writeString(celular)
         dest.writeString(email)
-        dest.writeString(cpfCnpj)
+        dest.writeString(cpf)
         dest.writeString(profissao)
         dest.writeString(dataNascimento)
         dest.writeString(sociedade)
         dest.writeString(foto)
         dest.writeString(fotoFacial)
-        dest.writeString(rgValor)
+        dest.writeString(rg)
         if (parentesco == null) {
             dest.writeInt(0)
         } else {

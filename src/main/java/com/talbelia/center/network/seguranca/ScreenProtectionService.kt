@@ -1,4 +1,13 @@
 package com.talbelia.center.network.seguranca
 
-/** Nenhum manager chama este serviço ainda; RetrofitClient só o cria. */
-interface ScreenProtectionService
+import retrofit2.Call
+import retrofit2.http.GET
+
+interface ScreenProtectionService {
+
+    /**
+     * Whether the account asks the app to block screenshots and screen recording.
+     */
+    @GET("seguranca/protecao_tela")
+    fun getStatus(): Call<Boolean>
+}
