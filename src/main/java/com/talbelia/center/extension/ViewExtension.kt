@@ -207,9 +207,29 @@ fun Drawable.resizeTo(context: Context, size: Int): BitmapDrawable {
     return BitmapDrawable(context.resources, toBitmap(size, size))
 }
 
-fun setVisibles(fmtArgs: Array<View>, value: Boolean) {
+fun setVisibles(fmtArgs: Array<View>, visible: Boolean) {
     fmtArgs.forEach {
-        it.setVisible(value)
+        it.setVisible(visible)
+    }
+}
+
+/** O mesmo, na forma de extensão: arrayOf(a, b).setVisibles(false). */
+@JvmName("setVisiblesArray")
+fun Array<out View>.setVisibles(visible: Boolean) = forEach { it.setVisible(visible) }
+
+/** Mostra esta view e as outras. */
+fun View.setVisibles(vararg outras: View) {
+    setVisible()
+    outras.forEach { it.setVisible() }
+}
+
+/**
+ * Mostra (true) ou esconde (false, GONE) as views. O valor vem em isVisible ou, com o mesmo
+ * sentido, em boolean: as telas usam os dois nomes.
+ */
+fun setVisibles(vararg fmtArgs: View, isVisible: Boolean = true, boolean: Boolean = isVisible) {
+    fmtArgs.forEach {
+        it.setVisible(boolean)
     }
 }
 
@@ -283,6 +303,10 @@ fun desabilitarCampos(vararg fmtArgs: View, isDesabilitar: Boolean = true) {
         it.isEnabled = !isDesabilitar
     }
 }
+
+/** O mesmo, na forma de extensão: arrayOf(campo).desabilitarCampos(). */
+@JvmName("desabilitarCamposArray")
+fun Array<out View>.desabilitarCampos(isDesabilitar: Boolean = true) = desabilitarCampos(*this, isDesabilitar = isDesabilitar)
 
 fun Animation.animationListener(
     onAnimationStart: (Animation) -> Unit = {},
