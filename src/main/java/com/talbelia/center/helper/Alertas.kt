@@ -11,8 +11,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
+import android.widget.Toast
 import com.google.android.material.snackbar.Snackbar
 import com.talbelia.center.R
+import com.talbelia.center.application.ScondApplication
 import com.talbelia.center.network.seguranca.ScreenProtectionStatusManager
 
 /**
@@ -57,6 +59,11 @@ object Alertas {
         dialog.setMessage(message)
         dialog.setCancelable(false)
         return dialog
+    }
+
+    /** Sem uma tela à mão (context), o aviso aparece como Toast. */
+    fun alerta(message: String) {
+        Toast.makeText(ScondApplication.appContext, message, Toast.LENGTH_LONG).show()
     }
 
     fun alerta(context: Context, message: String): AlertDialog {
