@@ -5,4 +5,7 @@ enum class TipoPrevisaoVisita {
 
     val isPrestador: Boolean
         get() = this == PRESTADOR
+
+    val isVisitante: Boolean
+        get() = this == VISITANTE
 }

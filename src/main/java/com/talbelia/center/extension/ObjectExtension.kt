@@ -16,6 +16,13 @@ fun isFalse(vararg fmtArgs: Any?, listener: () -> Unit) {
     }
 }
 
+/** Roda o listener quando o valor conta como falso (ver resultFalse). */
+fun resultFalse(it: Any?, listener: () -> Unit) {
+    if (resultFalse(it)) {
+        listener()
+    }
+}
+
 fun <T> T.isTrue(listener: () -> Unit) {
     if (!resultFalse(this)) {
         listener()
@@ -83,6 +90,9 @@ fun resultFalse(it: Any?): Boolean =
 
 val Any?.isFalse: Boolean
     get() = resultFalse(this)
+
+val Any?.isTrue: Boolean
+    get() = !resultFalse(this)
 
 @JvmName("resultFalseReceiver")
 fun Any?.resultFalse(): Boolean = resultFalse(this)
