@@ -47,7 +47,7 @@ class CorrespondenciaManager {
                 finished = {
                     finished()
                 },
-                success = { response ->
+                response = { response ->
                     defaultResponse(response, success)
                 },
                 failure = { response ->
@@ -72,7 +72,7 @@ class CorrespondenciaManager {
                 finished = {
                     finished()
                 },
-                success = { response ->
+                response = { response ->
                     defaultResponse(response, success)
                 },
                 failure = { response ->
@@ -97,7 +97,7 @@ class CorrespondenciaManager {
                 finished = {
                     finished()
                 },
-                success = { response ->
+                response = { response ->
                     defaultResponse(response, success)
                 },
                 failure = { response ->
@@ -122,7 +122,7 @@ class CorrespondenciaManager {
                 finished = {
                     finished()
                 },
-                success = { response ->
+                response = { response ->
                     defaultResponse(response, success)
                 },
                 failure = { response ->
@@ -147,7 +147,7 @@ class CorrespondenciaManager {
                 finished = {
                     finished()
                 },
-                success = { response ->
+                response = { response ->
                     defaultResponse(response, success)
                 },
                 failure = { response ->
@@ -174,7 +174,7 @@ class CorrespondenciaManager {
                 finished = {
                     finished()
                 },
-                success = {
+                response = {
                     success()
                 },
                 failure = { response ->
@@ -205,7 +205,7 @@ class CorrespondenciaManager {
                 finished = {
                     finished()
                 },
-                success = {
+                response = {
                     success()
                 },
                 failure = { response ->
@@ -232,7 +232,7 @@ class CorrespondenciaManager {
                 finished = {
                     finished()
                 },
-                success = { response ->
+                response = { response ->
                     success()
                 },
                 failure = { response ->
@@ -299,7 +299,7 @@ class CorrespondenciaManager {
                 finished = {
                     finished()
                 },
-                success = { response ->
+                response = { response ->
                     defaultResponse(response, success)
                 },
                 failure = { response ->

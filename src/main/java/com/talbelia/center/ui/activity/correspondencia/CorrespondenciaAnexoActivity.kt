@@ -98,12 +98,12 @@ class CorrespondenciaAnexoActivity :
 
         val loading = Alertas.carregando(this, getString(R.string.salvando_correspondencia))
         CorrespondenciaManager().salvar(correspondencia,
-            onStart = { loading.show() },
-            onFinish = { fecharLoading(this, loading) },
-            onSuccess = {
+            preExecute = { loading.show() },
+            finished = { fecharLoading(this, loading) },
+            success = {
                 msgSucesso()
             },
-            onError = {
+            failure = {
                 Log.i("error", it)
                 Alertas.snackErro(window.decorView, it)
             })
@@ -132,10 +132,10 @@ class CorrespondenciaAnexoActivity :
     private fun checarConfiguracao() {
         // The error callback is empty, so a failed lookup leaves the save button as it was.
         ConfiguracaoManger().getConfiguracoes(
-            onStart = { loading.show() },
-            onFinish = { fecharLoading(this, loading) },
-            onSuccess = { checkDisabledSave(it.fotoCorrespondenciaObrigatorio) },
-            onError = { })
+            preExecute = { loading.show() },
+            finished = { fecharLoading(this, loading) },
+            success = { checkDisabledSave(it.fotoCorrespondenciaObrigatorio) },
+            failure = { })
     }
 
     companion object {

@@ -25,10 +25,10 @@ class CorrespondenciaBlocoActivity
 
     override fun getItens() {
         RecadoManger().getDivisoes(
-            onStart = { },
-            onFinish = { binding.correspondenciaSelecionaItensProgressBar.visibility = View.GONE },
-            onSuccess = { setItens(it) },
-            onError = { }
+            preExecute = { },
+            finished = { binding.correspondenciaSelecionaItensProgressBar.visibility = View.GONE },
+            success = { setItens(it) },
+            failure = { }
         )
     }
 

@@ -24,10 +24,10 @@ class CorrespondenciaDestinararioActivity : CadastroCorrespondenciaPorEtapas<Act
 
     override fun getItens() {
         val idUnidade = intent.getIntExtra("UNIDADE_ID", 0)
-        PessoaManager().getPessoasUnidade(idUnidade = idUnidade, showLoading = {
-        }, hideLoading = {
+        PessoaManager().getPessoasUnidade(idUnidade = idUnidade, preExecute = {
+        }, finished = {
             binding.correspondenciaSelecionaItensProgressBar.visibility = View.GONE
-        }, onSuccess = { resultado ->
+        }, success = { resultado ->
             if (resultado.size > 1) {
                 // The "all of the unit" entry is added only when the unit has more than one
                 // person. It goes first, with only the name set.
@@ -42,12 +42,12 @@ class CorrespondenciaDestinararioActivity : CadastroCorrespondenciaPorEtapas<Act
             }
 
             setItens(pessoas)
-        }, onError = {
+        }, failure = {
 
         } )
     }
 
-    override fun getDescritivo(): String {
+    override val descritivo: String get() {
         return getString(R.string.correspondencia_destinatario)
     }
 

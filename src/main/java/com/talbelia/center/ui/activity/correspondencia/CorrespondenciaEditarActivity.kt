@@ -178,7 +178,7 @@ class CorrespondenciaEditarActivity : UploudPermissionsActivity() {
     //////////////////////////////// Requests ////////////////////////////////
     private fun getBlocos() {
         RecadoManger().getDivisoes(
-                onStart = {
+                preExecute = {
                     binding.blocoSpinner.isEnabled = false
                 },
                 success = {
@@ -190,7 +190,7 @@ class CorrespondenciaEditarActivity : UploudPermissionsActivity() {
     internal fun getUnidades(idBloco: Int) {
         CorrespondenciaManager().getUnidades(
                 idBloco,
-                onStart = {
+                preExecute = {
                     binding.unidadeSpinner.isEnabled = false
                 },
                 success = {
@@ -201,7 +201,7 @@ class CorrespondenciaEditarActivity : UploudPermissionsActivity() {
     internal fun getPessoas(idUnidade: Int) {
         PessoaManager().getPessoasUnidade(
                 idUnidade,
-                onStart = {
+                preExecute = {
                     binding.destinatarioSpinner.isEnabled = false
                 },
                 success = { data ->
@@ -217,7 +217,7 @@ class CorrespondenciaEditarActivity : UploudPermissionsActivity() {
                     }
                     configuraSpinnerDestinatario(listaPessoas)
                 },
-                onError = {
+                failure = {
                 }
         )
     }
@@ -338,13 +338,13 @@ class CorrespondenciaEditarActivity : UploudPermissionsActivity() {
         // Before sending, the spinner choice is mapped to destinatario: either a person or null.
         setValorPessoa()
         val loading = Alertas.carregando(this@CorrespondenciaEditarActivity, getString(R.string.atualizando_correspondencia));
-        CorrespondenciaManager().atualizar(correspondencia, onStart = {
+        CorrespondenciaManager().atualizar(correspondencia, preExecute = {
             loading.show()
-        }, onComplete = {
+        }, finished = {
             fecharLoading(this, loading);
         }, success = {
             msgSucesso()
-        }, onError = {
+        }, failure = {
             Alertas.snackAlerta(binding.atualizarCorrespondenciaButton, it)
         })
     }

@@ -199,7 +199,7 @@ class CorrespondenciaEntregaActivity : BaseActivity() {
             // the button stays disabled because no resident can be chosen.
             PessoaManager().getPessoasUnidade(
                 idUnidade = it,
-                onSucesso = {pessoas ->
+                success = {pessoas ->
                     val listaPessoa= arrayListOf<PessoaCorrespondencia>()
                     listaPessoa.add(
                         PessoaCorrespondencia(null, getString(R.string.selecione_morador))
@@ -209,7 +209,7 @@ class CorrespondenciaEntregaActivity : BaseActivity() {
                     ) }
                     setListaPessoas(listaPessoa)
                 },
-                onError = {}
+                failure = {}
             )
         }
     }
@@ -266,11 +266,11 @@ class CorrespondenciaEntregaActivity : BaseActivity() {
         // success and error.
         val dialog = Alertas.carregando(this, getString(R.string.realizando_entrega))
         CorrespondenciaManager().atualizar(
-            obj = correspondencia,
-            onIniciar = { dialog.show() },
-            onComplete = { fecharLoading(this, dialog) },
-            onSucesso = { msgSucesso() },
-            onError = { Alertas.snackErro(binding.btnSalvar, it) }
+            correspondencia = correspondencia,
+            preExecute = { dialog.show() },
+            finished = { fecharLoading(this, dialog) },
+            success = { msgSucesso() },
+            failure = { Alertas.snackErro(binding.btnSalvar, it) }
         )
     }
 
@@ -295,10 +295,10 @@ class CorrespondenciaEntregaActivity : BaseActivity() {
 
         correspondencia.idCorrespondencia?.let {
             CorrespondenciaManager().getOne(
-                id = it.toInt(),
-                onIniciar = { loading.show() },
-                onComplete = { fecharLoading(this, loading) },
-                onSucesso = { setUpData(it) }
+                correspondeciaId = it.toInt(),
+                preExecute = { loading.show() },
+                finished = { fecharLoading(this, loading) },
+                success = { setUpData(it) }
             )
         }
     }

@@ -32,7 +32,7 @@ class CorrespondenciaObservacaoActivity: CadastroCorrespondenciaPorEtapas<Activi
     }
 
     private fun configurarDescritivo() {
-        binding.correspondenciaObsDescritivo.addAnimateWithText(getDescritivo())
+        binding.correspondenciaObsDescritivo.addAnimateWithText(descritivo)
     }
 
     private fun configurarBtnSalvar(){
@@ -77,7 +77,7 @@ class CorrespondenciaObservacaoActivity: CadastroCorrespondenciaPorEtapas<Activi
         return false
     }
 
-    override fun getDescritivo(): String = getString(R.string.correspondencia_identificacao)
+    override val descritivo: String get() = getString(R.string.correspondencia_identificacao)
 
     override fun getItens() {
         TODO("Not yet implemented")

@@ -25,16 +25,16 @@ class CorrespondenciaTamanhoCompartimentoActivity : CadastroCorrespondenciaPorEt
         return false
     }
 
-    override fun getDescritivo(): String = getString(R.string.correspondencia_compartimento)
+    override val descritivo: String get() = getString(R.string.correspondencia_compartimento)
 
     override fun getItens() {
         CorrespondenciaManager().getTamanhoCompartimento(
             idDispositivo,
-            aoIniciar = {},
-            aoFinalizar =  {
+            preExecute = {},
+            finished =  {
                 binding.correspondenciaSelecionaItensProgressBar.visibility = View.GONE
             },
-            aoTerminar = { lista ->
+            success = { lista ->
                 lista.forEach {
                     // The loaded sizes are kept so proximaTela can map the selected itemId back to
                     // its object. Each successful load appends to this list.
@@ -42,7 +42,7 @@ class CorrespondenciaTamanhoCompartimentoActivity : CadastroCorrespondenciaPorEt
                 }
                 setItens(lista)
             },
-            aoFalhar = {}
+            failure = {}
         )
     }
 
@@ -59,12 +59,12 @@ class CorrespondenciaTamanhoCompartimentoActivity : CadastroCorrespondenciaPorEt
             val pd = Alertas.carregando(this, "${getString(R.string.abrindo_compartimento)} ${compartimento.descricao}")
             CorrespondenciaManager().abrirPorta(
                 compartimento,
-                aoIniciar = { pd.show() },
-                aoFinalizar = { pd.dismiss() },
-                aoTerminar = { compartimento ->
+                preExecute = { pd.show() },
+                finished = { pd.dismiss() },
+                success = { compartimento ->
                     avancar(compartimento)
                 },
-                aoFalhar = { mensagem ->
+                failure = { mensagem ->
                     msgErro(mensagem)
                 }
             )

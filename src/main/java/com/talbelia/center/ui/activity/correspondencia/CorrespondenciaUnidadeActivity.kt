@@ -17,21 +17,21 @@ class CorrespondenciaUnidadeActivity: CadastroCorrespondenciaPorEtapas<ActivityC
 
     private val unidades = mutableListOf<Unidade>()
 
-    override fun getDescritivo(): String = getString(R.string.correspondencia_unidade)
+    override val descritivo: String get() = getString(R.string.correspondencia_unidade)
     
     override fun getItens() {
         // This defaults to 0 when BLOCO_ID is missing, and 0 is still sent to getUnidades.
         intent.getIntExtra("BLOCO_ID", 0).also { id ->
             CorrespondenciaManager().getUnidades(
                 id,
-                aoIniciar = {},
-                aoFinalizar =  {  binding.correspondenciaSelecionaItensProgressBar.visibility = View.GONE },
-                aoTerminar = {
+                preExecute = {},
+                finished =  {  binding.correspondenciaSelecionaItensProgressBar.visibility = View.GONE },
+                success = {
                     it.forEach { res ->
                         unidades.add(res)
                     }
                     setItens(it) },
-                aoFalhar = {}
+                failure = {}
             )
         }
     }
