@@ -83,7 +83,7 @@ class Correspondencia(
         return false
     }
 
-    fun isCorreioInteligente(): Boolean = this.dispositivo != null
+    val isCorreioInteligente: Boolean get() = this.dispositivo != null
 
     companion object {
         fun isVisualizar() = Permission.hasPermission("120_R")

@@ -85,7 +85,7 @@ class CorrespondenciaListDTO(
         } ?: false
     }
 
-    fun isCorreioInteligente() = dispositivo != null
+    val isCorreioInteligente get() = dispositivo != null
 
     fun toCorrespondencia(): Correspondencia {
         // A destinatario is built only when the name is present; its id may still be null.

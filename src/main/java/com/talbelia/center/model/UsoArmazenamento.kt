@@ -2,6 +2,7 @@ package com.talbelia.center.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 class UsoArmazenamento constructor(var usado: ByteSize? = null, var limite: ByteSize? = null) : Parcelable {
     override fun describeContents(): Int {

@@ -451,8 +451,8 @@ class CorrespondenciaEditarActivity : UploudPermissionsActivity() {
                     // From the viewer, the user can replace the photo through the same picker.
                     showPictureDialog()
                 },
-                downloadImage = true,
-                onDownload = {
+                showDownloadButton = true,
+                downloadListener = {
                     CorrespondenciaUtils(correspondencia).downloadHandler(context)
                 }
         )

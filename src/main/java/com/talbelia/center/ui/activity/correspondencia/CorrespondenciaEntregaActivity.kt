@@ -317,10 +317,10 @@ class CorrespondenciaEntregaActivity : BaseActivity() {
         correspondencia.foto?.let { foto ->
             FotoDialogPlus(
                 context = context,
-                img = ImageHelper.base64ToBitmap(foto),
-                showDownload = true,
-                showShare = true,
-                onDownload = { CorrespondenciaUtils(correspondencia).downloadHandler(context) }
+                imageFotoFacial = ImageHelper.base64ToBitmap(foto),
+                esconderAlterarButton = true,
+                showDownloadButton = true,
+                downloadListener = { CorrespondenciaUtils(correspondencia).downloadHandler(context) }
             )
         }
     }

@@ -444,11 +444,9 @@ class CorrespondenciaVisualizarActivity :
             FotoDialogPlus(
                 context,
                 ImageHelper.base64ToBitmap(it),
-                null,
-                flipHorizontal = false,
-                showCancelButton = true,
-                showOkButton = true,
-                onOkCallback = {
+                esconderAlterarButton = true,
+                showDownloadButton = true,
+                downloadListener = {
                     CorrespondenciaUtils(correspondencia).downloadHandler(context)
                 }
             )
