@@ -23,7 +23,8 @@ class Interfone(
     val webRTC: Boolean = false,
     val cameraVMS1: InterfoneCamera? = null,
     val cameraVMS2: InterfoneCamera? = null,
-    val ramalDestino: String? = null
+    val ramalDestino: String? = null,
+    val isSip: Boolean = false
 ) : Parcelable {
 
     fun isCamera(): Boolean = cameraVMS1.isTrue()
@@ -85,8 +86,9 @@ class Interfone(
             dest.writeInt(1)
             cameraVMS2.writeToParcel(dest, flags)
         }
-        // This is the last field, and it is read only after both cameras.
+        // Read only after both cameras.
         dest.writeString(ramalDestino)
+        dest.writeInt(if (isSip) 1 else 0)
     }
 
     companion object {
@@ -117,8 +119,8 @@ class Interfone(
                     if (parcel.readInt() == 0) null else InterfoneCamera.CREATOR.createFromParcel(
                         parcel
                     ),
-                    parcel.readString()
-
+                    parcel.readString(),
+                    parcel.readInt() != 0
                 )
             }
 

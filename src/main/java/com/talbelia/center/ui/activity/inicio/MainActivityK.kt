@@ -92,7 +92,7 @@ class MainActivityK : ReactActivity() {
       override fun startCall(usuario: String, senha: String, ramal: String, callerActivity: Activity?) {
         // A JSON payload carries the full intercom data; otherwise only the extension is given
         val interfone = if (ramal.startsWith("{")) {
-          // The destination extension is copied into both ramalDestino and ramal, and the camera
+          // The destination extension is copied into both ramalDestino and ramal, and the call
           // time is fixed at 300.
           val data = Gson().fromJson(ramal, CallData::class.java)
           Interfone(
@@ -104,7 +104,7 @@ class MainActivityK : ReactActivity() {
             ramalDestino = data.ramalDestino,
             portaId = data.portaId,
             porta2Id = data.porta2Id,
-            tempoCamera = 300,
+            tempoChamada = 300,
             isSip = true,
             cameraVMS1 = data.cameraVMS1,
             cameraVMS2 = data.cameraVMS2,
