@@ -98,6 +98,16 @@ class Perfil {
         get() = isHabilitarCameras || isMostrarKey || isHabilitarEventos
 
     companion object {
+        @JvmStatic
+        fun getPerfilAtual(): Perfil = perfilAtual
+
+        @JvmStatic
+        fun setPerfilAtual(perfil: Perfil) {
+            perfilAtual = perfil
+        }
+
+        @get:JvmName("perfilAtualSalvo")
+        @set:JvmName("perfilAtualSalvar")
         var perfilAtual: Perfil
             get() {
                 val helper = SharedPreferencesHelper
