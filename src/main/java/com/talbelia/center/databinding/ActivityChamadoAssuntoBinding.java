@@ -35,13 +35,13 @@ public final class ActivityChamadoAssuntoBinding implements ViewBinding {
   public final CheckBox chamadoPublicoCheck;
 
   @NonNull
-  public final IncludeAvancarRecadoBinding chamadoSelecionaItensButton;
+  public final IncludeAvancarBinding chamadoSelecionaItensButton;
 
   private ActivityChamadoAssuntoBinding(@NonNull LinearLayout rootView,
       @NonNull IncludeCaracteresRestantesBinding caracteresRestantes,
       @NonNull TextInputEditText chamadoCadastroAssunto,
       @NonNull TextInputEditText chamadoCadastroEditText, @NonNull CheckBox chamadoPublicoCheck,
-      @NonNull IncludeAvancarRecadoBinding chamadoSelecionaItensButton) {
+      @NonNull IncludeAvancarBinding chamadoSelecionaItensButton) {
     this.rootView = rootView;
     this.caracteresRestantes = caracteresRestantes;
     this.chamadoCadastroAssunto = chamadoCadastroAssunto;
@@ -106,7 +106,7 @@ public final class ActivityChamadoAssuntoBinding implements ViewBinding {
       if (chamadoSelecionaItensButton == null) {
         break missingId;
       }
-      IncludeAvancarRecadoBinding binding_chamadoSelecionaItensButton = IncludeAvancarRecadoBinding.bind(chamadoSelecionaItensButton);
+      IncludeAvancarBinding binding_chamadoSelecionaItensButton = IncludeAvancarBinding.bind(chamadoSelecionaItensButton);
 
       return new ActivityChamadoAssuntoBinding((LinearLayout) rootView, binding_caracteresRestantes,
           chamadoCadastroAssunto, chamadoCadastroEditText, chamadoPublicoCheck,

@@ -24,7 +24,7 @@ public final class ActivityChamadoCategoriaBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final IncludeAvancarRecadoBinding chamadoCategoriaButton;
+  public final IncludeAvancarBinding chamadoCategoriaButton;
 
   @NonNull
   public final TextView chamadoCategoriaTextView;
@@ -36,7 +36,7 @@ public final class ActivityChamadoCategoriaBinding implements ViewBinding {
   public final RecyclerView chamadoSelecionaItensRecyclerView;
 
   private ActivityChamadoCategoriaBinding(@NonNull LinearLayout rootView,
-      @NonNull IncludeAvancarRecadoBinding chamadoCategoriaButton,
+      @NonNull IncludeAvancarBinding chamadoCategoriaButton,
       @NonNull TextView chamadoCategoriaTextView,
       @NonNull ProgressBar chamadoSelecionaItensProgressBar,
       @NonNull RecyclerView chamadoSelecionaItensRecyclerView) {
@@ -78,7 +78,7 @@ public final class ActivityChamadoCategoriaBinding implements ViewBinding {
       if (chamadoCategoriaButton == null) {
         break missingId;
       }
-      IncludeAvancarRecadoBinding binding_chamadoCategoriaButton = IncludeAvancarRecadoBinding.bind(chamadoCategoriaButton);
+      IncludeAvancarBinding binding_chamadoCategoriaButton = IncludeAvancarBinding.bind(chamadoCategoriaButton);
 
       id = R.id.chamadoCategoriaTextView;
       TextView chamadoCategoriaTextView = ViewBindings.findChildViewById(rootView, id);

@@ -38,7 +38,7 @@ public abstract class ActivityRecadoAssuntoBinding extends ViewDataBinding {
   public final TextView recadoCadastroTextView;
 
   @NonNull
-  public final IncludeAvancarRecadoBinding recadoSelecionaItensButton;
+  public final IncludeAvancarBinding recadoSelecionaItensButton;
 
   /**
    * Written only by the subclass's setViewModel; null until a caller sets it.
@@ -50,7 +50,7 @@ public abstract class ActivityRecadoAssuntoBinding extends ViewDataBinding {
       int _localFieldCount, IncludeCaracteresRestantesBinding includeCaracteresRestantes,
       ToolbarBinding includeToolbar, TextInputEditText recadoCadastroAssunto,
       EditText recadoCadastroEditText, TextView recadoCadastroTextView,
-      IncludeAvancarRecadoBinding recadoSelecionaItensButton) {
+      IncludeAvancarBinding recadoSelecionaItensButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includeCaracteresRestantes = includeCaracteresRestantes;
     this.includeToolbar = includeToolbar;
