@@ -231,7 +231,7 @@ object CallLoggerService {
         if (!oneSignalId.isNullOrBlank()) return oneSignalId
 
         val cachedId = runCatching {
-            PushHelper(ScondApplication.appContext).getOneSignaPlayerId()
+            PushHelper(ScondApplication.appContext).oneSignaPlayerId
         }.getOrNull()
 
         // Empty when neither source yields an id.

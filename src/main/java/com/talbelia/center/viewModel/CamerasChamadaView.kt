@@ -180,9 +180,9 @@ class CamerasChamadaView(
         val credentials = if (isDguard) CameraHelper.extractLoginSenhaUrlDguard(url)
         else CameraHelper.extractLoginSenhaUrlDigifort(url);
         CameraHelper.fazerDownloadImagem(
-            credentials.first!!, credentials.second!!, context, credentials.third, imageView, onSuccess = {
+            credentials.first!!, credentials.second!!, context, credentials.third, imageView, success = {
                 setSuccess(progressBar, imageView)
-            }, onError = {
+            }, error = {
                 setError(progressBar, imageView)
             })
     }
@@ -242,10 +242,10 @@ class CamerasChamadaView(
         val camera = Camera(
             configCameras = ConfigCameras(
                 servidor = servidor,
-                senhaDguard = senha,
-                loginDguard = login,
-                portaHttp = 0,
-                tipoSistema = SistemaVMS.DGUARD_NOVA_API
+                senha = senha,
+                login = login,
+                porta = 0,
+                sistemaVMS = SistemaVMS.DGUARD_NOVA_API
             ), codigo = codigo
         )
         // The catch handles only exceptions thrown synchronously. Asynchronous failures arrive
@@ -275,7 +275,7 @@ class CamerasChamadaView(
                 camera.senha,
                 imageView,
                 onError = { setError(progressBar, imageView) },
-                onSuccess = { setSuccess(progressBar, imageView) },
+                onSucess = { setSuccess(progressBar, imageView) },
             )
         } catch (exception: Exception) {
             setError(progressBar, imageView)

@@ -32,8 +32,8 @@ class ProgressbarLinearLayout(context: Context, attrs: AttributeSet? = null) : L
         visibility = View.VISIBLE
     }
 
-    fun stop(view: View) {
+    fun stop(view: View? = null) {
         visibility = View.GONE
-        view.visibility = View.VISIBLE
+        view?.visibility = View.VISIBLE
     }
 }

@@ -203,11 +203,11 @@ class AbrirPortaBottomSheetDialog :
         // Both calls list the same nine views. Keep the two arrays identical when adding or
         // removing a view.
         setInVisibles(
-            arrayOf<View>(
+            *arrayOf<View>(
                 cadeadoImageView, cameraAbrirPortaView, progressAbertoImageView,
                 progressView, proximoImageView, anteriorImageView,
                 progressFechadoImageView, chaveImageView, buttonView
-            ), isVisible
+            ), isInvisible = isVisible
         )
         if (isVisible.resultFalse()) {
             fadeIn(
@@ -377,7 +377,7 @@ class AbrirPortaBottomSheetDialog :
 
     /** Alterna a visibilidade das imagens do cadeado e da visualização de câmera. */
     private fun DialogSheetBottonAbrirPortaBinding.setVisibleImageViews(isVisible: Boolean = true) {
-        setInVisibles(arrayOf<View>(cadeadoImageView), isVisible)
+        setInVisibles(*arrayOf<View>(cadeadoImageView), isInvisible = isVisible)
         cameraAbrirPortaView.setVisible(isVisible)
     }
 
@@ -391,7 +391,7 @@ class AbrirPortaBottomSheetDialog :
                 inVisibleComponents(false) // Mostrar componentes após delay
                 requireContext().animationsLeft(
                     arrayOf<View>(constraintLayout),
-                    elementAnimateVisible = !isLeft
+                    isLeft = !isLeft
                 )
             }
         }
@@ -400,8 +400,8 @@ class AbrirPortaBottomSheetDialog :
     /** Controla a visibilidade geral do layout de conteúdo durante transições. */
     private fun DialogSheetBottonAbrirPortaBinding.inVisibleComponents(isTrueValue: Boolean = true) {
         setInVisibles(
-            arrayOf<View>(constraintLayout),
-            isTrueValue
+            *arrayOf<View>(constraintLayout),
+            isInvisible = isTrueValue
         )
     }
 
@@ -417,7 +417,7 @@ class AbrirPortaBottomSheetDialog :
         // one width.
         val animationPair = preAnimation()
 
-        acionamentoViewModel?.setOnStatusPorta { statusPorta ->
+        acionamentoViewModel?.onStatusPorta = { statusPorta ->
             if (isAdded && view != null) setarValorTextoStatusPorta(statusPorta)
         }
 
@@ -482,7 +482,7 @@ class AbrirPortaBottomSheetDialog :
         chaveImageView.animatorLeftToRightSize(KEY_IMAGE_ANIM_TARGET_SIZE_DP.dp)
         progressAbertoImageView.animatorLeftToRightSize(PROGRESS_ANIM_TARGET_SIZE_DP.dp)
         retornar()
-        activity?.let { AlertaDialog(act = it, message = message, isErro = true) } ?: Log.e(TAG, "errorAnimation: Activity is null, cannot show AlertaDialog.")
+        activity?.let { AlertaDialog(it, message) } ?: Log.e(TAG, "errorAnimation: Activity is null, cannot show AlertaDialog.")
     }
 
     /**

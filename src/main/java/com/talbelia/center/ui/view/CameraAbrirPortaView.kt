@@ -63,12 +63,12 @@ class CameraAbrirPortaView(
         this.progressView.visibility = View.INVISIBLE
 
         binding.run {
-            setVisibles(
+            setVisibles(arrayOf<View>(
                 cameraImageView,
                 cameralRtsp,
                 mjpegView,
-                semVisualizacaoLinear,
-                boolean = false,
+                semVisualizacaoLinear),
+                false
             )
             nomeCameraTextView.text = camera.nome
         }
@@ -113,11 +113,11 @@ class CameraAbrirPortaView(
     }
 
     private fun setupAtualizarImagem(binding: IncludeCameraBinding, url: String) {
-        setVisibles(
+        setVisibles(arrayOf<View>(
             binding.cameralRtsp,
             binding.mjpegView,
-            binding.styledPlayer,
-            boolean = false,
+            binding.styledPlayer),
+            false
         )
         progressView.setVisible()
         binding.cameraImageView.setVisible()
@@ -157,8 +157,8 @@ class CameraAbrirPortaView(
         clear()
 
         val alertaDialogFragment = AlertaDialogFragment(
-            messageText = string(R.string.falha_carregar_camera),
-            cancelable = true,
+            msg = string(R.string.falha_carregar_camera),
+            isCloseTimer = true,
             delay = 2000
         )
         alertaDialogFragment.show(activity.supportFragmentManager)
@@ -182,13 +182,13 @@ class CameraAbrirPortaView(
 
         try {
             CameraRtspHelper.execute(
-                surfaceView = binding.cameralRtsp,
-                urlCamera = CameraScond.getCamera(
+                video = binding.cameralRtsp,
+                camera = CameraScond.getCamera(
                     url = urlRTSP,
                     configCameras = configCameras
                 ),
-                cameraProgressBar = binding.cameraProgressBar,
-                camError = {
+                progressBar = binding.cameraProgressBar,
+                onError = {
                     Alertas.snackAlerta(
                         rootView,
                         ScondApplication.appContext.getString(R.string.erro_camera)
@@ -203,11 +203,11 @@ class CameraAbrirPortaView(
 
     private fun atualizarDGuardNovaApi(binding: IncludeCameraBinding) {
 
-        setVisibles(
+        setVisibles(arrayOf<View>(
             binding.cameralRtsp,
             binding.mjpegView,
-            binding.styledPlayer,
-            boolean = false,
+            binding.styledPlayer),
+            false
         )
         progressView.setVisible()
         binding.cameraImageView.setVisible()
@@ -235,23 +235,23 @@ class CameraAbrirPortaView(
 
         cameraBenuvemHelper = CameraBenuvemHelper(
             CameraBenuvemDTO(
-                context = context as Activity,
+                activity = context as Activity,
                 styledPlayerView = binding.styledPlayer,
                 camera = camera,
-                null,
-                cameraProgressBar = binding.cameraProgressBar,
-                solicitarRtsp = {
+                relativeLayout = null,
+                progressBar = binding.cameraProgressBar,
+                onRtsp = {
                     atualizarCftv(binding, it, camera?.configCameras)
                 },
-                semMensagem = {
-                    setVisibles(
+                onRtmp = {
+                    setVisibles(arrayOf<View>(
                         binding.cameraImageView,
                         binding.mjpegView,
-                        binding.cameralRtsp,
-                        boolean = false
+                        binding.cameralRtsp),
+                        false
                     )
                 },
-                onPlay = {
+                onFinish = {
                     binding.styledPlayer.setVisible()
                 }
             )
@@ -268,20 +268,20 @@ class CameraAbrirPortaView(
         binding.styledPlayer.setGone()
 
         cameraSigmaIMHelper = CameraSigmaIMHelper(
-            context = context as Activity,
-            playerView = binding.styledPlayer,
-            null,
-            cameraProgressBar = binding.cameraProgressBar,
+            activity = context as Activity,
+            styledPlayerView = binding.styledPlayer,
+            relativeLayout = null,
+            progressBar = binding.cameraProgressBar,
             onError = {
                 erroCarregarCamera(binding)
             },
-            onPlay = {
+            onSuccess = {
                 binding.styledPlayer.setVisible()
-                setVisibles(
+                setVisibles(arrayOf<View>(
                     binding.cameraImageView,
                     binding.mjpegView,
-                    binding.cameralRtsp,
-                    boolean = false
+                    binding.cameralRtsp),
+                    false
                 )
             }
         ).also {

@@ -151,12 +151,12 @@ class LigacaoImagemView(private val context: Context, private val binding: Activ
             CameraRtspHelper.execute(
                 binding.cameraligacaoRtsp, CameraScond.getCamera(
                     data.url, ConfigCameras(
-                        login = data.login, senha = data.senha, vms = SistemaVMS.CFTV
+                        login = data.login, senha = data.senha, sistemaVMS = SistemaVMS.CFTV
                     )
                 ), null, {
                     Alertas.snackAlerta(binding.linearMaster, context.getString(R.string.erro_camera))
                     CameraRtspHelper.stop(binding.cameraligacaoRtsp)
-                }, enviarTokenReconnect = true
+                }
             )
         }
     }
@@ -176,8 +176,8 @@ class LigacaoImagemView(private val context: Context, private val binding: Activ
         binding.cameraLigacaoImageView.setVisible()
         setCameraLayoutWeight()
         val cameraScond = Camera(
-            camera = id, configCameras = ConfigCameras(
-                servidor = servidor, login = login, senha = senha, vms = SistemaVMS.DGUARD_NOVA_API
+            codigo = id, configCameras = ConfigCameras(
+                servidor = servidor, login = login, senha = senha, sistemaVMS = SistemaVMS.DGUARD_NOVA_API
             )
         )
         // Cancels the previous manager so only one source updates the ImageView.
@@ -188,17 +188,17 @@ class LigacaoImagemView(private val context: Context, private val binding: Activ
 
     private fun setupBenuvemCamera() {
         val cameraBenuvemDTO = CameraBenuvemDTO(
-            activity = context as Activity, styledPlayer = binding.styledPlayer, progressBar = binding.progressBar, goRtsp = {
+            activity = context as Activity, styledPlayerView = binding.styledPlayer, progressBar = binding.progressBar, onRtsp = {
                 loadRtsp(it, true)
-            }, endVideo = {
+            }, onFinish = {
                 binding.styledPlayer.setVisible()
                 setCameraLayoutWeight()
             })
         // A missing or non-numeric id returns without showing the error view.
         val cameraId = intercom.cameraVMS1?.camera?.toIntOrNull() ?: return
-        CameraManager().cameraBenuvem(cameraId = cameraId, login = null, senha = null,
-            { camera -> benuvemHelper = CameraBenuvemHelper(cameraBenuvemDTO).also { it.execute(camera) } },
-            { showCameraError() }
+        CameraManager().cameraBenuvem(cameraId = cameraId,
+            success = { camera -> benuvemHelper = CameraBenuvemHelper(cameraBenuvemDTO).also { it.execute(camera) } },
+            failure = { showCameraError() }
         )
     }
 
@@ -206,8 +206,8 @@ class LigacaoImagemView(private val context: Context, private val binding: Activ
         selectedCamera?.let {
             sigmaIMHelper = CameraSigmaIMHelper(
                 context as Activity, binding.styledPlayer, null, binding.progressBar,
-                errorCallback = { showCameraError() },
-                fullScreenCallback = {
+                onError = { showCameraError() },
+                onSuccess = {
                     binding.styledPlayer.setVisible()
                     setCameraLayoutWeight()
                 }
@@ -221,7 +221,7 @@ class LigacaoImagemView(private val context: Context, private val binding: Activ
      * The selector appears only when the flag is set and both cameras are present.
      */
     private fun setupDualCamera() {
-        if (intercom.isCameraSecundaria) {
+        if (intercom.isCameraSecundaria()) {
             val camera1 = intercom.cameraVMS1
             val camera2 = intercom.cameraVMS2
             if (camera1 != null && camera2 != null) {

@@ -158,7 +158,7 @@ abstract class BaseLigacaoActivity : BaseBindingActivity<ActivityLigacaoBinding>
         // before any listener exists.
         if(naoPossuiConexao()) return
 
-        BaseActivity.ligacao = true
+        BaseActivity.isLigacao = true
         BaseActivity.isMain = true
 
         when {
@@ -297,7 +297,7 @@ abstract class BaseLigacaoActivity : BaseBindingActivity<ActivityLigacaoBinding>
 
     private fun setupImagemCamera() {
         // With no camera, the info block takes the remaining height (zero height, weight 1).
-        if (interfone.isCamera.resultFalse()) {
+        if (interfone.isCamera().resultFalse()) {
             binding.infoLinearLayout.setVisible()
             binding.nomeInterfoneTextView.setGone()
             // Reset layout params
@@ -307,7 +307,7 @@ abstract class BaseLigacaoActivity : BaseBindingActivity<ActivityLigacaoBinding>
             )
             params.weight = 1.0f
             binding.cameralLigacaoLinear.layoutParams = params
-        } else if(!interfone.isCamera.resultFalse()) {
+        } else if(!interfone.isCamera().resultFalse()) {
             ligacaoImageView = LigacaoImagemView(this, binding, interfone)
         }
     }
@@ -424,7 +424,7 @@ abstract class BaseLigacaoActivity : BaseBindingActivity<ActivityLigacaoBinding>
     }
 
     private fun configuraContadorTempo() {
-        if (!interfone.isCamera.resultFalse()) {
+        if (!interfone.isCamera().resultFalse()) {
             binding.tempoTextView.visibility = View.VISIBLE
             // A base of elapsedRealtime makes the chronometer start at 00:00. timeIncial is the
             // separate clock used for the reported duration.
@@ -485,7 +485,7 @@ abstract class BaseLigacaoActivity : BaseBindingActivity<ActivityLigacaoBinding>
      */
     fun finalizarLigacao() {
         finalizar()
-        BaseActivity.ligacao = false
+        BaseActivity.isLigacao = false
         enviarDuracaoChamada()
         atendeuLigacao = false
         if (wakeLock.isHeld)

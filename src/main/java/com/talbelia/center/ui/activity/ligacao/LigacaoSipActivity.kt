@@ -129,7 +129,7 @@ class LigacaoSipActivity : BaseLigacaoActivity() {
         Handler(Looper.getMainLooper()).post {
             when (state) {
                 "CALLING" -> {
-                    binding.linearProgressSip.text = "Chamando..."
+                    binding.linearProgressSip.setText("Chamando...")
                 }
                 "ANSWERED" -> {
                     binding.linearProgressSip.visibility = View.GONE
@@ -147,9 +147,9 @@ class LigacaoSipActivity : BaseLigacaoActivity() {
     }
 
     private fun performClickFromWebRtc(state: String, button: View) {
-        setWebRtcClickTrigger(state)
+        webRtcClickTrigger = state
         button.performClick()
-        setWebRtcClickTrigger(null)
+        webRtcClickTrigger = null
     }
 
     private fun hasMicPermission(): Boolean =
@@ -210,14 +210,14 @@ class LigacaoSipActivity : BaseLigacaoActivity() {
     }
 
     override fun setupMicrophone() {
-        audio?.isMicrophoneMute = getMicrophoneActive()
-        setMicrophoneActive(!getMicrophoneActive())
+        audio?.isMicrophoneMute = microphoneActive
+        microphoneActive = !microphoneActive
         sendDataToWebView("MUDO")
     }
 
     override fun setupvivaVoz() {
-        setVivaVozActive(!getVivaVozActive())
-        vivaVoz(getVivaVozActive())
+        vivaVozActive = !vivaVozActive
+        vivaVoz(vivaVozActive)
         sendDataToWebView("MICORFONE")
     }
 

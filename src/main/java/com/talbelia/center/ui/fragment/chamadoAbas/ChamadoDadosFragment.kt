@@ -113,7 +113,7 @@ class ChamadoDadosFragment : Fragment() {
 
     private fun getAnexo(nome : String){
         // The dialog is shown in callbackPreExecute and dismissed in callbackPosExecute.
-        val alerta = Alertas.carregando(context, getString(R.string.abrindo_anexo))
+        val alerta = Alertas.carregando(requireContext(), getString(R.string.abrindo_anexo))
         manger.download(
             chamadoId = chamado?.idChamado!!,
             nomeArquivo = nome,
@@ -123,7 +123,7 @@ class ChamadoDadosFragment : Fragment() {
                 anexo.abrirAnexo(requireContext(), nome)
             },
             failure = { erro ->
-                Alertas.snackAlerta(view, erro)
+                Alertas.snackAlerta(requireView(), erro)
             }
         )
 

@@ -49,7 +49,7 @@ class RecadoAnexoFragment: BaseAnexoFragment() {
         // Created before the request, but shown and dismissed by the request's start and end
         // callbacks.
         val loading: ProgressDialog = Alertas.carregando(
-            context,
+            requireContext(),
             getString(R.string.removendo_arquivo)
         )
 
@@ -76,7 +76,7 @@ class RecadoAnexoFragment: BaseAnexoFragment() {
 
     override fun getAnexo(nome: String) {
         val loading: ProgressDialog = Alertas.carregando(
-            context,
+            requireContext(),
             getString(R.string.abrindo_arquivo)
         )
         // No download starts without a message id or an attached context.
