@@ -1,3 +1,9 @@
 package com.talbelia.center.model
 
-class RegistroChamadaDTO
+/**
+ * The length, in seconds, of an answered intercom call, sent with the extension that called.
+ */
+class RegistroChamadaDTO(
+    val ramal: String? = null,
+    val duracao: Int = 0
+)
