@@ -1,3 +1,0 @@
-package com.talbelia.center.model
-
-class RecadoItemSelecione
