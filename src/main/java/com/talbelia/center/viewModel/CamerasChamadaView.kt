@@ -271,7 +271,7 @@ class CamerasChamadaView(
         try {
             CameraHelper.imageViewSigmaCloud(
                 context,
-                camera.getUrlSigmaIM(),
+                ConfigCameras.getUrlSigmaIM(camera)!!,
                 camera.senha,
                 imageView,
                 onError = { setError(progressBar, imageView) },

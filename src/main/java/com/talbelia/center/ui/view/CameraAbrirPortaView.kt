@@ -134,7 +134,7 @@ class CameraAbrirPortaView(
 
         CameraHelper.atualizaImagemJob(
             url, login, senha, cameraImageView,
-            carregou = {
+            success = {
                 progressView.visibility = View.INVISIBLE
             },
             error = {
