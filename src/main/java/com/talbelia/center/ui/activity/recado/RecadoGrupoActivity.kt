@@ -25,10 +25,10 @@ class RecadoGrupoActivity : CadastroRecadoPorEtapasActivity() {
     override fun getItens() {
         val grupoManger = GrupoPessoaManger()
         grupoManger.get(
-            preExecute = {},
-            finished = { binding.recadoSelecionaItensProgressBar.visibility = View.GONE },
-            success = { setItens(it) },
-            failure = { msgFalha() }
+            onPreExecute = {},
+            onComplete = { binding.recadoSelecionaItensProgressBar.visibility = View.GONE },
+            onSuccess = { setItens(it) },
+            onFailure = { msgFalha() }
         )
     }
 
