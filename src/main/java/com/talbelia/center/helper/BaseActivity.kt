@@ -342,5 +342,5 @@ open class BaseActivity : AppCompatActivity() {
         transaction.commit()
     }
 
-    open fun getFragmentContainerId(): Int = R.id.nativeScreenContainer
+    open val fragmentContainerId: Int = R.id.nativeScreenContainer
 }

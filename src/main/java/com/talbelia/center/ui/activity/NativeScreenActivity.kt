@@ -188,10 +188,10 @@ class NativeScreenActivity : BaseActivity() {
         // gone.
         PrevisaoVisitaManger().getPrevisao(
             referenceId,
-            callbackFunction = { previsao ->
+            success = { previsao ->
                 if (!isFinishing && !isDestroyed) abrirPrevisaoVisita(previsao)
             },
-            callbackError  = {
+            failure = {
                 if (!isFinishing && !isDestroyed) fetchAutoCadastroDeepLink(referenceId)
             }
         )
@@ -238,7 +238,7 @@ class NativeScreenActivity : BaseActivity() {
     private fun fetchAutoCadastroDeepLink(referenceId: Int) {
         PrevisaoVisitaManger().getAutoCadastro(
             referenceId,
-            callbackFunction = { auto ->
+            success = { auto ->
                 if (!isFinishing && !isDestroyed) {
                     // A self-registration linked to a guest list opens that list instead of the
                     // self-registration edit screen.
@@ -250,7 +250,7 @@ class NativeScreenActivity : BaseActivity() {
                     }
                 }
             },
-            callbackError = {
+            failure = {
                 if (!isFinishing && !isDestroyed) {
                     // This falls back to PortariaFragment, not the MenuPortariaFragment that a
                     // plain "Visits" link shows.
@@ -283,10 +283,10 @@ class NativeScreenActivity : BaseActivity() {
     private fun fetchCorrespondenciaDeepLink(referenceId: Int) {
         CorrespondenciaManager().getOne(
             referenceId,
-            callbackFunction = { correspondencia ->
+            success = { correspondencia ->
                 if (!isFinishing && !isDestroyed) abrirTelaCorrespondencia(correspondencia)
             },
-            callbackError = {
+            failure = {
                 if (!isFinishing && !isDestroyed) fallbackToListing("Packages")
             }
         )
@@ -311,10 +311,10 @@ class NativeScreenActivity : BaseActivity() {
     private fun fetchAgendaAreaComumDeepLink(referenceId: Int) {
         AgendaAreaComumManager().getAgendamento(
             referenceId,
-            callbackFunction = { agenda ->
+            success = { agenda ->
                 if (!isFinishing && !isDestroyed) abrirTelaAgendaAreaComum(agenda)
             },
-            callbackError = {
+            failure = {
                 if (!isFinishing && !isDestroyed) fallbackToListing("Reservations")
             }
         )
@@ -347,7 +347,7 @@ class NativeScreenActivity : BaseActivity() {
         AssembleiaManager().get(
             0,
             false,
-            callbackFunction = { content ->
+            success = { content ->
                 if (!isFinishing && !isDestroyed) {
                     // Convert the generic response items into Assembleia objects
                     val itens = content.content
@@ -369,7 +369,7 @@ class NativeScreenActivity : BaseActivity() {
                     }
                 }
             },
-            callbackError = {
+            failure = {
                 if (!isFinishing && !isDestroyed) fallbackToListing("Assemblies")
             }
         )

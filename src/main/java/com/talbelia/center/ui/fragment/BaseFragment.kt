@@ -104,7 +104,7 @@ abstract class BaseFragment : Fragment() {
     fun openFragment(fragment: Fragment) {
         // Hosts that are not a BaseActivity fall back to nativeScreenContainer, which must exist
         // in their layout.
-        val containerId = (requireActivity() as? BaseActivity)?.getFragmentContainerId() ?: R.id.nativeScreenContainer
+        val containerId = (requireActivity() as? BaseActivity)?.fragmentContainerId ?: R.id.nativeScreenContainer
         val transaction = requireActivity().supportFragmentManager.beginTransaction()
         transaction.replace(containerId, fragment)
             .addToBackStack(null)
