@@ -1,4 +1,11 @@
 package com.talbelia.center.network.seguranca
 
-/** Nenhum manager chama este serviço ainda; RetrofitClient só o cria. */
-interface ScreenProtectionService
+import retrofit2.Call
+import retrofit2.http.GET
+
+interface ScreenProtectionService {
+
+    /** true quando o condomínio exige a proteção de tela (FLAG_SECURE). */
+    @GET("seguranca/protecao-tela")
+    fun getStatus(): Call<Boolean>
+}
