@@ -5,9 +5,7 @@ import retrofit2.http.GET
 
 interface ScreenProtectionService {
 
-    /**
-     * Whether the account asks the app to block screenshots and screen recording.
-     */
-    @GET("seguranca/protecao_tela")
+    /** true quando o condomínio exige a proteção de tela (FLAG_SECURE). */
+    @GET("seguranca/protecao-tela")
     fun getStatus(): Call<Boolean>
 }

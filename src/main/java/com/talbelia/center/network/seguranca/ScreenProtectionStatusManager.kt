@@ -1,22 +1,27 @@
 package com.talbelia.center.network.seguranca
 
+import androidx.core.content.edit
 import com.talbelia.center.helper.SharedPreferencesHelper
 import com.talbelia.center.network.retrofit.RetrofitClient
 import com.talbelia.center.network.retrofit.callback
+import com.talbelia.center.network.retrofit.defaultResponse
 
 /**
  * Se a proteção de tela (FLAG_SECURE) está ativa, conforme gravado em SP_SCREEN_PROTECTION.
- * fetchAndCacheStatus pergunta ao servidor e grava a resposta; sem resposta, o valor gravado antes
- * continua valendo.
  */
 class ScreenProtectionStatusManager {
 
+    private val retrofit = RetrofitClient()
+
+    /** Busca o status no servidor e o grava; uma falha mantém o último valor gravado. */
     fun fetchAndCacheStatus() {
-        RetrofitClient().screenProtectionService().getStatus().enqueue(
-            callback(response = { response ->
-                response.body()?.let { SharedPreferencesHelper.putBoolean(SP_SCREEN_PROTECTION, it) }
-            })
-        )
+        retrofit.screenProtectionService().getStatus().enqueue(callback(
+            response = {
+                defaultResponse(it) { ativa ->
+                    SharedPreferencesHelper.sharedPreferences.edit { putBoolean(SP_SCREEN_PROTECTION, ativa) }
+                }
+            }
+        ))
     }
 
     companion object {
