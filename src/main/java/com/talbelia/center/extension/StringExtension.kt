@@ -85,7 +85,7 @@ fun Context.string(@StringRes strId: Int, vararg fmtArgs: Any): String {
     return this.getString(strId, *fmtArgs)
 }
 
-fun string(@StringRes strId: Int, vararg fmtArgs: Any): String {
+fun string(@StringRes strId: Int, vararg fmtArgs: Any?): String {
     return ScondApplication.appContext.getString(strId, *fmtArgs)
 }
 

@@ -35,18 +35,19 @@ object Alertas {
         return snackbar
     }
 
-    fun snackAlerta(view: View, message: String) {
-        snack(view, message, COR_ALERTA)
+    /** Sem view (tela já fechada), nada aparece. O mesmo vale para snackErro e snackSucesso. */
+    fun snackAlerta(view: View?, message: String) {
+        snack(view ?: return, message, COR_ALERTA)
     }
 
     fun snackAlertaReturn(view: View, message: String): Snackbar = snack(view, message, COR_ALERTA)
 
-    fun snackErro(iconView: View, message: String) {
-        snack(iconView, message, COR_ERRO)
+    fun snackErro(iconView: View?, message: String) {
+        snack(iconView ?: return, message, COR_ERRO)
     }
 
-    fun snackSucesso(view: View, message: String) {
-        snack(view, message, COR_SUCESSO)
+    fun snackSucesso(view: View?, message: String) {
+        snack(view ?: return, message, COR_SUCESSO)
     }
 
     fun snackSucessoReturn(view: View, message: String): Snackbar = snack(view, message, COR_SUCESSO)
@@ -54,8 +55,8 @@ object Alertas {
     /**
      * O diálogo volta sem ser mostrado: quem chama decide quando show e dismiss.
      */
-    fun carregando(context: Context, message: String): ProgressDialog {
-        val dialog = ProgressDialog(context)
+    fun carregando(context: Context?, message: String): ProgressDialog {
+        val dialog = ProgressDialog(requireNotNull(context) { "carregando precisa de uma tela" })
         dialog.setMessage(message)
         dialog.setCancelable(false)
         return dialog
@@ -66,8 +67,9 @@ object Alertas {
         Toast.makeText(ScondApplication.appContext, message, Toast.LENGTH_LONG).show()
     }
 
-    fun alerta(context: Context, message: String): AlertDialog {
-        return AlertDialog.Builder(context)
+    /** Sem context (tela já fechada), nada aparece e volta null. */
+    fun alerta(context: Context?, message: String): AlertDialog? {
+        return AlertDialog.Builder(context ?: return null)
             .setMessage(message)
             .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
             .show()
@@ -113,8 +115,8 @@ object Alertas {
     /**
      * Pergunta antes de remover; confirma recebe true só quando o usuário aceita.
      */
-    fun confirmaRemocao(context: Context, message: String, confirma: (Boolean) -> Unit) {
-        AlertDialog.Builder(context)
+    fun confirmaRemocao(context: Context?, message: String, confirma: (Boolean) -> Unit) {
+        AlertDialog.Builder(context ?: return)
             .setMessage(message)
             .setCancelable(false)
             .setPositiveButton(R.string.sim) { _, _ -> confirma(true) }

@@ -33,15 +33,13 @@ object ImageHelper {
         return Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP)
     }
 
-    /** Aceita também o prefixo "data:image/...;base64,". Texto inválido dá null. */
-    fun base64ToBitmap(base64: String): Bitmap? {
-        return try {
-            val bytes = Base64.decode(base64.substringAfter("base64,"), Base64.DEFAULT)
-            BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-        } catch (e: IllegalArgumentException) {
-            null
-        }
-    }
+    /**
+     * Aceita também o prefixo "data:image/...;base64,". Texto que não é base64 lança
+     * IllegalArgumentException; bytes que não formam uma imagem dão null. O tipo vem de
+     * BitmapFactory sem anotação, como as telas o usam: umas como Bitmap, outras testando null.
+     */
+    fun base64ToBitmap(base64: String) = Base64.decode(base64.substringAfter("base64,"), Base64.DEFAULT)
+        .let { bytes -> BitmapFactory.decodeByteArray(bytes, 0, bytes.size) }
 
     /** Gira a foto conforme a orientação gravada no EXIF da imagem de origem. */
     fun rotate(context: Context, uri: Uri, bitmap: Bitmap): Bitmap {
