@@ -12,6 +12,10 @@ class Divisao(
     val nome: String? = null
 ) : Parcelable {
 
+    /** O mesmo id, pelo nome que a tela de correspondência usa para o bloco. */
+    val idBloco: Int
+        get() = idDivisao
+
     override fun toString(): String = nome ?: ""
 
     override fun describeContents(): Int = 0
