@@ -8,4 +8,11 @@ enum class TipoPrevisaoVisita {
 
     val isVisitante: Boolean
         get() = this == VISITANTE
+
+    @get:JvmName("convidado")
+    val isConvidado: Boolean
+        get() = this == CONVIDADOS
+
+    /** O mesmo que a propriedade: umas telas leem isConvidado, outras chamam isConvidado(). */
+    fun isConvidado(): Boolean = isConvidado
 }

@@ -92,16 +92,21 @@ fun View.setMargin(
     leftMargin: Int? = null,
     topMargin: Int? = null,
     rightMargin: Int? = null,
-    bottomMargin: Int? = null
+    bottomMargin: Int? = null,
+    // The same margins under the shorter names some screens pass (top = 24).
+    left: Int? = leftMargin,
+    top: Int? = topMargin,
+    right: Int? = rightMargin,
+    bottom: Int? = bottomMargin
 ) {
     // This throws if the layout params are not MarginLayoutParams. A null argument keeps that
     // side's current margin.
     val params = this.layoutParams as ViewGroup.MarginLayoutParams
     params.setMargins(
-        leftMargin?.getDp() ?: params.leftMargin,
-        topMargin?.getDp() ?: params.topMargin,
-        rightMargin?.getDp() ?: params.rightMargin,
-        bottomMargin?.getDp() ?: params.bottomMargin
+        left?.getDp() ?: params.leftMargin,
+        top?.getDp() ?: params.topMargin,
+        right?.getDp() ?: params.rightMargin,
+        bottom?.getDp() ?: params.bottomMargin
     )
     // setMargins only changes the params object, so a new layout pass must be requested.
     this.requestLayout()
@@ -322,6 +327,10 @@ fun Animation.animationListener(
         override fun onAnimationRepeat(animation: Animation) {}
     })
 }
+/** O mesmo, com o animator como argumento: animationListener(animator = a, onStart = ..., onEnd = ...). */
+fun animationListener(animator: ValueAnimator, onStart: (Animator) -> Unit = {}, onEnd: (Animator) -> Unit = {}) =
+    animator.animationListener(onStart, onEnd)
+
 fun ValueAnimator.animationListener(
     onAnimationStart: (Animator) -> Unit = {},
     onAnimationEnd: (Animator) -> Unit = {}

@@ -14,15 +14,19 @@ class Convidado(
     var cpf: String? = null,
     var documento: String? = null,
     var foto: String? = null,
-    var visitanteListaConvidadosId: Int? = null
+    var visitanteListaConvidadosId: Int? = null,
+    /** A previsão de visita criada para o convidado, quando já existe (chave virtual, convite). */
+    var visitanteListaConvidadosPrevisaoVisitaId: Int? = null
 ) : Parcelable {
 
     /** Nome e sobrenome, sem espaço sobrando quando falta um deles. */
-    val nomeCompleto: String
-        get() = listOfNotNull(nome, sobrenome).filter { it.isNotBlank() }.joinToString(" ")
+    fun nomeCompleto(): String = listOfNotNull(nome, sobrenome).filter { it.isNotBlank() }.joinToString(" ")
 
     val primeiraLetraNome: String
-        get() = nomeCompleto.take(1).uppercase()
+        get() = nomeCompleto().take(1).uppercase()
+
+    /** Como falar com o convidado: o telefone ou, sem ele, o e-mail; null sem nenhum dos dois. */
+    fun contato(): String? = telefone?.takeIf { it.isNotBlank() } ?: email?.takeIf { it.isNotBlank() }
 
     override fun describeContents(): Int = 0
 
@@ -37,25 +41,28 @@ class Convidado(
         parcel.writeString(documento)
         parcel.writeString(foto)
         parcel.writeValue(visitanteListaConvidadosId)
+        parcel.writeValue(visitanteListaConvidadosPrevisaoVisitaId)
     }
 
-    companion object {
-        @JvmField
-        val CREATOR = object : Parcelable.Creator<Convidado> {
-            override fun createFromParcel(parcel: Parcel) = Convidado(
-                parcel.readValue(Int::class.java.classLoader) as Int?,
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readValue(Int::class.java.classLoader) as Int?
-            )
+    companion object CREATOR : Parcelable.Creator<Convidado> {
+        override fun createFromParcel(parcel: Parcel) = Convidado(
+            parcel.readValue(Int::class.java.classLoader) as Int?,
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readValue(Int::class.java.classLoader) as Int?,
+            parcel.readValue(Int::class.java.classLoader) as Int?
+        )
 
-            override fun newArray(size: Int): Array<Convidado?> = arrayOfNulls(size)
-        }
+        override fun newArray(size: Int): Array<Convidado?> = arrayOfNulls(size)
+
+        /** Um contato da agenda do aparelho: (nome, telefone, e-mail). */
+        fun tripleToConvidado(contato: Triple<String, String, String?>): Convidado =
+            Convidado(nome = contato.first, telefone = contato.second, email = contato.third)
     }
 }
