@@ -185,7 +185,8 @@ fun String.addLeadingZero() =
 /**
  * Output is not zero-padded, so "05/03/2024" gives "5/3".
  */
-fun String.extractDayAndMonth(): String? {
+fun String?.extractDayAndMonth(): String? {
+    if (this == null) return null
     val dateFormatter = if (this.contains("/")) DateTimeFormatter.ofPattern("dd/MM/yyyy")
     else DateTimeFormatter.ofPattern("dd/MM/yy")
     return try {

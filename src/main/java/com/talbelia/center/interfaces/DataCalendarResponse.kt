@@ -1,6 +1,6 @@
 package com.talbelia.center.interfaces
 
-/** Recebe a data ou a hora escolhida no diálogo (null quando não há valor). */
+/** Recebe a data ou a hora escolhida no diálogo ("" quando não há valor). */
 fun interface DataCalendarResponse {
-    fun clickOk(data: String?)
+    fun clickOk(data: String)
 }

@@ -18,8 +18,8 @@ class Anexo(
 ) : Parcelable {
 
     /** Grava o arquivo com o nome dado e o abre (ata quando não há base64). */
-    fun abrirAnexo(context: Context, nome: String) {
-        Upload.abrirAnexo(context, nome, base64.ifEmpty { ata.orEmpty() })
+    fun abrirAnexo(context: Context, nome: String?) {
+        Upload.abrirAnexo(context, nome.orEmpty(), base64.ifEmpty { ata.orEmpty() })
     }
 
     override fun describeContents(): Int = 0

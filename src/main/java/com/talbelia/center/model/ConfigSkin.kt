@@ -746,7 +746,7 @@ class ConfigSkin {
        * Stores the whole ConfigSkin, not just the number, as JSON under SP_CONTATO_WHATS_APP.
        * getContatoWhats parses the object back and reads whatsapp from it.
        */
-      fun saveContatoWhats(configSkin: ConfigSkin) {
+      fun saveContatoWhats(configSkin: ConfigSkin?) {
          val obj: SharedPreferencesHelper = SharedPreferencesHelper
          val key: String = "SP_CONTATO_WHATS_APP"
          val sharedPreferences: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
