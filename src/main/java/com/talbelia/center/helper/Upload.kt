@@ -235,6 +235,7 @@ object Upload {
         // as 20. A total of exactly 20_000_000 passes.
         if(tamanhos.sum() > MAX_SIZE_ANEXOS){
             Alertas.alerta(
+                context,
                 String.format(
                 context.getString(R.string.erro_tamanho_maximo_anexos),
                     MAX_SIZE_ANEXOS/1_000_000

@@ -16,7 +16,7 @@ abstract class LocationViewModel(context: Context) {
 	abstract fun onFinishLocation()
 	abstract fun errorLocation(msg: String)
 
-	private val gpsClient by lazy { GpsClient(context, { updateLocationWith(it) }, onFinish = { onFinishLocation() }) }
+	private val gpsClient by lazy { GpsClient(context, { updateLocationWith(it) }, finished = { onFinishLocation() }) }
 	/**
 	 * Both stay 0.0 until the first location update arrives.
 	 */

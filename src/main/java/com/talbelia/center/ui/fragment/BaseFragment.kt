@@ -31,7 +31,7 @@ abstract class BaseFragment : Fragment() {
         super.onResume()
         // Runs on every resume and needs an AppCompatActivity host, otherwise it throws
         // ClassCastException.
-        GarteDor.verificarAtualizacao(requireActivity() as AppCompatActivity, ::atualizarPessoaLogada)
+        with(GarteDor) { (requireActivity() as AppCompatActivity).verificarAtualizacao(::atualizarPessoaLogada) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,8 +85,8 @@ abstract class BaseFragment : Fragment() {
 
     private fun atualizarPessoaLogada() {
         PessoaManager().getPessoaLogada(
-            callbackSuccess = { pessoa -> pessoa.salvaPessoaLogada() },
-            callbackError = { }
+            success = { pessoa -> pessoa.salvaPessoaLogada() },
+            failure = { }
         )
     }
 
@@ -141,9 +141,9 @@ abstract class BaseFragment : Fragment() {
             // Clears any previously saved state so the opened activity reads only this new entry.
             AutoCadastroVisitante.remove()
             AutoCadastroVisitante(
-                tipo = tipo,
-                ehPrestador = ehPrestador,
-                isRapido = isRapido
+                tipoVisitante = tipo,
+                prestador = ehPrestador,
+                cadastroRapido = isRapido
             ).salvar()
             return openActivity(AutoCadastroVisitanteAmbienteActivity::class.java)
         }
