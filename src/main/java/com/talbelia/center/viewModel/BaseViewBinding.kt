@@ -16,5 +16,5 @@ abstract class BaseViewBinding<VB : ViewBinding>(
     bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : FrameLayout(context, attrs) {
 
-    protected val binding: VB = bindingInflater(LayoutInflater.from(context), this, true)
+    val binding: VB = bindingInflater(LayoutInflater.from(context), this, true)
 }
