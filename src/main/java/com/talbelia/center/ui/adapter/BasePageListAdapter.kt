@@ -28,8 +28,8 @@ abstract class BasePageListAdapter<VB: ViewBinding>(private val bindingInflater:
      */
     protected lateinit var binding: VB
     abstract fun setBindView(item: Any)
-    abstract fun getItens(): List<*>
-    abstract fun addAll(itens: List<Any>)
+    abstract val itens: List<*>
+    abstract fun addAll(itens: List<*>)
     abstract fun remove(any: Any)
     abstract fun removerAll()
     protected var listenerRemover: ((Any?) -> Unit)? = null
@@ -49,26 +49,26 @@ abstract class BasePageListAdapter<VB: ViewBinding>(private val bindingInflater:
     }
 
     fun removeItem(any: Any) {
-        (getItens() as MutableCollection<Any?>).remove(any)
+        (itens as MutableCollection<Any?>).remove(any)
         notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
-        return getItens().size
+        return itens.size
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Kept out of the recycle pool, so this holder is not reused for another item.
         holder.setIsRecyclable(false)
         // A null item leaves the row unbound.
-        getItens()[position]?.let { holder.bindView(it) }
+        itens[position]?.let { holder.bindView(it) }
 
         // Reassigned on every bind, so all rows share one handler; the empty-list view appears
         // once the last item goes.
         listenerRemover = { item ->
             item?.let { remove(it) }
             notifyDataSetChanged()
-            if (getItens().isEmpty()) {
+            if (itens.isEmpty()) {
                 listaVaziaView?.mostrar()
             }
         }
