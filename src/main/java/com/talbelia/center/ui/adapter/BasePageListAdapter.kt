@@ -33,7 +33,12 @@ abstract class BasePageListAdapter<VB: ViewBinding>(private val bindingInflater:
     abstract fun remove(any: Any)
     abstract fun removerAll()
     protected var listenerRemover: ((Any?) -> Unit)? = null
+    @set:JvmName("setListaVaziaViewBase")
     var listaVaziaView: ListaVaziaView? = null
+
+    fun setListaVaziaView(listaVaziaView: ListaVaziaView?) {
+        this.listaVaziaView = listaVaziaView
+    }
     protected val loading: ProgressDialog by lazy { Alertas.carregando(context, "") }
 
     /**

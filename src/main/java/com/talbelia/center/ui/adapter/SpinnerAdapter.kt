@@ -16,7 +16,7 @@ import android.widget.TextView
 class SpinnerAdapter(private val context: Context, private val value:List<Any>, private val desabilitar:Boolean = true) {
 
     fun setupSpinner(spinner: Spinner,listener: (AdapterView<*>, Int) -> Unit) {
-        spinner.adapter = this.adapter
+        spinner.adapter = this.getAdapter()
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 listener(parent, position)
@@ -26,7 +26,7 @@ class SpinnerAdapter(private val context: Context, private val value:List<Any>, 
         }
     }
 
-    val adapter: ArrayAdapter<Any> get() {
+    fun getAdapter(): ArrayAdapter<Any> {
         // The TextView casts below rely on both platform spinner layouts having a TextView as
         // their root.
         val adapter = object : ArrayAdapter<Any>(context, android.R.layout.simple_spinner_item, value) {
