@@ -51,15 +51,15 @@ class RadioGroupView(context: Context, private val attrs: AttributeSet? = null) 
         typedArray.recycle()
     }
 
-    fun getRadioGroup(): RadioGroup {
+    val radioGroup: RadioGroup get() {
         return binding.radioGroup
     }
 
-    fun getRigthRadioButton(): RadioButton {
+    val rigthRadioButton: RadioButton get() {
         return binding.rigthRadioButton
     }
 
-    fun getLeftRadioButton(): RadioButton {
+    val leftRadioButton: RadioButton get() {
         return binding.leftRadioButton
     }
 

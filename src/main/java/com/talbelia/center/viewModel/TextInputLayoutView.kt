@@ -54,6 +54,12 @@ class TextInputLayoutView(context: Context, private val attrs: AttributeSet? = n
         editText.setText(text)
     }
 
+    @get:JvmName("getTextBase")
+    @set:JvmName("setTextBase")
+    var text: String?
+        get() = getText()
+        set(value) = setText(value)
+
     fun afterTextChanged(listener: (String) -> Unit) {
         editText.afterTextChanged { valor ->
             listener(valor)
