@@ -43,9 +43,7 @@ open class BaseActivity : AppCompatActivity() {
     protected val context: Context = this
     private val activityBase: AppCompatActivity = this
     protected val contatosHelperBase = ContatosHelper(activityBase)
-    @get:JvmName("getLoadingBase")
     protected val loading: ProgressDialog by lazy { Alertas.carregando(context, "") }
-    protected fun getLoading() = loading
     protected var camposObrigatorios = arrayOf<EditText>()
     private val salvarButton by lazy { findViewById<Button>(R.id.salvarButton) }
     protected var loadingDialog: LoadingDialog? = null

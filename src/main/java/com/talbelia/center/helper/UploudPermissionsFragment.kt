@@ -271,7 +271,7 @@ abstract class UploudPermissionsFragment : BaseFragment() {
     }
 
     abstract fun abrirFile(data: Intent?)
-    abstract fun setImagemSelecionada(bitmapRotate: Bitmap)
+    abstract fun setImagemSelecionada(bitmapRotate: Bitmap?)
     /**
      * Returns false silently when the resolver reports no type. Only a known but unlisted type
      * shows the alert. The match is by substring, so any type containing "image/png" passes.

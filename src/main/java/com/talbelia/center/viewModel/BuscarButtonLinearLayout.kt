@@ -18,18 +18,8 @@ open class BuscarButtonLinearLayout(context: Context,attrs: AttributeSet? = null
     private var buscaRunnable: Runnable? = null
     val editText: TextInputEditText get() = binding.buscarEditText
 
-    @set:JvmName("setListenerBuscarBase")
     var listenerBuscar : (String)->Unit = {}
-    @set:JvmName("setListenerLimparBase")
     var listenerLimpar :  ()->Unit = {}
-
-    fun setListenerBuscar(listener: (String) -> Unit) {
-        listenerBuscar = listener
-    }
-
-    fun setListenerLimpar(listener: () -> Unit) {
-        listenerLimpar = listener
-    }
 
     /**
      * Main looper, so the delayed search runs on the UI thread.

@@ -27,12 +27,6 @@ class ProgressbarLinearLayout(context: Context, attrs: AttributeSet? = null) : L
         textView.text = text
     }
 
-    @get:JvmName("getTextBase")
-    @set:JvmName("setTextBase")
-    var text: String
-        get() = textView.text.toString()
-        set(value) = setText(value)
-
     fun start(view: View) {
         view.visibility = View.GONE
         visibility = View.VISIBLE

@@ -51,15 +51,15 @@ class RadioGroupView(context: Context, private val attrs: AttributeSet? = null) 
         typedArray.recycle()
     }
 
-    val radioGroup: RadioGroup get() {
+    fun getRadioGroup(): RadioGroup {
         return binding.radioGroup
     }
 
-    val rigthRadioButton: RadioButton get() {
+    fun getRigthRadioButton(): RadioButton {
         return binding.rigthRadioButton
     }
 
-    val leftRadioButton: RadioButton get() {
+    fun getLeftRadioButton(): RadioButton {
         return binding.leftRadioButton
     }
 

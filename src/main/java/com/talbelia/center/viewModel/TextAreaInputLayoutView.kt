@@ -45,12 +45,6 @@ class TextAreaInputLayoutView(
 
     fun getText(): String = editText.text.toString()
 
-    @get:JvmName("getTextBase")
-    @set:JvmName("setTextBase")
-    var text: String?
-        get() = getText()
-        set(value) = setText(value)
-
     fun setText(text: String?) {
         editText.setText(text)
     }

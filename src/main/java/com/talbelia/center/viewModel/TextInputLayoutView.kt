@@ -54,12 +54,6 @@ class TextInputLayoutView(context: Context, private val attrs: AttributeSet? = n
         editText.setText(text)
     }
 
-    @get:JvmName("getTextBase")
-    @set:JvmName("setTextBase")
-    var text: String?
-        get() = getText()
-        set(value) = setText(value)
-
     fun afterTextChanged(listener: (String) -> Unit) {
         editText.afterTextChanged { valor ->
             listener(valor)

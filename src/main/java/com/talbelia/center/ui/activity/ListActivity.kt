@@ -31,13 +31,8 @@ abstract class ListActivity<VB : ViewBinding>(
         adapter()
     }
 
-    @get:JvmName("getListaVaziaBase")
     var listaVazia: ListaVaziaView? = null
-    @get:JvmName("getPageBase")
     protected  var page = 0
-
-    fun getListaVazia() = listaVazia
-    protected fun getPage() = page
     private var isLastPage = false
     private var isLoading = false
 

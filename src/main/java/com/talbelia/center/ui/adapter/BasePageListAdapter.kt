@@ -28,17 +28,12 @@ abstract class BasePageListAdapter<VB: ViewBinding>(private val bindingInflater:
      */
     protected lateinit var binding: VB
     abstract fun setBindView(item: Any)
-    abstract val itens: List<*>
-    abstract fun addAll(itens: List<*>)
+    abstract fun getItens(): List<*>
+    abstract fun addAll(itens: List<Any>)
     abstract fun remove(any: Any)
     abstract fun removerAll()
     protected var listenerRemover: ((Any?) -> Unit)? = null
-    @set:JvmName("setListaVaziaViewBase")
     var listaVaziaView: ListaVaziaView? = null
-
-    fun setListaVaziaView(listaVaziaView: ListaVaziaView?) {
-        this.listaVaziaView = listaVaziaView
-    }
     protected val loading: ProgressDialog by lazy { Alertas.carregando(context, "") }
 
     /**
@@ -54,26 +49,26 @@ abstract class BasePageListAdapter<VB: ViewBinding>(private val bindingInflater:
     }
 
     fun removeItem(any: Any) {
-        (itens as MutableCollection<Any?>).remove(any)
+        (getItens() as MutableCollection<Any?>).remove(any)
         notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
-        return itens.size
+        return getItens().size
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Kept out of the recycle pool, so this holder is not reused for another item.
         holder.setIsRecyclable(false)
         // A null item leaves the row unbound.
-        itens[position]?.let { holder.bindView(it) }
+        getItens()[position]?.let { holder.bindView(it) }
 
         // Reassigned on every bind, so all rows share one handler; the empty-list view appears
         // once the last item goes.
         listenerRemover = { item ->
             item?.let { remove(it) }
             notifyDataSetChanged()
-            if (itens.isEmpty()) {
+            if (getItens().isEmpty()) {
                 listaVaziaView?.mostrar()
             }
         }

@@ -31,10 +31,7 @@ abstract class BaseAnexoFragment : Fragment() {
      * Inflated once and reused for as long as the fragment lives.
      */
     protected val binding by lazy { FragmentRecadoAnexoBinding.inflate(layoutInflater) }
-    @get:JvmName("getAdapterBase")
     protected var adapter: AnexoListAdapter? = null
-
-    protected fun getAdapter() = adapter
 
     /**
      * Lets onActivityResult pick out the file picker's result from other results.

@@ -27,10 +27,7 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding>(
      * never cleared, so the same view tree is reused for the fragment's whole lifetime. First
      * access needs an attached activity.
      */
-    @get:JvmName("getBindingBase")
     protected val binding: VB by lazy { bindingInflater(requireActivity().layoutInflater) }
-
-    protected fun getBinding(): VB = binding
 
     /**
      * Set only by the typed show overload. Calling invokeListener after show(manager) alone throws

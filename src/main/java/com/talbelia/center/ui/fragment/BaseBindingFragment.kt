@@ -16,10 +16,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
     /**
      * Valid only between onCreateView and onDestroyView; any other access throws.
      */
-    @get:JvmName("getBindingBase")
     protected val binding get() = _binding ?: throw IllegalStateException("Binding accessed outside of the Fragment view lifecycle")
-
-    protected fun getBinding(): VB = binding
 
     /**
      * Lets async callbacks check that the view and host activity can still be touched.

@@ -33,37 +33,25 @@ abstract class ListFragment<VB : ViewBinding>(
      * Inflated lazily with the hosting activity's inflater, so the fragment must be attached to an
      * Activity; the same binding instance is returned for the fragment's lifetime.
      */
-    @get:JvmName("getBindingBase")
     protected val binding by lazy { bindingInflater((context as Activity).layoutInflater) }
-
-    protected fun getBinding(): VB = binding
 
     /**
      * Created once by the subclass's adapter() and reattached whenever onRefresh rebuilds the
      * list.
      */
-    @get:JvmName("getAdapterBase")
     protected val adapter by lazy { adapter() }
-
-    protected fun getAdapter() = adapter
 
     /**
      * A progress dialog built on first use, with an empty message.
      */
     private val loading by lazy { Alertas.carregando(context, "") }
 
-    @get:JvmName("getListaVaziaBase")
     protected var listaVazia: ListaVaziaView? = null
-
-    protected fun getListaVazia() = listaVazia
 
     /**
      * The next page number to request; 0 is the first page.
      */
-    @get:JvmName("getPageBase")
     protected var page = 0
-
-    protected fun getPage() = page
 
     /**
      * Set when a scroll-triggered request starts and cleared by fecharLoading and

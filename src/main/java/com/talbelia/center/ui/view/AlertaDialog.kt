@@ -16,10 +16,6 @@ class AlertaDialog(
     private val onClickListener: () -> Unit = {},
 ) : BaseDialog<DialogAlertaBinding>(context, DialogAlertaBinding::inflate, false, false, true) {
 
-    /** The form the reservation screens call: closes by itself after tempo ms when fecharAutomaticamente. */
-    constructor(context: Context, message: String, fecharAutomaticamente: Boolean, tempo: Long) :
-        this(context, message, isCloseTimer = fecharAutomaticamente, delay = tempo)
-
     init {
         binding.apply {
             titulo?.let { tituloTextView.text = it }
