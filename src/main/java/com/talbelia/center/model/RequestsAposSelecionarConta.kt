@@ -37,7 +37,7 @@ class RequestsAposSelecionarConta(val context: Context, val requestResponse: Req
 
     private fun refreshToken() {
 
-        LoginManager().refreshToken(successBlock = { loginResponse ->
+        LoginManager().refreshToken(success = { loginResponse ->
             loginResponse.salvarToken()
             Permission.processLoginToken(loginResponse.token)
 
@@ -71,7 +71,7 @@ class RequestsAposSelecionarConta(val context: Context, val requestResponse: Req
             }, errorBlock = {
                 mostrarErro()
             })
-        }, errorBlock = {
+        }, failure = {
             mostrarErro(it)
         })
     }
@@ -106,7 +106,7 @@ class RequestsAposSelecionarConta(val context: Context, val requestResponse: Req
     }
 
     private fun getPessoaLogada() {
-        PessoaManager().getPessoaLogada(successBlock = { pessoa -> salvarPessoa(pessoa) }, errorBlock = { mostrarErro() })
+        PessoaManager().getPessoaLogada(success = { pessoa -> salvarPessoa(pessoa) }, failure = { mostrarErro() })
     }
 
     private fun salvarPessoa(pessoa: Pessoa) {
@@ -150,12 +150,12 @@ class RequestsAposSelecionarConta(val context: Context, val requestResponse: Req
      */
     private fun getAppIdOnSignal() {
         try {
-            PushManger().getAppId(successBlock = { resut ->
-                PushHelper(context).setOneSignaAppId(resut.appId)
-                PushHelper(context).setOneSignaPlayerId("")
-                PushHelper(context).setPrecisaEnviarPushParaServidor(true)
+            PushManger().getAppId(success = { resut ->
+                PushHelper(context).oneSignaAppId = resut.appId
+                PushHelper(context).oneSignaPlayerId = ""
+                PushHelper(context).precisaEnviarPushParaServidor = true
                 registarTokenOneSignal()
-            }, errorBlock = {
+            }, failure = {
                 requestResponse.sucesso()
             })
         } catch (e: Exception) {
