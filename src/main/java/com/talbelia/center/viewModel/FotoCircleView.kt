@@ -87,7 +87,7 @@ class FotoCircleView(context: Context, attrs: AttributeSet? = null) : BaseViewBi
         // The non-null assertion on the next line relies on this guard returning for a missing
         // photo.
         if (foto.resultFalse()) return
-        setDadosFoto(ImageHelper.base64ToBitmap(foto!!))
+        setDadosFoto(ImageHelper.base64ToBitmap(foto!!) ?: return)
     }
 
     private fun setupBitmap(result: BitmapResultActivityHelper) {

@@ -71,7 +71,7 @@ class AnexoListAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The download callback receives the item's nome as its path argument.
         holder.bindView(tipoAnexo, itens[position], isEdicao, { deletar(it) }, {
-            download(it.nome)
+            it.nome?.let { nome -> download(nome) }
         })
     }
 

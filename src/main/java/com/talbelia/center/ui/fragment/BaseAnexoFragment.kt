@@ -90,7 +90,7 @@ abstract class BaseAnexoFragment : Fragment() {
         // Stored names are shortened the same way before comparing, so a file picked again matches
         // its earlier entry.
         val lista =
-            adapter?.listaAnexos?.filter { Upload.reduzTamanhoNomeArquivo(it.nome) == nome }
+            adapter?.listaAnexos?.filter { Upload.reduzTamanhoNomeArquivo(it.nome.orEmpty()) == nome }
         // A null adapter or no match counts as a new file.
         if (lista.isNullOrEmpty())
             return true
@@ -150,7 +150,7 @@ abstract class BaseAnexoFragment : Fragment() {
     private fun confirmarRemocaoAnexo(itemTemp: AnexoTemp) {
         TransitionManager.beginDelayedTransition(binding.anexosRecyclerView)
 
-        Alertas.confirmaRemocao(context, getString(R.string.confirmacao_anexo_removido)) {
+        Alertas.confirmaRemocao(requireContext(), getString(R.string.confirmacao_anexo_removido)) {
             if (it) {
                 // Saved attachments are removed through the subclass, and the files are refreshed
                 // only in its success callback. Local ones are dropped directly and re-enable the
@@ -200,7 +200,7 @@ abstract class BaseAnexoFragment : Fragment() {
     abstract fun atualizarFiles()
 
     private fun mostraAlertaDeErroAoAnexarArquivo(msg: String = getString(R.string.falha_carregar_arquivo)) {
-        Alertas.alerta(context, msg)
+        Alertas.alerta(requireContext(), msg)
     }
 
     private fun openFolder() {

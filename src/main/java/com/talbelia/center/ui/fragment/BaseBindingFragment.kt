@@ -48,5 +48,5 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
     /**
      * Created on first use with the context at that moment; the same dialog is reused afterwards.
      */
-    protected val loading: ProgressDialog by lazy { Alertas.carregando(context, "") }
+    protected val loading: ProgressDialog by lazy { Alertas.carregando(requireContext(), "") }
 }

@@ -44,7 +44,7 @@ abstract class ListFragment<VB : ViewBinding>(
     /**
      * A progress dialog built on first use, with an empty message.
      */
-    private val loading by lazy { Alertas.carregando(context, "") }
+    private val loading by lazy { Alertas.carregando(requireContext(), "") }
 
     protected var listaVazia: ListaVaziaView? = null
 
