@@ -27,7 +27,7 @@ abstract class ListActivity<VB : ViewBinding>(
         bindingInflater((getContext() as Activity).layoutInflater)
     }
 
-    protected val adapter: RecyclerView.Adapter<*> by lazy {
+    protected val adapter: RecyclerView.Adapter<*>? by lazy {
         adapter()
     }
 
@@ -41,7 +41,7 @@ abstract class ListActivity<VB : ViewBinding>(
     abstract fun fab(): FloatingActionButton
     abstract fun visibilityFab(): Int
     abstract fun fabOnClickListener()
-    abstract fun adapter(): RecyclerView.Adapter<*>
+    abstract fun adapter(): RecyclerView.Adapter<*>?
     abstract fun isPaginado(): Boolean
     abstract fun getRequest(mostrarLoading: Boolean = true)
     abstract fun adapterRemoverItens()
