@@ -74,11 +74,11 @@ class DateVisitanteHelper(
     private fun selecionaDataInicio() {
         showDataDialog(
             context = this.context,
-            data = dataInicioView.hint(),
-            dataBase = "",
-            exibeHora = true,
-            isFuture = false,
-            isDataMinEvento =  true,
+            titulo = dataInicioView.hint(),
+            dataMinima = "",
+            validaData = true,
+            validaPemanencia = false,
+            validaAntecedencia =  true,
             isPrestador = isPrestador
         ) {  dataagend ->
             dataInicioView.editText?.setText(dataagend)
@@ -97,11 +97,11 @@ class DateVisitanteHelper(
         // Passes the current start date as dataBase, with isFuture true, for the end-date dialog.
         showDataDialog(
             context = context,
-            data =  dataFimView?.hint() ?: "",
-            dataBase = dataInicioView.editText?.text.toString(),
-            exibeHora = true,
-            isFuture = true,
-            isDataMinEvento =   false,
+            titulo =  dataFimView?.hint() ?: "",
+            dataMinima = dataInicioView.editText?.text.toString(),
+            validaData = true,
+            validaPemanencia = true,
+            validaAntecedencia =   false,
             isPrestador = isPrestador
         ) { dataagend ->
             dataFimView?.editText?.setText(dataagend)
@@ -115,7 +115,7 @@ class DateVisitanteHelper(
     private fun selecionaHorarioInicio() {
         showHorarioDialog(
             context = context,
-            textoEscuro = horaInicioView.hint()
+            titulo = horaInicioView.hint()
         ) { horarioCompleto ->
             this.horaInicioView.editText?.setText(horarioCompleto)
             // The end hour is enabled only after the start hour is set, so it cannot be picked
@@ -132,14 +132,14 @@ class DateVisitanteHelper(
         // dataFimView, the end date arrives as the string "null".
         showHorarioFimDialog(
             context = context,
-            textoEscuro = horafimView.hint(),
-            horarioFinal = DataCalendarResponse {   horaVisita ->
+            titulo = horafimView.hint(),
+            response = DataCalendarResponse {   horaVisita ->
                 horafimView.editText?.setText(horaVisita)
                 delegate?.horaFim(horaVisita!!)
             },
-            dataInicioVisita = dataInicioView.editText?.text.toString(),
-            dataFimVisita =  dataFimView?.editText?.text.toString(),
-            horaInicioVisita = horaInicioView.editText?.text.toString(),
+            visitaDe = dataInicioView.editText?.text.toString(),
+            visitaAte =  dataFimView?.editText?.text.toString(),
+            horaInicio = horaInicioView.editText?.text.toString(),
         )
     }
 
@@ -164,9 +164,8 @@ class DateVisitanteHelper(
         val dataInicio = dataInicioView.editText?.text.toString()
         val dataInicioFim = dataFimView?.editText?.text.toString()
 
-        isGreater(
-            date1 = dataInicio,
-            date2 = dataInicioFim
+        if (dataFimView != null) dataInicio.isGreater(
+            data = dataInicioFim
         ) {
             dataFimView?.editText?.setText(dataInicioView.editText?.text)
         }
@@ -220,4 +219,9 @@ class DateVisitanteHelper(
         delegate?.horaFim(hora)
         horafimView.editText?.setText(hora)
     }
+}
+
+/** Runs the listener when the value counts as false by resultFalse's rules. */
+private fun resultFalse(it: Any?, listener: () -> Unit) {
+    if (resultFalse(it)) listener()
 }
