@@ -366,3 +366,11 @@ fun View.setDebouncedOnClickListener(
         }
     }
 }
+
+/** The receiver and the views given become visible. */
+fun View.setVisibles(vararg fmtArgs: View) = setVisibles(this, *fmtArgs)
+
+fun Array<View>.setVisibles(value: Boolean) = setVisibles(this, value)
+
+fun Array<out View>.desabilitarCampos(isDesabilitar: Boolean = true) =
+    desabilitarCampos(*this, isDesabilitar = isDesabilitar)

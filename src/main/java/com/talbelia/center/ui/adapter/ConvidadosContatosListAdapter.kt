@@ -60,7 +60,7 @@ class ConvidadosContatosListAdapter(
                 nomeTextView.text = convidado.nomeCompleto()
 
                 if (convidado.telefone.resultFalse())
-                    nomeTextView.setMargin(top = 24)
+                    nomeTextView.setMargin(topMargin = 24)
 
                 dadosTextView.text = convidado.telefone
                 fotoImageView.setImageDrawable(getDrawableFoto(convidado))

@@ -94,14 +94,14 @@ class PrevisaoVisitaListAdapter(private val activity: Activity, private val isCo
             arrayOf<View>(horaIniImageView, horaIniTextView, lineView).setVisibles(false)
 
             if(!previsaoVisita.horaSaida.resultFalse() ){
-                horasConstraintLayout.setMargin(bottom = 6)
+                horasConstraintLayout.setMargin(bottomMargin = 6)
             }
         }
 
         if(previsaoVisita.horaSaida.resultFalse()){
             arrayOf<View>(horaFimImageView, horaFimTextView, lineView).setVisibles(false)
             if(!previsaoVisita.horaEntrada.resultFalse() ){
-                horasConstraintLayout.setMargin(bottom = 4)
+                horasConstraintLayout.setMargin(bottomMargin = 4)
             }
         }
     }

@@ -47,7 +47,7 @@ class AutoCadastroVisitanteDatasActivity : AutoCadastroVisitantePorEtapa<Activit
             }
 
             if (!autoCadastro.tipoVisitante?.isVisitante.resultFalse()) {
-                datasView.setMargin(top = 32)
+                datasView.setMargin(topMargin = 32)
             }
 
             if (!isConvidado.resultFalse()) {

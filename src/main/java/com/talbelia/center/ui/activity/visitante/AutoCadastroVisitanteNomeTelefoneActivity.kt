@@ -172,8 +172,8 @@ class AutoCadastroVisitanteNomeTelefoneActivity :
     override fun prepararObjeto() {
         // Fields are copied before super.prepararObjeto, which saves autoCadastro; in the reverse
         // order the old values would be saved.
-        autoCadastro.nome = binding.nomeTextInputLayoutView.text
-        autoCadastro.telefone = binding.telefoneTelefoneLinearLayout.telefone
+        autoCadastro.nome = binding.nomeTextInputLayoutView.getText()
+        autoCadastro.telefone = binding.telefoneTelefoneLinearLayout.getTelefone()
         super.prepararObjeto()
     }
 

@@ -8,6 +8,7 @@ import com.talbelia.center.extension.desabilitarCampos
 import com.talbelia.center.extension.isTrue
 import com.talbelia.center.extension.resultFalse
 import com.talbelia.center.extension.setGone
+import com.talbelia.center.extension.setGones
 import com.talbelia.center.extension.setVisibles
 import com.talbelia.center.extension.string
 import com.talbelia.center.helper.BaseActivity
@@ -64,17 +65,15 @@ class AutoCadastroDialogFragment(
         celularLinearLayout.execute(true, autoCadastroEdicao?.telefone)
 
         nomeTextInputLayoutView.afterTextChanged { validarSalvar() }
-        celularLinearLayout.setAfterTextChanged { validarSalvar() }
+        celularLinearLayout.afterTextChanged = { validarSalvar() }
 
         // Every other visitor field is hidden, so only name and phone are collected.
-        setVisibles(
+        setGones(
             sobrenomeTextInputLayoutView,
             emailTextInputLayoutView,
             cpfLinearLayout,
             placaTextInputLayoutView,
             rgLinearLayout,
-
-            isVisible = false
         )
     }
     private fun setupEdicao() = autoCadastroEdicao?.run {
@@ -107,7 +106,7 @@ class AutoCadastroDialogFragment(
         autoCadastroEdicao?.let {
             // The edited record is changed in place before any request, so the caller's object
             // changes even if the request fails.
-            it.nome = nomeTextInputLayoutView.text
+            it.nome = nomeTextInputLayoutView.getText()
             it.telefone = getTelefone()
 
             atualizarRapidoApi(it)
@@ -116,7 +115,7 @@ class AutoCadastroDialogFragment(
 
         salvarApi(
             AutoCadastroVisitante(
-                nome = nomeTextInputLayoutView.text,
+                nome = nomeTextInputLayoutView.getText(),
                 telefone = getTelefone()
             )
         )
@@ -188,7 +187,7 @@ class AutoCadastroDialogFragment(
 
     private fun getTelefone() = binding.includeVisitantes.let {
         val isVazio = it.celularLinearLayout.editText.text.toString().isEmpty()
-        val celular = it.celularLinearLayout.telefone
+        val celular = it.celularLinearLayout.getTelefone()
 
         // Empty phone text yields null rather than the field's value.
         return@let when (resultFalse(isVazio)) {
@@ -202,8 +201,8 @@ class AutoCadastroDialogFragment(
         // Name text, phone text and phone validity are combined by isTrue to decide the button
         // state.
         val isValido = arrayOf<Any?>(
-            nomeTextInputLayoutView.text,
-            celularLinearLayout.text,
+            nomeTextInputLayoutView.getText(),
+            celularLinearLayout.getText(),
             celularLinearLayout.validarTelefone()
         )
             .isTrue()

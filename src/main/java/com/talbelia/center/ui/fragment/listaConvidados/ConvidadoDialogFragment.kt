@@ -101,7 +101,7 @@ class ConvidadoDialogFragment(
         )
         cpfLinearLayout.execute(PrevisaoVisita()) { validarSalvar() }
         rgLinearLayout.execute(PrevisaoVisita()) { validarSalvar() }
-        celularLinearLayout.setAfterTextChanged { validarSalvar() }
+        celularLinearLayout.afterTextChanged = { validarSalvar() }
         arrayOf(
             nomeTextInputLayoutView.editText,
             sobrenomeTextInputLayoutView.editText,
@@ -114,19 +114,19 @@ class ConvidadoDialogFragment(
         // Caps the plate at 7 characters, on top of the plate mask.
         placaTextInputLayoutView.editText.limitLength(7)
         binding.scrollView.postEditTexts(
-            arrayOf(
+            *arrayOf(
                 placaTextInputLayoutView.editText,
                 emailTextInputLayoutView.editText,
-                cpfLinearLayout.editText,
-                rgLinearLayout.editText
+                cpfLinearLayout.getEditText(),
+                rgLinearLayout.getEditText()
             )
         )
         binding.scrollView.postEditTexts(
-            arrayOf(
+            *arrayOf(
                 celularLinearLayout.editText,
                 sobrenomeTextInputLayoutView.editText,
                 nomeTextInputLayoutView.editText
-            ), true
+            ), isTop = true
         )
     }
 
@@ -140,8 +140,8 @@ class ConvidadoDialogFragment(
                     sobrenomeTextInputLayoutView.setText(convidado.sobrenome)
                     emailTextInputLayoutView.setText(convidado.email)
                     placaTextInputLayoutView.setText(convidado.placa)
-                    cpfLinearLayout.editText.setText(convidado.cpf)
-                    rgLinearLayout.editText.setText(convidado.documento)
+                    cpfLinearLayout.getEditText().setText(convidado.cpf)
+                    rgLinearLayout.getEditText().setText(convidado.documento)
                     binding.buttonView.setDrawable(R.drawable.ic_editar)
                     validarSalvar()
                 }
@@ -162,8 +162,8 @@ class ConvidadoDialogFragment(
                     sobrenomeTextInputLayoutView.editText,
                     placaTextInputLayoutView.editText,
                     emailTextInputLayoutView.editText,
-                    cpfLinearLayout.editText,
-                    rgLinearLayout.editText
+                    cpfLinearLayout.getEditText(),
+                    rgLinearLayout.getEditText()
                 )
                 celularLinearLayout.desabilitar()
             }
@@ -186,25 +186,25 @@ class ConvidadoDialogFragment(
         // listaConvidados.convidados, so salvarApi does not add it again.
         convidadoEdicao?.let {
             return@with salvarApi(it.apply {
-                nome = nomeTextInputLayoutView.text
-                sobrenome = sobrenomeTextInputLayoutView.text
-                email = emailTextInputLayoutView.text
-                placa = placaTextInputLayoutView.text
+                nome = nomeTextInputLayoutView.getText()
+                sobrenome = sobrenomeTextInputLayoutView.getText()
+                email = emailTextInputLayoutView.getText()
+                placa = placaTextInputLayoutView.getText()
                 telefone = getTelefone()
-                cpf = cpfLinearLayout.editText.text.toString()
-                documento = rgLinearLayout.editText.text.toString()
+                cpf = cpfLinearLayout.getEditText().text.toString()
+                documento = rgLinearLayout.getEditText().text.toString()
                 foto = fotoCircleView.foto
             }, true)
         }
 
         val convidado = Convidado(
-            nome = nomeTextInputLayoutView.text,
-            sobrenome = sobrenomeTextInputLayoutView.text,
-            email = emailTextInputLayoutView.text,
-            placa = placaTextInputLayoutView.text,
+            nome = nomeTextInputLayoutView.getText(),
+            sobrenome = sobrenomeTextInputLayoutView.getText(),
+            email = emailTextInputLayoutView.getText(),
+            placa = placaTextInputLayoutView.getText(),
             telefone = getTelefone(),
-            cpf = cpfLinearLayout.editText.text.toString(),
-            documento = rgLinearLayout.editText.text.toString(),
+            cpf = cpfLinearLayout.getEditText().text.toString(),
+            documento = rgLinearLayout.getEditText().text.toString(),
             foto = fotoCircleView.foto
         )
         return@with salvarApi(convidado)
@@ -255,7 +255,7 @@ class ConvidadoDialogFragment(
     private fun getTelefone(): String? {
         // An empty field gives null instead of whatever celularLinearLayout.telefone reports.
         val isVazio = binding.includeVisitantes.celularLinearLayout.editText.text.toString().isEmpty()
-        val telefone = binding.includeVisitantes.celularLinearLayout.telefone
+        val telefone = binding.includeVisitantes.celularLinearLayout.getTelefone()
         if (!isVazio.resultFalse()) return null
         return telefone
     }
@@ -264,13 +264,12 @@ class ConvidadoDialogFragment(
         val helper = VisitanteHelper()
         val isValid = binding.includeVisitantes.run {
             arrayOf<Any?>(
-                nomeTextInputLayoutView.text,
-                if (listaConvidados.enviarChaveVirtual) celularLinearLayout.text else true,
+                nomeTextInputLayoutView.getText(),
+                if (listaConvidados.enviarChaveVirtual) celularLinearLayout.getText() else true,
                 validarSobrenome(),
-                validarEmail(emailTextInputLayoutView.inputLayout, emailTextInputLayoutView.text),
-                validarPlaca(
-                    placaTextInputLayoutView.inputLayout,
-                    placaTextInputLayoutView.text
+                emailTextInputLayoutView.inputLayout.validarEmail(emailTextInputLayoutView.getText()),
+                placaTextInputLayoutView.inputLayout.validarPlaca(
+                    placaTextInputLayoutView.getText()
                 ),
                 cpfLinearLayout.isDocValid(),
                 celularLinearLayout.validarTelefone(),
@@ -292,26 +291,26 @@ class ConvidadoDialogFragment(
      */
     private fun validarSobrenome(): Boolean {
         if (isSobrenomeObrigatorio.resultFalse()) return true
-        return binding.includeVisitantes.sobrenomeTextInputLayoutView.text.isTrue()
+        return binding.includeVisitantes.sobrenomeTextInputLayoutView.getText().isTrue()
     }
 
     private fun validarPlaca(): Boolean {
         if (_helper.isPlacaObrigatorio(false).resultFalse()) return true
-        return binding.includeVisitantes.placaTextInputLayoutView.text.isTrue()
+        return binding.includeVisitantes.placaTextInputLayoutView.getText().isTrue()
     }
 
     private fun validarRG(): Boolean {
         if (_helper.isRgObrigatorio(false).resultFalse()) return true
-        return binding.includeVisitantes.rgLinearLayout.editText.text.toString().isNotEmpty()
+        return binding.includeVisitantes.rgLinearLayout.getEditText().text.toString().isNotEmpty()
     }
 
     private fun validarEmail(): Boolean {
         if (_helper.isEmailObrigatorio(false).resultFalse()) return true
-        return binding.includeVisitantes.emailTextInputLayoutView.text.isTrue()
+        return binding.includeVisitantes.emailTextInputLayoutView.getText().isTrue()
     }
 
     private fun validarTelefone(): Boolean {
         if (_helper.isTelefoneObrigatorio(false).resultFalse()) return true
-        return binding.includeVisitantes.celularLinearLayout.text.isTrue()
+        return binding.includeVisitantes.celularLinearLayout.getText().isTrue()
     }
 }
