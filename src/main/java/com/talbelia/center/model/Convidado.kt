@@ -2,6 +2,7 @@ package com.talbelia.center.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.util.UUID
 
 /** Um convidado de uma lista de convidados. */
 class Convidado(
@@ -14,7 +15,7 @@ class Convidado(
     var cpf: String? = null,
     var documento: String? = null,
     var foto: String? = null,
-    var visitanteListaConvidadosId: Int? = null
+    var visitanteListaConvidadosId: UUID? = null
 ) : Parcelable {
 
     /** Nome e sobrenome, sem espaço sobrando quando falta um deles. */
@@ -52,7 +53,7 @@ class Convidado(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readValue(Int::class.java.classLoader) as Int?
+                parcel.readValue(UUID::class.java.classLoader) as UUID?
             )
 
             override fun newArray(size: Int): Array<Convidado?> = arrayOfNulls(size)

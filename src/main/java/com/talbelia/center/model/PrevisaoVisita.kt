@@ -80,7 +80,7 @@ class PrevisaoVisita(
         // Reads the saved forecast, moving it out of the legacy "scondApp" preferences when still stored there
         fun get(): PrevisaoVisita {
             var previsaoVisita: PrevisaoVisita? = null
-            val old_SP_PREVISAO_VISITA = ScondApplication.getAppContext().getSharedPreferences("scondApp", Context.MODE_PRIVATE)
+            val old_SP_PREVISAO_VISITA = ScondApplication.appContext.getSharedPreferences("scondApp", Context.MODE_PRIVATE)
             try {
                 // When the key is still held in the old "scondApp" preferences, it is copied to
                 // the current preferences and then removed from the old ones, so later calls read

@@ -93,7 +93,7 @@ class PrevisaoVisitaValidacoes(val context: Context) {
                     if (it.status != 200 && it.status != 0) {
                         Alertas.snackAlerta(
                             view,
-                            it.mesage
+                            it.mesage.orEmpty()
                         )
                         ok(null)
                     } else

@@ -55,7 +55,7 @@ class VisitanteListaConvidados(
         override fun createFromParcel(parcel: Parcel): VisitanteListaConvidados {
             return VisitanteListaConvidados(
                 parcel.readSerializable() as UUID?,
-                if (parcel.readInt() == 0) null else Convidado.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else Convidado.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcelableCreator<ListaConvidados>().createFromParcel(parcel)
             )
         }

@@ -130,7 +130,7 @@ class ListaConvidadosManager {
                 callback(
                     preExecute = preExecute,
                     finished = finished,
-                    success = { success() },
+                    response = { success() },
                     failure = { message -> defaultFailure(message, failure) }
                 )
             )

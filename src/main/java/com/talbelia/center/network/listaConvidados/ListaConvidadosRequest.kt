@@ -105,7 +105,7 @@ class ListaConvidadosRequest {
 
     fun salvar(isCloseFluxo: Boolean = true, listener: ((ListaConvidadosDTO?) -> Unit)? = null) {
         if (naoPossuiConexao()) return
-        val loading = Alertas.carregando(activity, string(R.string.salvando_lista_convidados))
+        val loading = Alertas.carregando(activity!!, string(R.string.salvando_lista_convidados))
         manager.salvar(
             lista = listaConvidados,
             preExecute = {
@@ -154,7 +154,7 @@ class ListaConvidadosRequest {
                 fecharLoading(activity, loading)
             },
             failure = {
-                Alertas.snackAlerta(view, it.ifEmpty { string(R.string.lista_convidados_erro) })
+                Alertas.snackAlerta(view!!, it.ifEmpty { string(R.string.lista_convidados_erro) })
                 listener?.invoke(null)
             }
         )
@@ -162,7 +162,7 @@ class ListaConvidadosRequest {
 
     fun editar(listener: (ListaConvidadosDTO, Boolean) -> Unit) {
         if (naoPossuiConexao()) return
-        val loading = Alertas.carregando(activity, string(R.string.editando_lista_convidados))
+        val loading = Alertas.carregando(activity!!, string(R.string.editando_lista_convidados))
         manager.atualizar(
             lista = listaConvidados,
             preExecute = {
@@ -183,7 +183,7 @@ class ListaConvidadosRequest {
                 fecharLoading(activity, loading)
             },
             failure = {
-                Alertas.snackErro(view, it)
+                Alertas.snackErro(view!!, it)
                 val gson = GsonBuilder().create()
                 listener.invoke(
                     gson.fromJson(
@@ -198,8 +198,8 @@ class ListaConvidadosRequest {
         if (naoPossuiConexao()) return
         manager.delete(id, success = {
             listener()
-            Alertas.snackSucesso(view, string(R.string.sucesso_remover_lista_convidados))
-        }, failure = { Alertas.snackAlerta(view, string(R.string.erro_deletar_lista_convidados)) })
+            Alertas.snackSucesso(view!!, string(R.string.sucesso_remover_lista_convidados))
+        }, failure = { Alertas.snackAlerta(view!!, string(R.string.erro_deletar_lista_convidados)) })
     }
 
     fun deleteConvidado(
@@ -218,7 +218,7 @@ class ListaConvidadosRequest {
             }, success = {
                 listener?.invoke(convidado)
             }, failure = {
-                Alertas.snackAlerta(view, it)
+                Alertas.snackAlerta(view!!, it)
             })
         }
     }
@@ -233,7 +233,7 @@ class ListaConvidadosRequest {
         }, success = {
             listener(it)
         }, failure = {
-            Alertas.snackErro(view, it)
+            Alertas.snackErro(view!!, it)
         })
     }
 
@@ -245,7 +245,7 @@ class ListaConvidadosRequest {
         if (naoPossuiConexao()) return
         // This stays null when no dialog is wanted, and fecharLoading then receives null.
         var loading: Dialog? = null
-        if (!resultFalse(isDialog)) loading = Alertas.carregando(activity, string(R.string.salvando_lista_convidados))
+        if (!resultFalse(isDialog)) loading = Alertas.carregando(activity!!, string(R.string.salvando_lista_convidados))
         manager.salvarConvidado(
             lista = vl,
             finished = {
@@ -254,7 +254,7 @@ class ListaConvidadosRequest {
             success = { listener(it) },
             failure = {
                 Alertas.snackAlerta(
-                    view,
+                    view!!,
                     it.ifEmpty { string(R.string.lista_convidados_erro) }
                 )
             }
@@ -263,7 +263,7 @@ class ListaConvidadosRequest {
 
     fun atualizarConvidado(convidado: Convidado, listener: () -> Unit) {
         if (naoPossuiConexao()) return
-        val loading = Alertas.carregando(activity, string(R.string.editando_convidado))
+        val loading = Alertas.carregando(activity!!, string(R.string.editando_convidado))
         manager.atualizarConvidado(
             convidado,
             preExecute = {
@@ -277,7 +277,7 @@ class ListaConvidadosRequest {
             },
             failure = {
                 Alertas.snackAlerta(
-                    view, it.ifEmpty { string(R.string.lista_convidados_erro) }
+                    view!!, it.ifEmpty { string(R.string.lista_convidados_erro) }
                 )
             },
         )

@@ -13,6 +13,7 @@ import com.talbelia.center.network.retrofit.RetrofitClient
 import com.talbelia.center.network.retrofit.callback
 import com.talbelia.center.network.retrofit.callbackStatus
 import com.talbelia.center.network.retrofit.defaultFailure
+import com.talbelia.center.network.retrofit.defaultFailureError
 import com.talbelia.center.network.retrofit.defaultResponse
 import okhttp3.ResponseBody
 import retrofit2.Call

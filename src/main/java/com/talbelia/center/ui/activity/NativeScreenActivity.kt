@@ -188,10 +188,10 @@ class NativeScreenActivity : BaseActivity() {
         // gone.
         PrevisaoVisitaManger().getPrevisao(
             referenceId,
-            callbackFunction = { previsao ->
+            success = { previsao ->
                 if (!isFinishing && !isDestroyed) abrirPrevisaoVisita(previsao)
             },
-            callbackError  = {
+            failure = {
                 if (!isFinishing && !isDestroyed) fetchAutoCadastroDeepLink(referenceId)
             }
         )
@@ -238,7 +238,7 @@ class NativeScreenActivity : BaseActivity() {
     private fun fetchAutoCadastroDeepLink(referenceId: Int) {
         PrevisaoVisitaManger().getAutoCadastro(
             referenceId,
-            callbackFunction = { auto ->
+            success = { auto ->
                 if (!isFinishing && !isDestroyed) {
                     // A self-registration linked to a guest list opens that list instead of the
                     // self-registration edit screen.
