@@ -250,7 +250,7 @@ class NativeScreenActivity : BaseActivity() {
                     }
                 }
             },
-            callbackError = {
+            failure = {
                 if (!isFinishing && !isDestroyed) {
                     // This falls back to PortariaFragment, not the MenuPortariaFragment that a
                     // plain "Visits" link shows.
