@@ -13,7 +13,7 @@ class ListaConvidadosAmbienteListAdapter(
     nomeArea: String? = null
 ) : SelecionaItensCheckListAdapter(posicao, desabilitarCheck, nomeArea) {
 
-    override val size: Int = itens.size
+    override fun getSize(): Int = itens.size
 
-    override fun getText(i: Int): String = itens[i].nome
+    override fun getText(i: Int): String = itens[i].nome.orEmpty()
 }

@@ -13,7 +13,7 @@ import com.talbelia.center.model.AutoCadastroVisitante
 import com.talbelia.center.model.ItemActions
 
 class ListaConvidadosAutoCadastroListViewAdapter(
-    override val list: List<AutoCadastroVisitante>,
+    private val list: List<AutoCadastroVisitante>,
     private val cadRealizado: Boolean = false,
     private val edicao: Boolean,
     private val isVisualizar: Boolean,
@@ -24,6 +24,8 @@ class ListaConvidadosAutoCadastroListViewAdapter(
     private val copiar: (Int) -> Unit,
     private val onLongClick: () -> Unit,
 ) : BaseAdapterListView<RowListaConvidadoVisitanteBinding>(RowListaConvidadoVisitanteBinding::inflate) {
+
+    override fun getList(): List<AutoCadastroVisitante> = list
 
     /**
      * Visitors picked for batch authorization; it outlives rebinds, so rows restore their check

@@ -14,7 +14,7 @@ import com.talbelia.center.network.meta.MetaManager
 import com.talbelia.center.viewModel.ActionsChaveVirtual
 
 class ListaConvidadosVisitanteListViewAdapter(
-    override val list: MutableList<Convidado>,
+    private val list: MutableList<Convidado>,
     val context: Activity,
     val isVisualizar: Boolean = false,
     val isConcluida: Boolean = false,
@@ -22,6 +22,8 @@ class ListaConvidadosVisitanteListViewAdapter(
     val removidoSucesso: (position: Int) -> Unit = {},
     val editar: (position: Int) -> Unit = {}
 ) : BaseAdapterListView<RowListaConvidadoVisitanteBinding>(RowListaConvidadoVisitanteBinding::inflate) {
+
+    override fun getList(): MutableList<Convidado> = list
 
     override fun setView(position: Int) {
         val item = list[position]
