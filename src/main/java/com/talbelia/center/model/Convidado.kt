@@ -18,12 +18,18 @@ class Convidado(
     var visitanteListaConvidadosId: UUID? = null
 ) : Parcelable {
 
+    /** A previsão de visita que a lista criou para o convidado (o convite vai por ela). */
+    var visitanteListaConvidadosPrevisaoVisitaId: Int? = null
+
     /** Nome e sobrenome, sem espaço sobrando quando falta um deles. */
     val nomeCompleto: String
         get() = listOfNotNull(nome, sobrenome).filter { it.isNotBlank() }.joinToString(" ")
 
     val primeiraLetraNome: String
         get() = nomeCompleto.take(1).uppercase()
+
+    /** O telefone, ou o e-mail quando não há telefone. */
+    fun contato(): String? = telefone?.takeIf { it.isNotBlank() } ?: email
 
     override fun describeContents(): Int = 0
 
@@ -38,6 +44,7 @@ class Convidado(
         parcel.writeString(documento)
         parcel.writeString(foto)
         parcel.writeValue(visitanteListaConvidadosId)
+        parcel.writeValue(visitanteListaConvidadosPrevisaoVisitaId)
     }
 
     companion object {
@@ -54,7 +61,9 @@ class Convidado(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readValue(UUID::class.java.classLoader) as UUID?
-            )
+            ).apply {
+                visitanteListaConvidadosPrevisaoVisitaId = parcel.readValue(Int::class.java.classLoader) as Int?
+            }
 
             override fun newArray(size: Int): Array<Convidado?> = arrayOfNulls(size)
         }

@@ -57,7 +57,7 @@ class ConvidadosContatosListAdapter(
                     36
                 )
 
-                nomeTextView.text = convidado.nomeCompleto()
+                nomeTextView.text = convidado.nomeCompleto
 
                 if (convidado.telefone.resultFalse())
                     nomeTextView.setMargin(topMargin = 24)
@@ -84,7 +84,7 @@ class ConvidadosContatosListAdapter(
         private fun setupList(convidado: Convidado): Boolean {
             var check = false
 
-            if (listAux.any { it.nomeCompleto() == convidado.nomeCompleto() })
+            if (listAux.any { it.nomeCompleto == convidado.nomeCompleto })
                 check = true
 
             // The initial state is drawn with isListener = false, so binding a row never reports

@@ -29,7 +29,7 @@ class ListaConvidadosVisitanteListViewAdapter(
         val item = list[position]
 
         binding?.apply {
-            nomeTextView.text = item.nomeCompleto()
+            nomeTextView.text = item.nomeCompleto
             VisitanteHelper.setFoto(fotoImageView, item.foto)
 
             setupActions(this, position, item)

@@ -78,7 +78,7 @@ class ListaConvidadosChaveVirtualActivity : ListaConvidadosPorEtapa<ActivityPrev
         for (convidado in listaConvidados.convidados) {
             if (!isTelefoneValido(convidado.telefone)) {
                 if (mostrarErro) {
-                    binding.buttonView.msgAlerta(getString(R.string.error_telefone_convidado_invalido, convidado.nomeCompleto()))
+                    binding.buttonView.msgAlerta(getString(R.string.error_telefone_convidado_invalido, convidado.nomeCompleto))
                 }
                 return false
             }

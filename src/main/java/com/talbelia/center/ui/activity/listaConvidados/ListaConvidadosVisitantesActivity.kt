@@ -141,7 +141,7 @@ class ListaConvidadosVisitantesActivity :
             if (!telefoneValido) {
                 if (mostrarErro) {
                     binding.buttonView.msgAlerta(
-                        getString(R.string.error_telefone_convidado_invalido, convidado.nomeCompleto())
+                        getString(R.string.error_telefone_convidado_invalido, convidado.nomeCompleto)
                     )
                 }
                 return false

@@ -122,7 +122,7 @@ class ConvidadosContatosDialogFragment (
     private fun setupAdapter(contatos:List<Convidado> = this.contatos) {
         var contatosCpia = contatos.toMutableList()
         if(contatosCpia.size > 1) {
-            contatosCpia.sortBy { it.nomeCompleto() }
+            contatosCpia.sortBy { it.nomeCompleto }
         }
         with(getBinding().recyclerView) {
             contatosAdapter = ConvidadosContatosListAdapter(requireActivity(),
@@ -132,7 +132,7 @@ class ConvidadosContatosDialogFragment (
                 if(isAdd)
                     listSelecionada.add(convidado)
                 else
-                    listSelecionada.remove(listSelecionada.first { it.nomeCompleto() == convidado.nomeCompleto() })
+                    listSelecionada.remove(listSelecionada.first { it.nomeCompleto == convidado.nomeCompleto })
             }
             this.adapter = contatosAdapter
 
