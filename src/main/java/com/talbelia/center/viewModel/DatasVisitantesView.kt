@@ -216,20 +216,20 @@ class DatasVisitantesView: BaseViewBinding<IncludeDatasVisitantesBinding>, Datas
      * previsao/autoCadastro condition.
      */
     override fun dataInicio(value: String) {
-        if (value.isTrue) {
+        if (value.isTrue()) {
             dataInicio = value
             binding.dataInicioTextView.text = value.descricaoData(!isPeriodo)
-            if (!(this.previsao.isTrue or this.autoCadastro.isTrue).resultFalse()) {
+            if (!(this.previsao.isTrue() or this.autoCadastro.isTrue()).resultFalse()) {
                 listener()
             }
         }
     }
 
     override fun dataFim(value: String) {
-        if (value.isTrue) {
+        if (value.isTrue()) {
             dataFim = value
             binding.dataFimTextView.text = value.descricaoData(!isPeriodo)
-            if (!(this.previsao.isTrue or this.autoCadastro.isTrue).resultFalse()) {
+            if (!(this.previsao.isTrue() or this.autoCadastro.isTrue()).resultFalse()) {
                 listener()
             }
         }

@@ -120,7 +120,7 @@ class AutoCadastroVisitanteListAdapter(
             isEdit = !cadRealizado,
             isDelete = true,
             false,
-            message = R.string.deseja_remover_previsao_visita.string(item.nome),
+            message = R.string.deseja_remover_previsao_visita.string(item.nome.orEmpty()),
             onEditClick = {
                 listener.invoke(item, AutoCadastroLineterEnum.EDITAR)
             },

@@ -53,7 +53,7 @@ class ListaConvidadosAutoCadastroListViewAdapter(
     private fun RowListaConvidadoVisitanteBinding.setupOnLongClick(
         visitante: AutoCadastroVisitante
     ) {
-        if (!(isAutorizar.isFalse and cadRealizado.isTrue).resultFalse()) {
+        if (!(isAutorizar.isFalse and cadRealizado.isTrue()).resultFalse()) {
             cardView.setOnLongClickListener {
                 // The visitor is added before onLongClick runs, so the caller already sees it in
                 // listAutorizar.
@@ -120,7 +120,7 @@ class ListaConvidadosAutoCadastroListViewAdapter(
             }
         }
         val itens = ArrayList<ItemActions>()
-        if (!(edicao.isTrue and !isVisualizar).resultFalse()) {
+        if (!(edicao.isTrue() and !isVisualizar).resultFalse()) {
             val triplePrimeiro = Triple(
                 R.string.autorizar,
                 R.drawable.ic_autorizar,

@@ -120,7 +120,7 @@ class ListaConvidadosEdicaoActivity : BaseBindingActivity<ActivityViewPagerBindi
 
     private fun fragmentConvidados(): Fragment =
         ListaConvidadosVisitantesFragment.create(listaConvidados, contatosHelper){
-            listaConvidados.convidados = it
+            listaConvidados.convidados = it.toMutableList()
             validarBotaoAtualizar()
         }
 

@@ -26,7 +26,7 @@ class AutoCadastroVisitanteAmbienteActivity :
      * Evaluated once, on first use; a null tipoVisitante counts as not convidado.
      */
     private val isConvidado: Boolean by lazy {
-        autoCadastro.tipoVisitante?.isConvidado() ?: false
+        autoCadastro.tipoVisitante?.isConvidado ?: false
     }
 
     private var nomeArea: String? = null

@@ -122,9 +122,9 @@ class AutoCadastroVisitanteEdicaoActivity : BaseBindingActivity<ActivityViewPage
             // The save button is enabled only when the isTrue check over the phone flag, name,
             // phone, dates, times and idArea passes.
             if (!isTrue(isTelefoneValido, nome, telefone, dataInicio, dataFim, horaInicio, horaFim, idArea).resultFalse())
-                button.ativar(animate = true)
+                button.ativar(isSalvar = true)
             else
-                button.desativar(animate = true)
+                button.desativar(isSalvar = true)
         }
     }
 

@@ -223,7 +223,7 @@ class PrevisaoVisitaIdentificacaoActivity :
         visitante.foto?.let {
             if (!it.resultFalse()) {
                 foto = visitante.foto
-                binding.fotoCircleView.setDadosFoto(ImageHelper.base64ToBitmap(visitante.foto!!))
+                binding.fotoCircleView.setDadosFoto(ImageHelper.base64ToBitmap(visitante.foto!!) ?: return@let)
             }
         }
         validarButtons()

@@ -48,12 +48,11 @@ class ListaConvidadosVisitantesFragment : BaseBindingFragment<FragmentListaConvi
         addConvidadosHelper = AddConvidadosHelper(requireActivity() as AppCompatActivity,
             listaConvidados = listaConvidados,
             contatosHelper = contatosHelper,
-            recyclerView = binding.listView,
-            listaVazia = binding.includeListaVazia,
-            isEnableSwipe = true,
-            button = binding.manualmenteButton.button,
-            buttonContatos = binding.contatosButton.button,
-            delegateUpdate = {
+            listView = binding.listView,
+            includeListaVazia = binding.includeListaVazia,
+            addManualmenteButton = binding.manualmenteButton.button,
+            addContatoButton = binding.contatosButton.button,
+            listener = {
                 listaConvidados = it
                 delegate(listaConvidados.convidados)
             }
