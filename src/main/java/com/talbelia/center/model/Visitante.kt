@@ -52,6 +52,7 @@ class Visitante() : Parcelable {
         }
     var isCpfValido: Boolean = false
     var isRgValido: Boolean = false
+    var bloqueado: Boolean = false
     var estrangeiro: Boolean = false
     var foto: String? = null
         get() = field ?: ""

@@ -264,10 +264,10 @@ class PrevisaoVisitaActivity : BaseBindingActivity<ActivityViewPagerBinding>(Act
         }
 
         previsaoVisita?.let {
-            if (!it.visitante.isCpfValido()){
+            if (!it.visitante.isCpfValido){
                 ButtonHelper.destivaBotaoConformeValidacao(context, binding.btnSalvar)
                 return
-            } else if (!it.visitante.isRgValido()){
+            } else if (!it.visitante.isRgValido){
                 ButtonHelper.destivaBotaoConformeValidacao(context, binding.btnSalvar)
                 return
             } else if (!isTelefoneValido) {
@@ -383,12 +383,12 @@ class PrevisaoVisitaActivity : BaseBindingActivity<ActivityViewPagerBinding>(Act
             }
 
             // The object sent is previsao, not the validated result passed to the callback.
-            PrevisaoVisitaManger().put(previsao, object : RetornoServidor {
-                override fun sucesso(objeto: Any?) {
+            PrevisaoVisitaManger().put(previsao, object : RetornoServidor<PrevisaoVisita> {
+                override fun sucesso(objeto: PrevisaoVisita) {
                     chamarDialogChaveVirtual(previsao)
                 }
 
-                override fun erro(mensagem: String) {
+                override fun error(mensagem: String) {
                     mostraMsgErro(mensagem)
                 }
             })

@@ -29,7 +29,7 @@ class ConvidadosContatosDialogFragment (
         // Must run before setupRecyclerView, because the adapter keeps the listSelecionada
         // reference it gets at creation.
         setListSelecionada()
-        val binding = getBinding()
+        val binding = this.binding
         setupRecyclerView()
         setupBuscar(binding)
         setupButtons(binding)
@@ -87,7 +87,7 @@ class ConvidadosContatosDialogFragment (
     private var currentPage = 1
 
     private fun setupRecyclerView() {
-        with(getBinding().recyclerView) {
+        with(binding.recyclerView) {
             val manager = LinearLayoutManager(this.context)
             this.layoutManager = manager
             setupAdapter()
@@ -124,7 +124,7 @@ class ConvidadosContatosDialogFragment (
         if(contatosCpia.size > 1) {
             contatosCpia.sortBy { it.nomeCompleto }
         }
-        with(getBinding().recyclerView) {
+        with(binding.recyclerView) {
             contatosAdapter = ConvidadosContatosListAdapter(requireActivity(),
                 listaconvidadosClone,
                 listSelecionada

@@ -70,7 +70,7 @@ class PrevisaoGeralAutoCadastroFragment: BaseBindingFragment<FragmentPrevisaoGer
     }
 
     private fun setupSwitch(binding: FragmentPrevisaoGeralBinding){
-        VisitanteHelper().desabilitarCamposInstruAcesso(previsaoInterfornar = binding.previsaoInterfornar, previsaoPodeEntrarAcompanhado = binding.previsaoPodeEntrarAcompanhado, isPrestadorServico = isPrestadorServico)
+        VisitanteHelper().desabilitarCamposInstruAcesso(interfonar = binding.previsaoInterfornar, entrarAcompanhado = binding.previsaoPodeEntrarAcompanhado, isPrestador = isPrestadorServico)
         binding.apply {
             previsaoInterfornar.setOnCheckedChangeListener { _, isChecked ->
                 autoCadastroVisitante.isInformarChegada = isChecked
@@ -97,7 +97,7 @@ class PrevisaoGeralAutoCadastroFragment: BaseBindingFragment<FragmentPrevisaoGer
 
         // With no context, no adapter is created, and the loaded areas are silently discarded.
         context?.let { context ->
-            adapter = AmbienteListAdpter(selecionado = areaComumId, delegate = object : AmbienteDelegate {
+            adapter = AmbienteListAdpter(idAreaSelecionada = areaComumId, delegate = object : AmbienteDelegate {
                 override fun trocaDeAmbiente(id: Int) {
                     autoCadastroVisitante.idArea = id
                     areaComumId = id
@@ -115,10 +115,10 @@ class PrevisaoGeralAutoCadastroFragment: BaseBindingFragment<FragmentPrevisaoGer
         // The callbacks can arrive after the view is gone. Both paths check isAdded and view
         // before touching binding.
         AreaManger().get(
-            onSuccess = {
+            success = {
                 setupAreas(it)
             },
-            onError = { erro ->
+            failure = { erro ->
                 if (isAdded && view !=  null){
                     Alertas.snackErro(this@PrevisaoGeralAutoCadastroFragment.binding.root, erro)
                 }

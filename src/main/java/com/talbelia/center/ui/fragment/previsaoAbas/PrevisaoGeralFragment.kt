@@ -135,10 +135,10 @@ class PrevisaoGeralFragment : BaseBindingFragment<FragmentPrevisaoGeralBinding>(
 
     private fun getAmbientes(binding: FragmentPrevisaoGeralBinding) {
         AreaManger().get(
-            onResponse = {
+            success = {
                 setupAreas(it)
             },
-            onError = {
+            failure = {
                 if (isAdded && view != null) {
                     Alertas.snackErro(this@PrevisaoGeralFragment.binding.root, it)
                 }

@@ -71,7 +71,7 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
     }
 
     private fun setupEstrangeiro() {
-        val binding = getBinding()
+        val binding = this.binding
 
         binding.includeEstrangeiro.pessoaEstrangeiraCheckBox.visibility = if (VisitanteHelper().isPermiteVisitanteEstrangeiro()) {
             View.VISIBLE
@@ -127,7 +127,7 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
     }
 
     private fun setValores() {
-        val binding = getBinding()
+        val binding = this.binding
 
         previsaoVisita?.let {
             binding.cpfLinearLayout.execute(it) {
@@ -159,7 +159,7 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
         val email = visitante.email
         val nome = visitante.nome
         val sobreNome = visitante.sobrenome
-        val binding = getBinding()
+        val binding = this.binding
 
         binding.cpfLinearLayout.setCPF(visitante)
         binding.previsaoPlacaVeiculo.setText(placa)
@@ -181,7 +181,7 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
 
     private fun setupEditText(){
 
-        val binding = getBinding()
+        val binding = this.binding
 
         // The mask and limitLength both cap the plate at 7 characters.
         binding.previsaoPlacaVeiculo.apply {
@@ -239,7 +239,7 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
     private fun filtraVisitantePeloNome(str: String) {
 
         listaVisitanteView.filtraVisitante(str,
-            nomeCampo = "nome",
+            tipo = "nome",
             object : VisitanteDelegate{
                 // A picked visitor replaces the whole visitante object. The name fields are locked
                 // first so the chosen identity cannot be edited, until the swap button unlocks
@@ -258,7 +258,7 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
     private fun filtraVisitantePeloTelefone(str: String) {
 
         listaVisitanteView.filtraVisitante(str,
-            nomeCampo = "telefone",
+            tipo = "telefone",
             object : VisitanteDelegate{
                 override fun retornaVisitante(visitante: Visitante) {
                     bloqueiaCamposParaNaoEditar()
@@ -272,7 +272,7 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
     }
 
     private fun setupButton() {
-        getBinding().previsaoTrocaVisitanteButton.setOnClickListener {
+        binding.previsaoTrocaVisitanteButton.setOnClickListener {
             // A fresh Visitante is assigned before clearing, so listener writes during limpaCampos
             // (nome, telefone) land on the new object and not on the previous visitor.
             previsaoVisita?.visitante = Visitante()
@@ -282,7 +282,7 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
     }
 
     private fun configuraFoto(){
-        getBinding().fotoCircleView.execute(bitmapResult, previsaoVisita){
+        binding.fotoCircleView.execute(bitmapResult, previsaoVisita){
             atualizaFoto(it)
         }
     }
@@ -296,7 +296,7 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
     }
 
     private fun limpaCampos(){
-        val binding = getBinding()
+        val binding = this.binding
         // Must be set before the first setText("") and reset only after the last one, or
         // half-cleared forms get pushed through response.
         naoPrecisaValidar = true
@@ -304,8 +304,8 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
         binding.previsaoSobrenome.setText("")
         binding.previsaoEmail.setText("")
         binding.celularLinearLayout.editText.setText("")
-        binding.rgLinearLayout.editText.setText("")
-        binding.cpfLinearLayout.editText.setText("")
+        binding.rgLinearLayout.getEditText().setText("")
+        binding.cpfLinearLayout.getEditText().setText("")
         binding.previsaoPlacaVeiculo.setText("")
         binding.includeEstrangeiro.pessoaEstrangeiraCheckBox.isChecked = false
         binding.cpfLinearLayout.setEstrangeiro(false)
@@ -316,13 +316,13 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
     }
 
     private fun desbloqueiaCamposParaEdicao() {
-        val binding = getBinding()
+        val binding = this.binding
         binding.previsaoNome.isEnabled = true
         binding.previsaoSobrenome.isEnabled = true
     }
 
     private fun bloqueiaCamposParaNaoEditar() {
-        val binding = getBinding()
+        val binding = this.binding
         binding.previsaoNome.isEnabled = false
         binding.previsaoSobrenome.isEnabled = false
     }
@@ -346,17 +346,17 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
      */
     private fun setNovosValoresVisitante() {
 
-        val binding = getBinding()
+        val binding = this.binding
 
         previsaoVisita?.visitante?.let {
             it.email = binding.previsaoEmail.text.toString()
             binding.celularLinearLayout.setTelefone(it)
-            it.documento = binding.rgLinearLayout.editText.text.toString()
-            it.cpf = binding.cpfLinearLayout.editText.text.toString()
+            it.documento = binding.rgLinearLayout.getEditText().text.toString()
+            it.cpf = binding.cpfLinearLayout.getEditText().text.toString()
             it.placa = binding.previsaoPlacaVeiculo.text.toString()
             it.sobrenome = binding.previsaoSobrenome.text.toString()
-            it.cpfValido = binding.cpfLinearLayout.getValid()
-            it.rgValido = binding.rgLinearLayout.getValid()
+            it.isCpfValido = binding.cpfLinearLayout.valid
+            it.isRgValido = binding.rgLinearLayout.valid
             it.estrangeiro = binding.includeEstrangeiro.pessoaEstrangeiraCheckBox.isChecked
         } ?: run {
             novoVisitante()
@@ -370,11 +370,11 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
      */
     private fun novoVisitante(){
         val visitante = Visitante()
-        val binding = getBinding()
+        val binding = this.binding
         visitante.email = binding.previsaoEmail.text.toString()
         visitante.telefone = "${binding.celularLinearLayout.editText.text}"
-        visitante.documento = binding.rgLinearLayout.editText.text.toString()
-        visitante.cpf = binding.cpfLinearLayout.editText.text.toString()
+        visitante.documento = binding.rgLinearLayout.getEditText().text.toString()
+        visitante.cpf = binding.cpfLinearLayout.getEditText().text.toString()
         visitante.placa = binding.previsaoPlacaVeiculo.text.toString()
         visitante.nome = binding.previsaoNome.text.toString()
         visitante.sobrenome = binding.previsaoSobrenome.text.toString()
