@@ -105,7 +105,7 @@ class PortariaFragment : BaseBindingFragment<FragmentListaDuplaBinding>(Fragment
         radioGroupView.setVisible()
         // Each click flips the mode instead of reading the checked id, so this only holds while
         // the group has exactly two options.
-        radioGroupView.execute(clickRadioId = {
+        radioGroupView.execute(listener = {
             isPendentes = !isPendentes
             setupComponents(this)
         })
@@ -354,8 +354,8 @@ class PortariaFragment : BaseBindingFragment<FragmentListaDuplaBinding>(Fragment
         autorizarBottonSheetDialog =
             AutorizarBottonSheetDialog(
                 requireContext(),
-                action = { aprovarItens() },
-                cancel = { setupComponentsAprovar() }
+                aprovarOnClick = { aprovarItens() },
+                cancelarOnClick = { setupComponentsAprovar() }
             )
             .also { it.show(requireActivity().supportFragmentManager) }
     }
@@ -364,7 +364,7 @@ class PortariaFragment : BaseBindingFragment<FragmentListaDuplaBinding>(Fragment
         // Every call toggles the mode, so calls must come in pairs: enter and exit.
         isAutorizar = !isAutorizar
         binding.run {
-            setVisibles(secondLinear, radioGroupView, isVisible = !isAutorizar)
+            setVisibles(arrayOf(secondLinear, radioGroupView), !isAutorizar)
             autorizarTextView.text = string(
                 if (isAutorizar) R.string.cancelar
                 else R.string.autorizar
@@ -415,11 +415,11 @@ class PortariaFragment : BaseBindingFragment<FragmentListaDuplaBinding>(Fragment
 
     private fun validarListaVazia() {
         // An empty list hides the autorizar text and shows its own empty view.
-        if (!listaAgendados.isListaVazia.resultFalse()) {
+        if (!listaAgendados.isListaVazia().resultFalse()) {
             isVisibleTextAutorizar(false)
             listaAgendados.listaVazia?.mostrar()
         }
-        if (!listaConcluidos.isListaVazia.resultFalse()) {
+        if (!listaConcluidos.isListaVazia().resultFalse()) {
             isVisibleTextAutorizar(false)
             listaConcluidos.listaVazia?.mostrar()
         }
