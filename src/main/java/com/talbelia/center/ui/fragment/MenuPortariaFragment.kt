@@ -77,7 +77,7 @@ class MenuPortariaFragment : BaseBindingFragment<FragmentMenuPortariaBinding>(Fr
 
     private fun getConfigPSIM() {
         ConfiguracaoManger().getConfigPsim(
-            response = { it.save() }
+            success = { it.save() }
         )
     }
 

@@ -34,10 +34,10 @@ class ConvidadosContatosDialogFragment (
         setupBuscar(binding)
         setupButtons(binding)
         contatosHelper.getConvidados { contatos, lastPage ->
-            this.contatos = contatos
+            this.contatos = contatos.toMutableList()
             // Both names point to the same list, so pages appended to contatosAux also grow
             // contatos.
-            contatosAux  = contatos
+            contatosAux  = this.contatos
                 isLastPage = lastPage
                 contatosAdapter.addItens(contatos, listSelecionada)
         }
@@ -54,7 +54,7 @@ class ConvidadosContatosDialogFragment (
         listSelecionada = listaconvidadosClone.convidados
     }
     private fun setupBuscar(binding: DialogFragmentContatosAddBinding) {
-        binding.buscarButtonLinearLayout.setListenerBuscar { value ->
+        binding.buscarButtonLinearLayout.listenerBuscar = { value ->
             if (value.length > 2) {
                 contatosHelper.getConvidados(this.pageSize, currentPage, value) { contatosEncontrados , lastPage->
                     if (contatosEncontrados.isNotEmpty()) {
@@ -68,7 +68,7 @@ class ConvidadosContatosDialogFragment (
                 }
             }
         }
-        binding.buscarButtonLinearLayout.setListenerLimpar {
+        binding.buscarButtonLinearLayout.listenerLimpar = {
             esconderTeclado()
             limparDadosBuscar()
         }

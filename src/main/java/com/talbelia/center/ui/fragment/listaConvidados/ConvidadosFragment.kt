@@ -554,9 +554,8 @@ class ConvidadosFragment(
             binding.aguardandoFrameLayout.layoutParams = params
         }
 
-        animationListener(
-            animator = animator,
-            onStart = {
+        animator.animationListener(
+            onAnimationStart = {
                 if (!addAutoCadastroHelper?.isListaVazia().resultFalse())
                     addAutoCadastroHelper?.getListaVazia()?.esconder()
 
@@ -570,7 +569,7 @@ class ConvidadosFragment(
                 }
 
             },
-            onEnd = {
+            onAnimationEnd = {
                 binding.arrowImageView.setImageResource(second)
                 if (!addAutoCadastroHelper?.isListaVazia().resultFalse())
                     addAutoCadastroHelper?.getListaVazia()?.mostrar()

@@ -129,7 +129,8 @@ class ListaConvidadosEdicaoDialogFragment(private var listaConvidados: ListaConv
         // and both times.
         val isValido = (nomeTextInputLayoutView.getText().isTrue())
 
-        val isValidoAgendamento = datasView.dataInicio.isTrue(
+        val isValidoAgendamento = isTrue(
+            datasView.dataInicio,
             datasView.horaInicio,
             datasView.horaFim,
             nomeTextInputLayoutView.getText()
@@ -156,7 +157,7 @@ class ListaConvidadosEdicaoDialogFragment(private var listaConvidados: ListaConv
             this@ListaConvidadosEdicaoDialogFragment.listaConvidados.setListaConvidados(listaConvidados)
             if (!sucesso.resultFalse()) {
                 Alertas.snackSucesso(buttonView, string(R.string.lista_convidados_edicao_sucesso))
-                invokeListener(this@ListaConvidadosEdicaoDialogFragment.listaConvidados)
+                this@ListaConvidadosEdicaoDialogFragment.listaConvidados.invokeListener()
             }
         }
 
@@ -174,7 +175,7 @@ class ListaConvidadosEdicaoDialogFragment(private var listaConvidados: ListaConv
                 progressbarLinearLayout,
                 datasView
             ),
-            visible = false
+            value = false
         )
 
         agendamentoLinearLayoout.setVisible()

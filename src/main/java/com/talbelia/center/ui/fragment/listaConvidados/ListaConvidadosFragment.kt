@@ -110,7 +110,7 @@ class ListaConvidadosFragment : BaseBindingFragment<FragmentListaDuplaBinding>(F
 
     private fun getAdapter(isConcluidas: Boolean): RecyclerView.Adapter<*> {
         return ListaConvidadosListAdapter(isConcluidas) {
-            openFragment(ConvidadosFragment(it.idListaConvidados, isConcluidas = isConcluidas))
+            openFragment(ConvidadosFragment(it.idListaConvidados, isConcluida = isConcluidas))
 
             if (!isConcluidas.resultFalse()) {
                 // Switch to the concluded tab shortly after opening the list

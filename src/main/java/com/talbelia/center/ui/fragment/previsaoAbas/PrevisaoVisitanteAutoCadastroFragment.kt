@@ -42,7 +42,7 @@ class PrevisaoVisitanteAutoCadastroFragment : BaseBindingFragment<FragmentPrevis
 
     private fun setValores() {
         binding.apply {
-            celularLinearLayout.execute(autoCadastroVisitante.telefone, inserirNaEdicao = true)
+            celularLinearLayout.execute(autoCadastroVisitante.telefone)
             celularLinearLayout.textInputLayout?.hint = string(R.string.telefone_obrigatorio)
             previsaoNome.setText(autoCadastroVisitante.nome)
         }
