@@ -3,7 +3,12 @@ package com.talbelia.center.enums
 enum class TipoPrevisaoVisita {
     VISITANTE, PRESTADOR, CONVIDADOS;
 
-    val isVisitante: Boolean get() = this == VISITANTE
-    val isPrestador: Boolean get() = this == PRESTADOR
-    val isConvidado: Boolean get() = this == CONVIDADOS
+    val isPrestador: Boolean
+        get() = this == PRESTADOR
+
+    val isVisitante: Boolean
+        get() = this == VISITANTE
+
+    val isConvidado: Boolean
+        get() = this == CONVIDADOS
 }
