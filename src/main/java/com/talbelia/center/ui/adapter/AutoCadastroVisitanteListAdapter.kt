@@ -22,14 +22,12 @@ class AutoCadastroVisitanteListAdapter(
 	RowPrevisaoVisitaBinding::inflate
 ) {
 
-    private var itens: MutableList<AutoCadastroVisitante> = mutableListOf()
-
-    override fun getItens(): List<*> = itens
+    override var itens: MutableList<AutoCadastroVisitante> = mutableListOf()
     var isAutorizar = false
     var listAutorizar: MutableList<AutoCadastroVisitante> = mutableListOf()
 
 	@Suppress("UNCHECKED_CAST")
-	override fun addAll(itens: List<Any>) {
+	override fun addAll(itens: List<*>) {
         // The elements are not type-checked here. A wrong element fails only later, when
         // setBindView casts it.
         this.itens.addAll(itens as MutableList<AutoCadastroVisitante>)

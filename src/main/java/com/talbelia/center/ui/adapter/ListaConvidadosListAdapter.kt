@@ -21,15 +21,13 @@ class ListaConvidadosListAdapter(
     private val listener: (ListaConvidados) -> Unit
 ) : BasePageListAdapter<RowListaConvidadosBinding>(RowListaConvidadosBinding::inflate) {
 
-    private var itens = mutableListOf<ListaConvidados>()
-
-    override fun getItens(): List<*> = itens
+    override var itens = mutableListOf<ListaConvidados>()
 
     /**
      * The cast is unchecked, so a list holding another element type is only caught later, when an
      * element is read back as ListaConvidados.
      */
-    override fun addAll(itens: List<Any>) {
+    override fun addAll(itens: List<*>) {
         @Suppress("UNCHECKED_CAST")
         this.itens.addAll(itens as MutableList<ListaConvidados>)
     }

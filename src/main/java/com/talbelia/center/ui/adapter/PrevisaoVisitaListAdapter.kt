@@ -31,15 +31,13 @@ import com.talbelia.center.viewModel.ActionsChaveVirtual
  */
 class PrevisaoVisitaListAdapter(private val activity: Activity, private val isConcluidas:Boolean): BasePageListAdapter<RowPrevisaoVisitaBinding>(RowPrevisaoVisitaBinding::inflate){
 
-    private var itens: MutableList<PrevisaoVisitaDTO> = mutableListOf()
-
-    override fun getItens(): List<*> = itens
+    override var itens: MutableList<PrevisaoVisitaDTO> = mutableListOf()
 
     /**
      * Every element must be a PrevisaoVisitaDTO; the generic cast is not checked per element, so a
      * wrong type fails later, when the item is read.
      */
-    override fun addAll(itens: List<Any>) {
+    override fun addAll(itens: List<*>) {
         this.itens.addAll(itens as MutableList<PrevisaoVisitaDTO>)
     }
 

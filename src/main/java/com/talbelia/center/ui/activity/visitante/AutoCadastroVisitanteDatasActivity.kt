@@ -39,7 +39,7 @@ class AutoCadastroVisitanteDatasActivity : AutoCadastroVisitantePorEtapa<Activit
                 if (!datasView.setupTipoValidacao(it)) {
                     validacoesView.binding.radioGroupView.let { radioGroup ->
                         if (it.isPeriodo)
-                            radioGroup.getLeftRadioButton().isChecked = true
+                            radioGroup.leftRadioButton.isChecked = true
                         else
                             radioGroup.checkRigth()
                     }

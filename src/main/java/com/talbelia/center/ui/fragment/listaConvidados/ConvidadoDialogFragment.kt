@@ -186,10 +186,10 @@ class ConvidadoDialogFragment(
         // listaConvidados.convidados, so salvarApi does not add it again.
         convidadoEdicao?.let {
             return@with salvarApi(it.apply {
-                nome = nomeTextInputLayoutView.getText()
-                sobrenome = sobrenomeTextInputLayoutView.getText()
-                email = emailTextInputLayoutView.getText()
-                placa = placaTextInputLayoutView.getText()
+                nome = nomeTextInputLayoutView.text
+                sobrenome = sobrenomeTextInputLayoutView.text
+                email = emailTextInputLayoutView.text
+                placa = placaTextInputLayoutView.text
                 telefone = getTelefone()
                 cpf = cpfLinearLayout.getEditText().text.toString()
                 documento = rgLinearLayout.getEditText().text.toString()
@@ -198,10 +198,10 @@ class ConvidadoDialogFragment(
         }
 
         val convidado = Convidado(
-            nome = nomeTextInputLayoutView.getText(),
-            sobrenome = sobrenomeTextInputLayoutView.getText(),
-            email = emailTextInputLayoutView.getText(),
-            placa = placaTextInputLayoutView.getText(),
+            nome = nomeTextInputLayoutView.text,
+            sobrenome = sobrenomeTextInputLayoutView.text,
+            email = emailTextInputLayoutView.text,
+            placa = placaTextInputLayoutView.text,
             telefone = getTelefone(),
             cpf = cpfLinearLayout.getEditText().text.toString(),
             documento = rgLinearLayout.getEditText().text.toString(),
@@ -264,12 +264,12 @@ class ConvidadoDialogFragment(
         val helper = VisitanteHelper()
         val isValid = binding.includeVisitantes.run {
             arrayOf<Any?>(
-                nomeTextInputLayoutView.getText(),
+                nomeTextInputLayoutView.text,
                 if (listaConvidados.enviarChaveVirtual) celularLinearLayout.getText() else true,
                 validarSobrenome(),
-                emailTextInputLayoutView.inputLayout.validarEmail(emailTextInputLayoutView.getText()),
+                emailTextInputLayoutView.inputLayout.validarEmail(emailTextInputLayoutView.text),
                 placaTextInputLayoutView.inputLayout.validarPlaca(
-                    placaTextInputLayoutView.getText()
+                    placaTextInputLayoutView.text
                 ),
                 cpfLinearLayout.isDocValid(),
                 celularLinearLayout.validarTelefone(),
@@ -291,12 +291,12 @@ class ConvidadoDialogFragment(
      */
     private fun validarSobrenome(): Boolean {
         if (isSobrenomeObrigatorio.resultFalse()) return true
-        return binding.includeVisitantes.sobrenomeTextInputLayoutView.getText().isTrue()
+        return binding.includeVisitantes.sobrenomeTextInputLayoutView.text.isTrue()
     }
 
     private fun validarPlaca(): Boolean {
         if (_helper.isPlacaObrigatorio(false).resultFalse()) return true
-        return binding.includeVisitantes.placaTextInputLayoutView.getText().isTrue()
+        return binding.includeVisitantes.placaTextInputLayoutView.text.isTrue()
     }
 
     private fun validarRG(): Boolean {
@@ -306,7 +306,7 @@ class ConvidadoDialogFragment(
 
     private fun validarEmail(): Boolean {
         if (_helper.isEmailObrigatorio(false).resultFalse()) return true
-        return binding.includeVisitantes.emailTextInputLayoutView.getText().isTrue()
+        return binding.includeVisitantes.emailTextInputLayoutView.text.isTrue()
     }
 
     private fun validarTelefone(): Boolean {
