@@ -142,11 +142,11 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
             binding.previsaoNome.setText(it.nome)
             binding.previsaoSobrenome.setText(it.sobrenome)
             binding.previsaoEmail.setText(it.email)
-            binding.celularLinearLayout.execute(it.telefone, isPrevisao = true)
+            binding.celularLinearLayout.execute(it.telefone, isPrevisaoVisita = true)
             binding.previsaoPlacaVeiculo.setText(it.placa)
             it.foto?.let { foto ->
                 if(!foto.resultFalse()){
-                    binding.fotoCircleView.setDadosFoto(ImageHelper.base64ToBitmap(foto))
+                    binding.fotoCircleView.setDadosFoto(ImageHelper.base64ToBitmap(foto) ?: return@let)
                 }
             }
         }
@@ -173,7 +173,7 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
 
         visitante.foto?.let {
             if(!it.resultFalse()){
-                binding.fotoCircleView.setDadosFoto(ImageHelper.base64ToBitmap(it))
+                binding.fotoCircleView.setDadosFoto(ImageHelper.base64ToBitmap(it) ?: return@let)
             }
         }
 
