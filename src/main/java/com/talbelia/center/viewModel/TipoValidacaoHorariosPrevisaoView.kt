@@ -32,7 +32,7 @@ class TipoValidacaoHorariosPrevisaoView(context: Context, attrs: AttributeSet? =
                     RegraHorarioDialog(context)
                 }
                 listener?.let {
-                    radioGroupView.radioGroup.setOnCheckedChangeListener { _, _ ->
+                    radioGroupView.getRadioGroup().setOnCheckedChangeListener { _, _ ->
                         it(getTipoValidacao())
                     }
                 }
@@ -53,5 +53,5 @@ class TipoValidacaoHorariosPrevisaoView(context: Context, attrs: AttributeSet? =
     else
         TipoValidacaoPrevisaoVisita.FAIXA_HORARIO
 
-    fun isCheckPeriodo() = binding.radioGroupView.rigthRadioButton.isChecked
+    fun isCheckPeriodo() = binding.radioGroupView.getRigthRadioButton().isChecked
 }

@@ -22,12 +22,14 @@ class AutoCadastroVisitanteListAdapter(
 	RowPrevisaoVisitaBinding::inflate
 ) {
 
-    override var itens: MutableList<AutoCadastroVisitante> = mutableListOf()
+    private var itens: MutableList<AutoCadastroVisitante> = mutableListOf()
+
+    override fun getItens(): List<*> = itens
     var isAutorizar = false
     var listAutorizar: MutableList<AutoCadastroVisitante> = mutableListOf()
 
 	@Suppress("UNCHECKED_CAST")
-	override fun addAll(itens: List<*>) {
+	override fun addAll(itens: List<Any>) {
         // The elements are not type-checked here. A wrong element fails only later, when
         // setBindView casts it.
         this.itens.addAll(itens as MutableList<AutoCadastroVisitante>)

@@ -21,13 +21,15 @@ class ListaConvidadosListAdapter(
     private val listener: (ListaConvidados) -> Unit
 ) : BasePageListAdapter<RowListaConvidadosBinding>(RowListaConvidadosBinding::inflate) {
 
-    override var itens = mutableListOf<ListaConvidados>()
+    private var itens = mutableListOf<ListaConvidados>()
+
+    override fun getItens(): List<*> = itens
 
     /**
      * The cast is unchecked, so a list holding another element type is only caught later, when an
      * element is read back as ListaConvidados.
      */
-    override fun addAll(itens: List<*>) {
+    override fun addAll(itens: List<Any>) {
         @Suppress("UNCHECKED_CAST")
         this.itens.addAll(itens as MutableList<ListaConvidados>)
     }

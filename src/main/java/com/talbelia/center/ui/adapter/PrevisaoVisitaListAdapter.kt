@@ -31,13 +31,15 @@ import com.talbelia.center.viewModel.ActionsChaveVirtual
  */
 class PrevisaoVisitaListAdapter(private val activity: Activity, private val isConcluidas:Boolean): BasePageListAdapter<RowPrevisaoVisitaBinding>(RowPrevisaoVisitaBinding::inflate){
 
-    override var itens: MutableList<PrevisaoVisitaDTO> = mutableListOf()
+    private var itens: MutableList<PrevisaoVisitaDTO> = mutableListOf()
+
+    override fun getItens(): List<*> = itens
 
     /**
      * Every element must be a PrevisaoVisitaDTO; the generic cast is not checked per element, so a
      * wrong type fails later, when the item is read.
      */
-    override fun addAll(itens: List<*>) {
+    override fun addAll(itens: List<Any>) {
         this.itens.addAll(itens as MutableList<PrevisaoVisitaDTO>)
     }
 

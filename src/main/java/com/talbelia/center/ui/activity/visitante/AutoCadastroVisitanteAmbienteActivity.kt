@@ -230,7 +230,7 @@ class AutoCadastroVisitanteAmbienteActivity :
 
     override fun prepararObjeto() {
         // The name is copied before super.prepararObjeto so the base step sees it.
-        autoCadastro.nome = binding.nomeTextInputLayoutView.text
+        autoCadastro.nome = binding.nomeTextInputLayoutView.getText()
         super.prepararObjeto()
     }
 
@@ -244,7 +244,7 @@ class AutoCadastroVisitanteAmbienteActivity :
      */
     override val isRegras: Boolean get() {
         return nomeArea.isTrue() && ((!isConvidado)
-                || (isConvidado && binding.nomeTextInputLayoutView.text.isTrue()))
+                || (isConvidado && binding.nomeTextInputLayoutView.getText().isTrue()))
     }
 
     override val button: View get() {

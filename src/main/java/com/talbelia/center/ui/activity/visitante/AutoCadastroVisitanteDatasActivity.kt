@@ -39,7 +39,7 @@ class AutoCadastroVisitanteDatasActivity : AutoCadastroVisitantePorEtapa<Activit
                 if (!datasView.setupTipoValidacao(it)) {
                     validacoesView.binding.radioGroupView.let { radioGroup ->
                         if (it.isPeriodo)
-                            radioGroup.leftRadioButton.isChecked = true
+                            radioGroup.getLeftRadioButton().isChecked = true
                         else
                             radioGroup.checkRigth()
                     }

@@ -172,7 +172,7 @@ class AutoCadastroVisitanteNomeTelefoneActivity :
     override fun prepararObjeto() {
         // Fields are copied before super.prepararObjeto, which saves autoCadastro; in the reverse
         // order the old values would be saved.
-        autoCadastro.nome = binding.nomeTextInputLayoutView.text
+        autoCadastro.nome = binding.nomeTextInputLayoutView.getText()
         autoCadastro.telefone = binding.telefoneTelefoneLinearLayout.getTelefone()
         super.prepararObjeto()
     }

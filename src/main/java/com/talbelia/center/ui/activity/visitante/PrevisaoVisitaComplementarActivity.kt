@@ -152,7 +152,7 @@ class PrevisaoVisitaComplementarActivity :
         val isCpfValido = binding.cpfLinearLayout.isDocValid()
         val isRgValido = binding.rgLinearLayout.isDocValid()
         val isPlacaValida = binding.placaTextInputLayoutView.inputLayout
-            .validarPlaca(binding.placaTextInputLayoutView.text)
+            .validarPlaca(binding.placaTextInputLayoutView.getText())
         return isCpfValido && isRgValido && isPlacaValida
     }
 
@@ -180,8 +180,8 @@ class PrevisaoVisitaComplementarActivity :
     private fun setVisitante(listener: () -> Unit) {
         binding.cpfLinearLayout.setCPF(previsao.visitante)
         binding.rgLinearLayout.setRG(previsao.visitante)
-        previsao.visitante.placa = binding.placaTextInputLayoutView.text
-        previsao.observacao = binding.observacaoTextInputLayout.text
+        previsao.visitante.placa = binding.placaTextInputLayoutView.getText()
+        previsao.observacao = binding.observacaoTextInputLayout.getText()
 
         PrevisaoVisitaValidacoes(context)
             .validarVisitanteProximaPagina(

@@ -238,7 +238,7 @@ class PrevisaoVisitaIdentificacaoActivity :
 
         regras = !(!binding
                 .emailTextInputLayoutView
-                .inputLayout.validarEmail(binding.emailTextInputLayoutView.text) || !regras)
+                .inputLayout.validarEmail(binding.emailTextInputLayoutView.getText()) || !regras)
         regras = !(!binding.telefoneTelefoneLinearLayout.validarTelefone() || !regras)
 
         return regras
@@ -262,9 +262,9 @@ class PrevisaoVisitaIdentificacaoActivity :
      * overwritten, and its other properties are kept.
      */
     override fun prepararObjeto() {
-        visit.nome = binding.nomeTextInputLayoutView.text
-        visit.sobrenome = binding.sobrenomeTextInputLayoutView.text
-        visit.email = binding.emailTextInputLayoutView.text
+        visit.nome = binding.nomeTextInputLayoutView.getText()
+        visit.sobrenome = binding.sobrenomeTextInputLayoutView.getText()
+        visit.email = binding.emailTextInputLayoutView.getText()
         visit.telefone = binding.telefoneTelefoneLinearLayout.getTelefone()
         visit.foto = foto
 

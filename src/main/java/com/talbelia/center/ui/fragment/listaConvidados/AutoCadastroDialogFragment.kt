@@ -106,7 +106,7 @@ class AutoCadastroDialogFragment(
         autoCadastroEdicao?.let {
             // The edited record is changed in place before any request, so the caller's object
             // changes even if the request fails.
-            it.nome = nomeTextInputLayoutView.text
+            it.nome = nomeTextInputLayoutView.getText()
             it.telefone = getTelefone()
 
             atualizarRapidoApi(it)
@@ -115,7 +115,7 @@ class AutoCadastroDialogFragment(
 
         salvarApi(
             AutoCadastroVisitante(
-                nome = nomeTextInputLayoutView.text,
+                nome = nomeTextInputLayoutView.getText(),
                 telefone = getTelefone()
             )
         )
@@ -201,7 +201,7 @@ class AutoCadastroDialogFragment(
         // Name text, phone text and phone validity are combined by isTrue to decide the button
         // state.
         val isValido = arrayOf<Any?>(
-            nomeTextInputLayoutView.text,
+            nomeTextInputLayoutView.getText(),
             celularLinearLayout.getText(),
             celularLinearLayout.validarTelefone()
         )

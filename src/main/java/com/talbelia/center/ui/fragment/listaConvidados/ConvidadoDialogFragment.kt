@@ -186,10 +186,10 @@ class ConvidadoDialogFragment(
         // listaConvidados.convidados, so salvarApi does not add it again.
         convidadoEdicao?.let {
             return@with salvarApi(it.apply {
-                nome = nomeTextInputLayoutView.text
-                sobrenome = sobrenomeTextInputLayoutView.text
-                email = emailTextInputLayoutView.text
-                placa = placaTextInputLayoutView.text
+                nome = nomeTextInputLayoutView.getText()
+                sobrenome = sobrenomeTextInputLayoutView.getText()
+                email = emailTextInputLayoutView.getText()
+                placa = placaTextInputLayoutView.getText()
                 telefone = getTelefone()
                 cpf = cpfLinearLayout.getEditText().text.toString()
                 documento = rgLinearLayout.getEditText().text.toString()
@@ -198,10 +198,10 @@ class ConvidadoDialogFragment(
         }
 
         val convidado = Convidado(
-            nome = nomeTextInputLayoutView.text,
-            sobrenome = sobrenomeTextInputLayoutView.text,
-            email = emailTextInputLayoutView.text,
-            placa = placaTextInputLayoutView.text,
+            nome = nomeTextInputLayoutView.getText(),
+            sobrenome = sobrenomeTextInputLayoutView.getText(),
+            email = emailTextInputLayoutView.getText(),
+            placa = placaTextInputLayoutView.getText(),
             telefone = getTelefone(),
             cpf = cpfLinearLayout.getEditText().text.toString(),
             documento = rgLinearLayout.getEditText().text.toString(),
@@ -264,12 +264,12 @@ class ConvidadoDialogFragment(
         val helper = VisitanteHelper()
         val isValid = binding.includeVisitantes.run {
             arrayOf<Any?>(
-                nomeTextInputLayoutView.text,
+                nomeTextInputLayoutView.getText(),
                 if (listaConvidados.enviarChaveVirtual) celularLinearLayout.getText() else true,
                 validarSobrenome(),
-                emailTextInputLayoutView.inputLayout.validarEmail(emailTextInputLayoutView.text),
+                emailTextInputLayoutView.inputLayout.validarEmail(emailTextInputLayoutView.getText()),
                 placaTextInputLayoutView.inputLayout.validarPlaca(
-                    placaTextInputLayoutView.text
+                    placaTextInputLayoutView.getText()
                 ),
                 cpfLinearLayout.isDocValid(),
                 celularLinearLayout.validarTelefone(),
@@ -291,12 +291,12 @@ class ConvidadoDialogFragment(
      */
     private fun validarSobrenome(): Boolean {
         if (isSobrenomeObrigatorio.resultFalse()) return true
-        return binding.includeVisitantes.sobrenomeTextInputLayoutView.text.isTrue()
+        return binding.includeVisitantes.sobrenomeTextInputLayoutView.getText().isTrue()
     }
 
     private fun validarPlaca(): Boolean {
         if (_helper.isPlacaObrigatorio(false).resultFalse()) return true
-        return binding.includeVisitantes.placaTextInputLayoutView.text.isTrue()
+        return binding.includeVisitantes.placaTextInputLayoutView.getText().isTrue()
     }
 
     private fun validarRG(): Boolean {
@@ -306,7 +306,7 @@ class ConvidadoDialogFragment(
 
     private fun validarEmail(): Boolean {
         if (_helper.isEmailObrigatorio(false).resultFalse()) return true
-        return binding.includeVisitantes.emailTextInputLayoutView.text.isTrue()
+        return binding.includeVisitantes.emailTextInputLayoutView.getText().isTrue()
     }
 
     private fun validarTelefone(): Boolean {

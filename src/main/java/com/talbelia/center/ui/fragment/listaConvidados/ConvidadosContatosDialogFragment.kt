@@ -29,7 +29,7 @@ class ConvidadosContatosDialogFragment (
         // Must run before setupRecyclerView, because the adapter keeps the listSelecionada
         // reference it gets at creation.
         setListSelecionada()
-        val binding = getBinding()
+        val binding = this.binding
         setupRecyclerView()
         setupBuscar(binding)
         setupButtons(binding)
@@ -54,7 +54,7 @@ class ConvidadosContatosDialogFragment (
         listSelecionada = listaconvidadosClone.convidados
     }
     private fun setupBuscar(binding: DialogFragmentContatosAddBinding) {
-        binding.buscarButtonLinearLayout.setListenerBuscar { value ->
+        binding.buscarButtonLinearLayout.listenerBuscar = { value ->
             if (value.length > 2) {
                 contatosHelper.getConvidados(this.pageSize, currentPage, value) { contatosEncontrados , lastPage->
                     if (contatosEncontrados.isNotEmpty()) {
@@ -68,7 +68,7 @@ class ConvidadosContatosDialogFragment (
                 }
             }
         }
-        binding.buscarButtonLinearLayout.setListenerLimpar {
+        binding.buscarButtonLinearLayout.listenerLimpar = {
             esconderTeclado()
             limparDadosBuscar()
         }
@@ -87,7 +87,7 @@ class ConvidadosContatosDialogFragment (
     private var currentPage = 1
 
     private fun setupRecyclerView() {
-        with(getBinding().recyclerView) {
+        with(binding.recyclerView) {
             val manager = LinearLayoutManager(this.context)
             this.layoutManager = manager
             setupAdapter()
@@ -124,7 +124,7 @@ class ConvidadosContatosDialogFragment (
         if(contatosCpia.size > 1) {
             contatosCpia.sortBy { it.nomeCompleto }
         }
-        with(getBinding().recyclerView) {
+        with(binding.recyclerView) {
             contatosAdapter = ConvidadosContatosListAdapter(requireActivity(),
                 listaconvidadosClone,
                 listSelecionada

@@ -322,7 +322,7 @@ class ConvidadosFragment(
             progress.setVisible(isLoading)
             // A radio reload shows the progress without text and keeps the header visible, hiding
             // only the guest list.
-            progress.text = if (isRadioGroup) "" else string(R.string.buscando_lista_convidados)
+            progress.setText(if (isRadioGroup) "" else string(R.string.buscando_lista_convidados))
 
             if (isRadioGroup.resultFalse()) {
                 setVisibles(

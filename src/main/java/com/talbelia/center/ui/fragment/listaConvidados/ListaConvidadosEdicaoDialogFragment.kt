@@ -84,7 +84,7 @@ class ListaConvidadosEdicaoDialogFragment(private var listaConvidados: ListaConv
 
     private fun setupNome(binding: DialogConvidadoListaEdicaoBinding) = binding.run {
         KeyboardUtils.hideKeyboardClickView(requireActivity(), linearLayout)
-        nomeTextInputLayoutView.text = listaConvidados.nome
+        nomeTextInputLayoutView.setText(listaConvidados.nome)
         nomeTextInputLayoutView.afterTextChanged {
             listaConvidados.nome = it
             validarSalvar(binding)
@@ -127,13 +127,13 @@ class ListaConvidadosEdicaoDialogFragment(private var listaConvidados: ListaConv
         // Both results are computed on every call, and the flag picks which one enables the
         // button. isValido looks only at the name; isValidoAgendamento also needs the start date
         // and both times.
-        val isValido = (nomeTextInputLayoutView.text.isTrue())
+        val isValido = (nomeTextInputLayoutView.getText().isTrue())
 
         val isValidoAgendamento = isTrue(
             datasView.dataInicio,
             datasView.horaInicio,
             datasView.horaFim,
-            nomeTextInputLayoutView.text
+            nomeTextInputLayoutView.getText()
         )
 
         buttonView.validar(
@@ -183,7 +183,7 @@ class ListaConvidadosEdicaoDialogFragment(private var listaConvidados: ListaConv
         includeAgendamento.apply {
             // The name is rewritten here on top of what setupNome wrote, because this path runs
             // last.
-            binding.nomeTextInputLayoutView.text = listaConvidados.nome
+            binding.nomeTextInputLayoutView.setText(listaConvidados.nome)
             ambienteTextView.text = listaConvidados.nomeArea
             dataTextView.text = listaConvidados.data?.descricaoData()
             horaInicioTextView.text = listaConvidados.horaInicio?.incluirFormatoHora()

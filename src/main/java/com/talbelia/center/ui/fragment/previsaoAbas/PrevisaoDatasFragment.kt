@@ -72,7 +72,7 @@ class PrevisaoDatasFragment: BaseBindingFragment<FragmentPrevisaoDatasBinding>(F
                     if (!datasView.setupTipoValidacao(it)) {
                         val leftRadio =
                             validacoesView.binding as IncludeTipoValidacaoPortariaBinding
-                        if (it.isPeriodo) leftRadio.radioGroupView.leftRadioButton.setChecked(true) else leftRadio.radioGroupView.checkRigth()
+                        if (it.isPeriodo) leftRadio.radioGroupView.getLeftRadioButton().setChecked(true) else leftRadio.radioGroupView.checkRigth()
                         return@execute
                     }
                     autoCadastro?.tipoValidacao = it
@@ -97,7 +97,7 @@ class PrevisaoDatasFragment: BaseBindingFragment<FragmentPrevisaoDatasBinding>(F
             validacoesView.execute(validar, previsaoVisita.tipoValidacao) {
                 if (!datasView.setupTipoValidacao(it)) {
                     val leftRadio = validacoesView.binding as IncludeTipoValidacaoPortariaBinding
-                    if (it.isPeriodo) leftRadio.radioGroupView.leftRadioButton.setChecked(true)
+                    if (it.isPeriodo) leftRadio.radioGroupView.getLeftRadioButton().setChecked(true)
                     else leftRadio.radioGroupView.checkRigth()
                     return@execute
                 }

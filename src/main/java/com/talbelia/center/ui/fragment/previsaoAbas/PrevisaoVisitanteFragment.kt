@@ -71,7 +71,7 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
     }
 
     private fun setupEstrangeiro() {
-        val binding = getBinding()
+        val binding = this.binding
 
         binding.includeEstrangeiro.pessoaEstrangeiraCheckBox.visibility = if (VisitanteHelper().isPermiteVisitanteEstrangeiro()) {
             View.VISIBLE
@@ -127,7 +127,7 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
     }
 
     private fun setValores() {
-        val binding = getBinding()
+        val binding = this.binding
 
         previsaoVisita?.let {
             binding.cpfLinearLayout.execute(it) {
@@ -159,7 +159,7 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
         val email = visitante.email
         val nome = visitante.nome
         val sobreNome = visitante.sobrenome
-        val binding = getBinding()
+        val binding = this.binding
 
         binding.cpfLinearLayout.setCPF(visitante)
         binding.previsaoPlacaVeiculo.setText(placa)
@@ -181,7 +181,7 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
 
     private fun setupEditText(){
 
-        val binding = getBinding()
+        val binding = this.binding
 
         // The mask and limitLength both cap the plate at 7 characters.
         binding.previsaoPlacaVeiculo.apply {
@@ -272,7 +272,7 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
     }
 
     private fun setupButton() {
-        getBinding().previsaoTrocaVisitanteButton.setOnClickListener {
+        binding.previsaoTrocaVisitanteButton.setOnClickListener {
             // A fresh Visitante is assigned before clearing, so listener writes during limpaCampos
             // (nome, telefone) land on the new object and not on the previous visitor.
             previsaoVisita?.visitante = Visitante()
@@ -282,7 +282,7 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
     }
 
     private fun configuraFoto(){
-        getBinding().fotoCircleView.execute(bitmapResult, previsaoVisita){
+        binding.fotoCircleView.execute(bitmapResult, previsaoVisita){
             atualizaFoto(it)
         }
     }
@@ -296,7 +296,7 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
     }
 
     private fun limpaCampos(){
-        val binding = getBinding()
+        val binding = this.binding
         // Must be set before the first setText("") and reset only after the last one, or
         // half-cleared forms get pushed through response.
         naoPrecisaValidar = true
@@ -316,13 +316,13 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
     }
 
     private fun desbloqueiaCamposParaEdicao() {
-        val binding = getBinding()
+        val binding = this.binding
         binding.previsaoNome.isEnabled = true
         binding.previsaoSobrenome.isEnabled = true
     }
 
     private fun bloqueiaCamposParaNaoEditar() {
-        val binding = getBinding()
+        val binding = this.binding
         binding.previsaoNome.isEnabled = false
         binding.previsaoSobrenome.isEnabled = false
     }
@@ -346,7 +346,7 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
      */
     private fun setNovosValoresVisitante() {
 
-        val binding = getBinding()
+        val binding = this.binding
 
         previsaoVisita?.visitante?.let {
             it.email = binding.previsaoEmail.text.toString()
@@ -370,7 +370,7 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
      */
     private fun novoVisitante(){
         val visitante = Visitante()
-        val binding = getBinding()
+        val binding = this.binding
         visitante.email = binding.previsaoEmail.text.toString()
         visitante.telefone = "${binding.celularLinearLayout.editText.text}"
         visitante.documento = binding.rgLinearLayout.getEditText().text.toString()
