@@ -23,7 +23,7 @@ import com.talbelia.center.ui.adapter.SpinnerAdapter
 class DadosPessoaisActivity :
     PessoaActivity<ActivityDadosPessoaisBinding>(ActivityDadosPessoaisBinding::inflate) {
 
-    override val pessoaInterface = object : PessoaEdicaoInterface {
+    private val pessoaInterface = object : PessoaEdicaoInterface {
 
         override fun getNomeTextInputEditText() =
             binding.includeCamposPessoaIdentificacao.includeCampoNome.nomeTextInputEditText
@@ -79,6 +79,8 @@ class DadosPessoaisActivity :
         override fun getSalvarButton() = binding.includeBtnSalvar.salvarButton
     }
 
+    override fun getPessoaInterface(): PessoaEdicaoInterface = pessoaInterface
+
     private val telefoneLinearLayout by lazy { pessoaInterface.getTelefoneLinearLayout() }
     private val celularLinearLayout by lazy { pessoaInterface.getCelularLinearLayout() }
     private val cpfLinearLayout by lazy { pessoaInterface.getCpfLinearLayout() }
@@ -120,9 +122,9 @@ class DadosPessoaisActivity :
     private fun validarCamposRegras(): Boolean {
         // All five checks are evaluated before combining, so each validation runs even when an
         // earlier one has already failed.
-        val cpfValido = cpfLinearLayout.isDocValid
+        val cpfValido = cpfLinearLayout.isDocValid()
         val emailValido = isEmailValido(binding.includeCamposPessoaDocumetos.includeCampoEmail.emailTextInputEditText.text.toString())
-        val rgValido = rgLinearLayout.isDocValid
+        val rgValido = rgLinearLayout.isDocValid()
         val telefoneValido = telefoneLinearLayout.validarTelefone()
         val celularValido = celularLinearLayout.validarTelefone()
 
@@ -203,14 +205,14 @@ class DadosPessoaisActivity :
 
     private fun setValuesSpinnerEscolaridade() {
         spinnerEscolaridade?.run {
-            adapter = SpinnerAdapter(this@DadosPessoaisActivity.context, escolaridades).adapter
+            adapter = SpinnerAdapter(this@DadosPessoaisActivity.context, escolaridades).getAdapter()
         }
         validaEscolaridade()
     }
 
     private fun setValuesSpinnerEstadoCivil() {
         spinnerEstadoCivil?.run {
-            adapter = SpinnerAdapter(this@DadosPessoaisActivity.context, estadoCivils).adapter
+            adapter = SpinnerAdapter(this@DadosPessoaisActivity.context, estadoCivils).getAdapter()
         }
         validaEstadoCivil()
     }
@@ -288,7 +290,7 @@ class DadosPessoaisActivity :
             // response, not from the edited form.
             pessoa.salvaPessoaLogada()
             perfil.nome = pessoa.nome
-            Perfil.setPerfilAtual(perfil)
+            Perfil.perfilAtual = perfil
         }
     }
 }
