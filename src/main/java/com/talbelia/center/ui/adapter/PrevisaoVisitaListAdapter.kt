@@ -148,7 +148,7 @@ class PrevisaoVisitaListAdapter(private val activity: Activity, private val isCo
         val actions = Actions(
             isOpen = false,
             modulo = ModulosEnum.PREVISAO_VISITA,
-            deleteDescription = string(R.string.deseja_remover_previsao_visita, previsao.nome),
+            deleteDescription = string(R.string.deseja_remover_previsao_visita, previsao.nome.orEmpty()),
             onEdit = { edicao(previsao) },
             onDelete = { delete(previsao) }
         )

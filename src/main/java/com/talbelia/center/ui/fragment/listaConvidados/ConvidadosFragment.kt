@@ -197,7 +197,7 @@ class ConvidadosFragment(
         ListaConvidadosEdicaoDialogFragment(
             listaConvidados,
             habilitarVisitantesMes
-        ).show(requireActivity().supportFragmentManager) { onListaConvidadosEditada(it) }
+        ).show<ListaConvidados>(requireActivity().supportFragmentManager) { onListaConvidadosEditada(it) }
     }
 
     private fun onListaConvidadosEditada(lista: ListaConvidados) {
