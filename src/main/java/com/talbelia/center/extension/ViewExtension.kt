@@ -366,17 +366,3 @@ fun View.setDebouncedOnClickListener(
         }
     }
 }
-
-/** The receiver and the views given become visible. */
-fun View.setVisibles(vararg fmtArgs: View) {
-    setVisible()
-    fmtArgs.forEach { it.setVisible() }
-}
-
-fun Array<View>.setVisibles(value: Boolean) {
-    forEach { it.setVisible(value) }
-}
-
-fun Array<out View>.desabilitarCampos(isDesabilitar: Boolean = true) {
-    forEach { it.isEnabled = !isDesabilitar }
-}

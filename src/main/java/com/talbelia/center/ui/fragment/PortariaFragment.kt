@@ -364,7 +364,7 @@ class PortariaFragment : BaseBindingFragment<FragmentListaDuplaBinding>(Fragment
         // Every call toggles the mode, so calls must come in pairs: enter and exit.
         isAutorizar = !isAutorizar
         binding.run {
-            setVisibles(arrayOf(secondLinear, radioGroupView), !isAutorizar)
+            setVisibles(secondLinear, radioGroupView, isVisible = !isAutorizar)
             autorizarTextView.text = string(
                 if (isAutorizar) R.string.cancelar
                 else R.string.autorizar

@@ -8,7 +8,6 @@ import com.talbelia.center.extension.desabilitarCampos
 import com.talbelia.center.extension.isTrue
 import com.talbelia.center.extension.resultFalse
 import com.talbelia.center.extension.setGone
-import com.talbelia.center.extension.setGones
 import com.talbelia.center.extension.setVisibles
 import com.talbelia.center.extension.string
 import com.talbelia.center.helper.BaseActivity
@@ -68,12 +67,14 @@ class AutoCadastroDialogFragment(
         celularLinearLayout.afterTextChanged = { validarSalvar() }
 
         // Every other visitor field is hidden, so only name and phone are collected.
-        setGones(
+        setVisibles(
             sobrenomeTextInputLayoutView,
             emailTextInputLayoutView,
             cpfLinearLayout,
             placaTextInputLayoutView,
             rgLinearLayout,
+
+            isVisible = false
         )
     }
     private fun setupEdicao() = autoCadastroEdicao?.run {

@@ -175,7 +175,7 @@ class ListaConvidadosEdicaoDialogFragment(private var listaConvidados: ListaConv
                 progressbarLinearLayout,
                 datasView
             ),
-            value = false
+            visible = false
         )
 
         agendamentoLinearLayoout.setVisible()
