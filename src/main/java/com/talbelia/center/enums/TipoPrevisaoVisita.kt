@@ -8,4 +8,10 @@ enum class TipoPrevisaoVisita {
 
     val isVisitante: Boolean
         get() = this == VISITANTE
+<<<<<<< HEAD
+=======
+
+    val isConvidado: Boolean
+        get() = this == CONVIDADOS
+>>>>>>> portaria
 }

@@ -2,6 +2,7 @@ package com.talbelia.center.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.util.UUID
 
 /** Um convidado de uma lista de convidados. */
 class Convidado(
@@ -14,8 +15,11 @@ class Convidado(
     var cpf: String? = null,
     var documento: String? = null,
     var foto: String? = null,
-    var visitanteListaConvidadosId: Int? = null
+    var visitanteListaConvidadosId: UUID? = null
 ) : Parcelable {
+
+    /** A previsão de visita que a lista criou para o convidado (o convite vai por ela). */
+    var visitanteListaConvidadosPrevisaoVisitaId: Int? = null
 
     /** Nome e sobrenome, sem espaço sobrando quando falta um deles. */
     val nomeCompleto: String
@@ -23,6 +27,9 @@ class Convidado(
 
     val primeiraLetraNome: String
         get() = nomeCompleto.take(1).uppercase()
+
+    /** O telefone, ou o e-mail quando não há telefone. */
+    fun contato(): String? = telefone?.takeIf { it.isNotBlank() } ?: email
 
     override fun describeContents(): Int = 0
 
@@ -37,6 +44,7 @@ class Convidado(
         parcel.writeString(documento)
         parcel.writeString(foto)
         parcel.writeValue(visitanteListaConvidadosId)
+        parcel.writeValue(visitanteListaConvidadosPrevisaoVisitaId)
     }
 
     companion object {
@@ -52,8 +60,10 @@ class Convidado(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readValue(Int::class.java.classLoader) as Int?
-            )
+                parcel.readValue(UUID::class.java.classLoader) as UUID?
+            ).apply {
+                visitanteListaConvidadosPrevisaoVisitaId = parcel.readValue(Int::class.java.classLoader) as Int?
+            }
 
             override fun newArray(size: Int): Array<Convidado?> = arrayOfNulls(size)
         }

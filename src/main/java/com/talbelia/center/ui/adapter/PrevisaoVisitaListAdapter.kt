@@ -31,13 +31,15 @@ import com.talbelia.center.viewModel.ActionsChaveVirtual
  */
 class PrevisaoVisitaListAdapter(private val activity: Activity, private val isConcluidas:Boolean): BasePageListAdapter<RowPrevisaoVisitaBinding>(RowPrevisaoVisitaBinding::inflate){
 
-    override var itens: MutableList<PrevisaoVisitaDTO> = mutableListOf()
+    private var itens: MutableList<PrevisaoVisitaDTO> = mutableListOf()
+
+    override fun getItens(): List<*> = itens
 
     /**
      * Every element must be a PrevisaoVisitaDTO; the generic cast is not checked per element, so a
      * wrong type fails later, when the item is read.
      */
-    override fun addAll(itens: List<*>) {
+    override fun addAll(itens: List<Any>) {
         this.itens.addAll(itens as MutableList<PrevisaoVisitaDTO>)
     }
 
@@ -94,14 +96,14 @@ class PrevisaoVisitaListAdapter(private val activity: Activity, private val isCo
             arrayOf<View>(horaIniImageView, horaIniTextView, lineView).setVisibles(false)
 
             if(!previsaoVisita.horaSaida.resultFalse() ){
-                horasConstraintLayout.setMargin(bottom = 6)
+                horasConstraintLayout.setMargin(bottomMargin = 6)
             }
         }
 
         if(previsaoVisita.horaSaida.resultFalse()){
             arrayOf<View>(horaFimImageView, horaFimTextView, lineView).setVisibles(false)
             if(!previsaoVisita.horaEntrada.resultFalse() ){
-                horasConstraintLayout.setMargin(bottom = 4)
+                horasConstraintLayout.setMargin(bottomMargin = 4)
             }
         }
     }
@@ -146,7 +148,7 @@ class PrevisaoVisitaListAdapter(private val activity: Activity, private val isCo
         val actions = Actions(
             isOpen = false,
             modulo = ModulosEnum.PREVISAO_VISITA,
-            deleteDescription = string(R.string.deseja_remover_previsao_visita, previsao.nome),
+            deleteDescription = string(R.string.deseja_remover_previsao_visita, previsao.nome.orEmpty()),
             onEdit = { edicao(previsao) },
             onDelete = { delete(previsao) }
         )

@@ -39,7 +39,7 @@ class AutoCadastroVisitanteDatasActivity : AutoCadastroVisitantePorEtapa<Activit
                 if (!datasView.setupTipoValidacao(it)) {
                     validacoesView.binding.radioGroupView.let { radioGroup ->
                         if (it.isPeriodo)
-                            radioGroup.leftRadioButton.isChecked = true
+                            radioGroup.getLeftRadioButton().isChecked = true
                         else
                             radioGroup.checkRigth()
                     }
@@ -47,7 +47,7 @@ class AutoCadastroVisitanteDatasActivity : AutoCadastroVisitantePorEtapa<Activit
             }
 
             if (!autoCadastro.tipoVisitante?.isVisitante.resultFalse()) {
-                datasView.setMargin(top = 32)
+                datasView.setMargin(topMargin = 32)
             }
 
             if (!isConvidado.resultFalse()) {

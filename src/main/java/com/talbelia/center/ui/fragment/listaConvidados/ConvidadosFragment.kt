@@ -197,7 +197,7 @@ class ConvidadosFragment(
         ListaConvidadosEdicaoDialogFragment(
             listaConvidados,
             habilitarVisitantesMes
-        ).show(requireActivity().supportFragmentManager) { onListaConvidadosEditada(it) }
+        ).show<ListaConvidados>(requireActivity().supportFragmentManager) { onListaConvidadosEditada(it) }
     }
 
     private fun onListaConvidadosEditada(lista: ListaConvidados) {
@@ -322,7 +322,7 @@ class ConvidadosFragment(
             progress.setVisible(isLoading)
             // A radio reload shows the progress without text and keeps the header visible, hiding
             // only the guest list.
-            progress.text = if (isRadioGroup) "" else string(R.string.buscando_lista_convidados)
+            progress.setText(if (isRadioGroup) "" else string(R.string.buscando_lista_convidados))
 
             if (isRadioGroup.resultFalse()) {
                 setVisibles(
@@ -554,9 +554,8 @@ class ConvidadosFragment(
             binding.aguardandoFrameLayout.layoutParams = params
         }
 
-        animationListener(
-            animator = animator,
-            onStart = {
+        animator.animationListener(
+            onAnimationStart = {
                 if (!addAutoCadastroHelper?.isListaVazia().resultFalse())
                     addAutoCadastroHelper?.getListaVazia()?.esconder()
 
@@ -570,7 +569,7 @@ class ConvidadosFragment(
                 }
 
             },
-            onEnd = {
+            onAnimationEnd = {
                 binding.arrowImageView.setImageResource(second)
                 if (!addAutoCadastroHelper?.isListaVazia().resultFalse())
                     addAutoCadastroHelper?.getListaVazia()?.mostrar()
