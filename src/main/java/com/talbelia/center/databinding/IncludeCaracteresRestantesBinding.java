@@ -21,11 +21,15 @@ public final class IncludeCaracteresRestantesBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout caracterLayout;
+
+  @NonNull
   public final TextView caracterTextView;
 
   private IncludeCaracteresRestantesBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView caracterTextView) {
+      @NonNull LinearLayout caracterLayout, @NonNull TextView caracterTextView) {
     this.rootView = rootView;
+    this.caracterLayout = caracterLayout;
     this.caracterTextView = caracterTextView;
   }
 
@@ -55,13 +59,16 @@ public final class IncludeCaracteresRestantesBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
+      LinearLayout caracterLayout = (LinearLayout) rootView;
+
       id = R.id.caracterTextView;
       TextView caracterTextView = ViewBindings.findChildViewById(rootView, id);
       if (caracterTextView == null) {
         break missingId;
       }
 
-      return new IncludeCaracteresRestantesBinding((LinearLayout) rootView, caracterTextView);
+      return new IncludeCaracteresRestantesBinding((LinearLayout) rootView, caracterLayout,
+          caracterTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

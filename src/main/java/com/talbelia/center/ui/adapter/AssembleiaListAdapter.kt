@@ -128,7 +128,7 @@ class AssembleiaListAdapter : BasePageListAdapter<RowAssembleiaBinding>(RowAssem
     /**
      * Appends to the current list, so loaded pages accumulate until removerAll.
      */
-    override fun addAll(itens: MutableList<Any>) {
+    override fun addAll(itens: List<Any>) {
         this.itens.addAll(itens as MutableList<Assembleia>)
     }
 

@@ -21,7 +21,9 @@ class EnqueteListAdapter: BasePageListAdapter<RowEnqueteBinding>(
     RowEnqueteBinding::inflate
 ) {
 
-    override var itens: MutableList<Enquete> = mutableListOf()
+    private var itens: MutableList<Enquete> = mutableListOf()
+
+    override fun getItens(): List<*> = itens
 
     /**
      * The item must be an Enquete; any other type throws ClassCastException.

@@ -45,7 +45,7 @@ class AssembleiaFragment : ListFragment<FragmentListaChamadoBinding>(FragmentLis
     }
 
     private fun get(mostrarLoading: Boolean, encerradas: Boolean) {
-        AssembleiaManager().get(getPage(), encerradas, {
+        AssembleiaManager().get(page, encerradas, {
             mostrarLoading(mostrarLoading)
         }, {
             fecharLoading()
@@ -94,8 +94,8 @@ class AssembleiaFragment : ListFragment<FragmentListaChamadoBinding>(FragmentLis
         }
 
         if (isAddItem(assembleias.isEmpty(), content)) {
-            val adapter = getAdapter() as AssembleiaListAdapter
-            adapter.setListaVaziaView(getListaVazia())
+            val adapter = adapter as AssembleiaListAdapter
+            adapter.listaVaziaView = listaVazia
             adapter.addItens(assembleias)
 
             validarPushEntrada(assembleias)
@@ -126,6 +126,6 @@ class AssembleiaFragment : ListFragment<FragmentListaChamadoBinding>(FragmentLis
     }
 
     private fun removeItens() {
-        (getAdapter() as AssembleiaListAdapter).removerItens()
+        (adapter as AssembleiaListAdapter).removerItens()
     }
 }

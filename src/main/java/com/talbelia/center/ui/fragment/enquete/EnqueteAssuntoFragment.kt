@@ -71,7 +71,7 @@ class EnqueteAssuntoFragment : Fragment() {
         getString(R.string.data_inicio),
         "",
         true
-    ) { data: String ->
+    ) { data: String? ->
         dataInicioEditText.setText(data)
         enquete.dataInicio = data
         delegate(enquete)
@@ -82,7 +82,7 @@ class EnqueteAssuntoFragment : Fragment() {
         getString(R.string.data_fim),
         dataInicioEditText.text.toString(),
         true
-    ) { data: String ->
+    ) { data: String? ->
         dataFimEditText.setText(data)
         enquete.dataFim = data
         delegate(enquete)

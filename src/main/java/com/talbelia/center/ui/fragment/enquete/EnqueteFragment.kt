@@ -25,7 +25,7 @@ class EnqueteFragment : ListFragment<FragmentListaChamadoBinding>(
         configurarRadioGroup()
     }
 
-    private fun configurarRadioGroup() = getBinding().apply {
+    private fun configurarRadioGroup() = binding.apply {
         radioAbertas.text = getString(R.string.ativas)
         radioFechadas.text = getString(R.string.encerradas)
         // Clears cached counters and listed items before fetching, so results from the other
@@ -76,11 +76,11 @@ class EnqueteFragment : ListFragment<FragmentListaChamadoBinding>(
 
     override fun adapter() = EnqueteListAdapter()
 
-    override fun swipeRefresh(): SwipeRefreshLayout = getBinding().swipeRefresh
+    override fun swipeRefresh(): SwipeRefreshLayout = binding.swipeRefresh
 
-    override fun recyclerView(): RecyclerView = getBinding().recyclerView
+    override fun recyclerView(): RecyclerView = binding.recyclerView
 
-    override fun fab(): FloatingActionButton = getBinding().fab
+    override fun fab(): FloatingActionButton = binding.fab
 
     override fun tipoListaVazia() = TipoListaVazia.ENQUETE
 
@@ -96,7 +96,7 @@ class EnqueteFragment : ListFragment<FragmentListaChamadoBinding>(
     override fun getRequest(mostrarLoading: Boolean) {
         get(
             mostrarLoading,
-            getBinding().filtroChamadoRadio.checkedRadioButtonId == R.id.radio_fechadas
+            binding.filtroChamadoRadio.checkedRadioButtonId == R.id.radio_fechadas
         )
     }
 

@@ -150,7 +150,7 @@ class EnqueteOpcaoVotoFragment  : UploudPermissionsFragment() {
     }
 
     private fun removerOpcaoVoto(item: EnqueteOpcaoVoto) {
-        Alertas.confirmaRemocao(context, getString(R.string.delete_opcao_voto)) {
+        Alertas.confirmaRemocao(requireContext(), getString(R.string.delete_opcao_voto)) {
             // A refusal leaves the list and the delegate untouched.
             if (!it) return@confirmaRemocao
 
@@ -163,7 +163,7 @@ class EnqueteOpcaoVotoFragment  : UploudPermissionsFragment() {
     }
 
     private fun removerAnexo() {
-        Alertas.confirmaRemocao(context, getString(R.string.delete_opcao_voto_anexo)) {
+        Alertas.confirmaRemocao(requireContext(), getString(R.string.delete_opcao_voto_anexo)) {
             if (!it) return@confirmaRemocao
 
             anexo = null
@@ -203,23 +203,23 @@ class EnqueteOpcaoVotoFragment  : UploudPermissionsFragment() {
     }
 
     private fun setAnexo(
-        base64: String,
-        fileName: String
+        base64: String?,
+        fileName: String?
     ) {
         anexo = base64
         // replace removes every "temp_", e.g. "temp_ata.pdf" becomes "ata.pdf".
-        nomeAnexo = fileName.replace("temp_", "")
+        nomeAnexo = fileName?.replace("temp_", "")
     }
 
-    private fun mostrarAnexo(nome: String) {
+    private fun mostrarAnexo(nome: String?) {
         binding.anexoLinearLayout.visibility = View.VISIBLE
-        binding.nomeAnexoTextView.text = nome.replace("temp_", "")
+        binding.nomeAnexoTextView.text = nome?.replace("temp_", "")
     }
 
     /**
      * Attachments arrive through abrirFile, so a selected bitmap is ignored.
      */
-    override fun setImagemSelecionada(bitmap: Bitmap) {
+    override fun setImagemSelecionada(bitmapRotate: Bitmap?) {
         // DO NOTHING
     }
 }
