@@ -36,9 +36,9 @@ class AddCategoriaDocumentosDialog(
             grupos = grupos
         )
         else categoriaDocumentos!!.apply {
-            nome = nome
-            cor = cor?.codigoCor
-            grupos = grupos
+            nome = this@AddCategoriaDocumentosDialog.nome
+            cor = this@AddCategoriaDocumentosDialog.cor?.codigoCor
+            grupos = this@AddCategoriaDocumentosDialog.grupos
         }
 
     private fun salvarCategoria(categoria: CategoriaDocumentos) {

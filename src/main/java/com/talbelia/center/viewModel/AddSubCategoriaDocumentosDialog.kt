@@ -37,7 +37,7 @@ class AddSubCategoriaDocumentosDialog(
             nome = nome
         )
         else subCategoriaDocumentos!!.apply {
-            nome = nome
+            nome = this@AddSubCategoriaDocumentosDialog.nome
             categoria = cat
         }
 

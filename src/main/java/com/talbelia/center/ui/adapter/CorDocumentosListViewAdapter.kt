@@ -4,9 +4,11 @@ import com.talbelia.center.databinding.RowCoresDocumentosBinding
 import com.talbelia.center.enums.CoresDocumentos
 
 class CorDocumentosListViewAdapter(
-    override val list: List<CoresDocumentos>,
+    private val list: List<CoresDocumentos>,
     private val corDocumento: (coresDocumentos: CoresDocumentos) -> Unit = {}
 ) : BaseAdapterListView<RowCoresDocumentosBinding>(RowCoresDocumentosBinding::inflate) {
+
+    override fun getList(): List<CoresDocumentos> = list
 
     // Tapping a row passes its CoresDocumentos entry to corDocumento. The icon is tinted with that
     // entry's color().

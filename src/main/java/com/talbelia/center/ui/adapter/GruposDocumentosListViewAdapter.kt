@@ -9,12 +9,14 @@ import com.talbelia.center.extension.setMargin
 import com.talbelia.center.model.GrupoPessoa
 
 class GruposDocumentosListViewAdapter(
-    override val list: List<GrupoPessoa>,
+    private val list: List<GrupoPessoa>,
     private var listAux: List<GrupoPessoa>,
     private val listener: (List<GrupoPessoa>) -> Unit
 ) : BaseAdapterListView<RowRecadoSelecaoItensBinding>(RowRecadoSelecaoItensBinding::inflate) {
 
     private var listSelecionada: MutableList<GrupoPessoa> = mutableListOf()
+
+    override fun getList(): List<GrupoPessoa> = list
 
     override fun setView(position: Int) {
         val item = list[position]
@@ -22,7 +24,7 @@ class GruposDocumentosListViewAdapter(
         // binding never fires a selection callback.
         var isSelect = setupList(item)
         binding?.run {
-            rowRecadoSelecionaItemCardView.setMargin(top = 0, bottom = 0)
+            rowRecadoSelecionaItemCardView.setMargin(topMargin = 0, bottomMargin = 0)
             rowRecadoSelecionaItemTextView.text = item.nome
             rowRecadoSelecionaItemCardView.setOnClickListener {
                 // isSelect is captured per bind, so each tap toggles from the state this row was

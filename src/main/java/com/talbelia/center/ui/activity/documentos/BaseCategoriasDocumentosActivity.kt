@@ -61,7 +61,7 @@ abstract class BaseCategoriasDocumentosActivity: BaseActivity() {
             binding.includeAvancar.avancarButton.visibility = View.GONE
             // The advance button is hidden outside the cadastro flow, so the add button gets its
             // own bottom margin instead.
-            binding.addCategoriaButton.setMargin(bottom = 68)
+            binding.addCategoriaButton.setMargin(bottomMargin = 68)
         } else {
             isCadastroDocumentos = true
             binding.categoriasTextView.visibility = View.INVISIBLE

@@ -371,7 +371,7 @@ class DocumentosActivity : BaseBindingActivity<ActivityDocumentosBinding>(
         binding.menuAppDocumentos.itensMenu.categoriasView.visibility = visibility
 
         binding.menuAppDocumentos.itensMenu.categoriasInicialView.setMargin(
-            bottom = margim
+            bottomMargin = margim
         )
 
         menuDocumentoView.setupExpandableListView(

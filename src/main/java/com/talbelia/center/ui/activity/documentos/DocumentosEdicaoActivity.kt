@@ -180,10 +180,10 @@ class DocumentosEdicaoActivity : BaseActivity() {
 
         val loading = Alertas.carregando(this, getString(R.string.enviando_anexos))
         UploadManger().enviarFiles(listFiles, idDocumentos, TipoAnexo.DOCUMENTOS,
-            aoIniciar = { loading.show() },
-            aoConcluir = { Upload.removerArquivosTemp(); loading.dismiss() },
-            aoSucesso = { salvoComSucesso(getString(R.string.documento_atualizado_sucesso)) },
-            aoFalhar = { msg -> Alertas.snackErro(window.decorView, msg) }
+            preExecute = { loading.show() },
+            finished = { Upload.removerArquivosTemp(); loading.dismiss() },
+            success = { salvoComSucesso(getString(R.string.documento_atualizado_sucesso)) },
+            failure = { msg -> Alertas.snackErro(window.decorView, msg) }
         )
     }
 

@@ -41,7 +41,7 @@ class SubCategoriasDocumentosActivity : BaseCategoriasDocumentosActivity() {
             subcategoria?.let {
                 // Only a newly created subcategory is appended; edits are already reflected in the list
                 if (subcategoriaDocumentos == null) {
-                    listCategorias.add(subcategoria)
+                    listCategorias.add(subcategoria as SubCategoriaDocumentos)
                     setAdapter(adapter)
                 }
             }

@@ -31,7 +31,7 @@ class DocumentosAnexoFragment : BaseAnexoFragment() {
      * No-op when no adapter exists; otherwise sends the adapter's current list.
      */
     override fun atualizarFiles() {
-        getAdapter()?.also {
+        adapter?.also {
             delegate?.atualizaFiles(it.listaAnexos)
         }
     }
@@ -40,7 +40,7 @@ class DocumentosAnexoFragment : BaseAnexoFragment() {
      * Nothing happens when idAnexo is null, and sucess is then never called.
      */
     override fun removerAnexo (temp: AnexoTemp, sucess: () -> Unit) {
-        val carregando = Alertas.carregando(context, getString(R.string.removendo_arquivo))
+        val carregando = Alertas.carregando(requireContext(), getString(R.string.removendo_arquivo))
         temp.idAnexo?.let { idAnexo ->
             manger.removerAnexo(idAnexo, {
                 carregando.show()
@@ -49,7 +49,7 @@ class DocumentosAnexoFragment : BaseAnexoFragment() {
             },{
                 // The adapter is updated and the button re-enabled before sucess runs; with no
                 // adapter, sucess is skipped.
-                getAdapter()?.let { adapter ->
+                adapter?.let { adapter ->
                     adapter.remover(temp)
                     habilitarButtonAnexos()
                     salvoComSucesso(getString(R.string.anexo_recado_removido_sucesso))
@@ -62,7 +62,7 @@ class DocumentosAnexoFragment : BaseAnexoFragment() {
     }
 
     override fun getAnexo(nome: String) {
-        val carregando = Alertas.carregando(context, getString(R.string.abrindo_arquivo))
+        val carregando = Alertas.carregando(requireContext(), getString(R.string.abrindo_arquivo))
         // Does nothing when the document has no id or the fragment has no context.
         documentos.idDocumentos?.let { idDocumentos ->
             context?.let { context ->
