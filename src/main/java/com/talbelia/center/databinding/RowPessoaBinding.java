@@ -3,7 +3,6 @@ package com.talbelia.center.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,6 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.talbelia.center.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binding for row_pessoa: a person with photo, name and unit.
@@ -29,7 +30,7 @@ public final class RowPessoaBinding implements ViewBinding {
   public final TextView dadosTextView;
 
   @NonNull
-  public final ImageView fotoImageView;
+  public final CircleImageView fotoImageView;
 
   @NonNull
   public final TextView nomeTextView;
@@ -37,7 +38,7 @@ public final class RowPessoaBinding implements ViewBinding {
   private RowPessoaBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialCardView cardView,
       @NonNull TextView dadosTextView,
-      @NonNull ImageView fotoImageView,
+      @NonNull CircleImageView fotoImageView,
       @NonNull TextView nomeTextView) {
     this.rootView = rootView;
     this.cardView = cardView;
@@ -84,7 +85,7 @@ public final class RowPessoaBinding implements ViewBinding {
       }
 
       id = R.id.fotoImageView;
-      ImageView fotoImageView = ViewBindings.findChildViewById(rootView, id);
+      CircleImageView fotoImageView = ViewBindings.findChildViewById(rootView, id);
       if (fotoImageView == null) {
         break missingId;
       }

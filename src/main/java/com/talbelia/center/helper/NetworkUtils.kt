@@ -139,7 +139,7 @@ object NetworkUtils {
             addProperty("sortAsc", sortAsc)
         }.base64()
 
-    fun getApiFilterBase64Flags(page: Int, autorizadas: Boolean, minhasReservas: Boolean): String =
+    fun getApiFilterBase64Flags(page: Int, autorizadas: Boolean?, minhasReservas: Boolean?): String =
         filtro(page).apply {
             addProperty("autorizadas", autorizadas)
             addProperty("minhasReservas", minhasReservas)

@@ -100,10 +100,10 @@ abstract class BaseDocumentoLinearLayout @JvmOverloads constructor(
     * */
     fun execute(pessoa: Pessoa, isMsgEmpty: Boolean = false) {
         // A hidden secondary field gets no hint, mask, input type or limit, and is marked valid.
-        if (esconderCampos(pessoa.isEstrangeira)) return // ✅ já seta invisível, valid=true
+        if (esconderCampos(pessoa.isEstrangeira())) return // ✅ já seta invisível, valid=true
 
         this.isMsgEmpty = isMsgEmpty
-        this.isPessoaEstrangeira = pessoa.isEstrangeira
+        this.isPessoaEstrangeira = pessoa.isEstrangeira()
         init(pessoa)
         setEditText(pessoa)
     }
@@ -348,14 +348,14 @@ abstract class BaseDocumentoLinearLayout @JvmOverloads constructor(
         // In other cases the input type from the layout is left untouched.
         if (isPessoaEstrangeira || !isPtBr) {
             getEditText().inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
-        } else if (isPrevisaoVisita && !ConfigPsim.isSituator()) {
+        } else if (isPrevisaoVisita && !ConfigPsim.isSituator) {
                 getEditText().inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
         }
     }
 
     private fun maskPtBr(): String {
 
-        if (isPrevisaoVisita && !ConfigPsim.isSituator()) {
+        if (isPrevisaoVisita && !ConfigPsim.isSituator) {
             return "MASK_CPF_CNPJ"
         }
 

@@ -47,7 +47,7 @@ class AgendaAreaComumManager {
             filter: String,
             preExecute: () -> Unit = {},
             finished: () -> Unit = {},
-            success: (MutableList<Impedimento>) -> Unit = {},
+            success: (List<Impedimento>) -> Unit = {},
             failure: (String) -> Unit = {}
     ){
         retrofit

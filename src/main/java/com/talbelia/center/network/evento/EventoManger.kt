@@ -6,6 +6,7 @@ import com.talbelia.center.model.EventoPessoa
 import com.talbelia.center.network.retrofit.ErrorStatus
 import com.talbelia.center.network.retrofit.RetrofitClient
 import com.talbelia.center.network.retrofit.callbackStatus
+import com.talbelia.center.network.retrofit.defaultFailureError
 
 class EventoManger {
 

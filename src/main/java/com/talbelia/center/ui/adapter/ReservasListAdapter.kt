@@ -23,9 +23,11 @@ class ReservasListAdapter(
      */
     private var isDeletar: Boolean = false
     private var isEditar: Boolean = false
-    override var itens: MutableList<AgendaAreaComum> = ArrayList()
+    private var itens: MutableList<AgendaAreaComum> = ArrayList()
 
-    override fun addAll(itens: List<*>) {
+    override fun getItens(): List<*> = itens
+
+    override fun addAll(itens: List<Any>) {
         this.itens.addAll(itens as MutableList<AgendaAreaComum>)
     }
 
@@ -46,7 +48,7 @@ class ReservasListAdapter(
         binding.apply {
             // When extractDayAndMonth gives null, the title starts with " • " followed by the area
             // name.
-            rowNomeArea.text = "${itemAgenda.data.extractDayAndMonth() ?: ""} \u2022 ${itemAgenda.areaComum.nome}"
+            rowNomeArea.text = "${itemAgenda.data?.extractDayAndMonth() ?: ""} \u2022 ${itemAgenda.areaComum.nome}"
             rowAgendamentoObservacao.text = itemAgenda.getDados()
 
             rowAgendamentoComumCardView.setOnClickListener {

@@ -144,7 +144,7 @@ class AreaComumReservasFragment : BaseBindingFragment<FragmentListaDuplaBinding>
                 if (!isAprovar.resultFalse()) {
                     // Leaving reservas resets the concluidos state so the areas view does not keep
                     // it.
-                    ListContentView.setConcluidos(false)
+                    ListContentView.isConcluidos = false
                     ListContentView.setupConcluidos(binding, false, false)
                 }
 
@@ -225,14 +225,14 @@ class AreaComumReservasFragment : BaseBindingFragment<FragmentListaDuplaBinding>
         if (lista.isEmpty()) {
             listContent.listaVazia?.mostrar()
             // Areas arrive in one request, so paging stops whether or not the list is empty.
-            listContent.lastPage = true
+            listContent.isLastPage = true
             return
         }
 
         try {
             (listContent.adapter as AreaComumListAdapter).addItens(lista)
             listContent.listaVazia?.esconder()
-            listContent.lastPage = true
+            listContent.isLastPage = true
             // A pending push is checked only after the areas have loaded.
             validarPushEntrada()
         } catch (e: Exception) {
@@ -340,7 +340,7 @@ class AreaComumReservasFragment : BaseBindingFragment<FragmentListaDuplaBinding>
         }
 
         if (listContent.isAddItem(lista.isEmpty(), content)) {
-            it.setListaVaziaView(listContent.listaVazia)
+            it.listaVaziaView = listContent.listaVazia
             it.addItens(lista)
         }
     }
@@ -437,7 +437,7 @@ class AreaComumReservasFragment : BaseBindingFragment<FragmentListaDuplaBinding>
             { if (isAdded) { binding.root.msgSucesso(pair.second); clearAdapter(listaSecond, item); listaFirst.onResume() } },
             failure = {
                 if (isAdded)
-                    AlertaDialog(requireContext(), it, isErro = true, duracao = 4000L)
+                    AlertaDialog(requireContext(), it, isCloseTimer = true, delay = 4000L)
                 dialog.dismiss()
             })
     }

@@ -15,6 +15,8 @@ import com.talbelia.center.extension.animationLeft
 import com.talbelia.center.helper.Alertas
 import com.talbelia.center.helper.DataCalendarioHelper
 import com.applandeo.materialcalendarview.EventDay
+import com.applandeo.materialcalendarview.listeners.OnCalendarPageChangeListener
+import com.applandeo.materialcalendarview.listeners.OnDayClickListener
 import com.talbelia.center.model.AgendaAreaComum
 import com.talbelia.center.model.AgendaAreaComumValidacoes
 import com.talbelia.center.model.AreaComum
@@ -91,15 +93,15 @@ class AgendaAreaComumActivity : CadastroAgendaAreaComumPorEtapa<ActivityAgendaAr
     }
 
     private fun previousPageChangeListener() = binding.run {
-        agendaCalendarView.setOnPreviousPageChangeListener {
-            inicializacaoComponentsChange()
-        }
+        agendaCalendarView.setOnPreviousPageChangeListener(object : OnCalendarPageChangeListener {
+            override fun onChange() = inicializacaoComponentsChange()
+        })
     }
 
     private fun forwardPageChangeListener() = binding.run {
-        agendaCalendarView.setOnForwardPageChangeListener {
-            inicializacaoComponentsChange()
-        }
+        agendaCalendarView.setOnForwardPageChangeListener(object : OnCalendarPageChangeListener {
+            override fun onChange() = inicializacaoComponentsChange()
+        })
     }
 
     /**
@@ -172,9 +174,9 @@ class AgendaAreaComumActivity : CadastroAgendaAreaComumPorEtapa<ActivityAgendaAr
         // After every load, today is selected by default. If today is outside the shown month,
         // getDataEvent falls back to the page date.
         motarEventosClick()
-        binding.agendaCalendarView.setOnDayClickListener { day ->
-            motarEventosClick(day.calendar!!)
-        }
+        binding.agendaCalendarView.setOnDayClickListener(object : OnDayClickListener {
+            override fun onDayClick(day: EventDay) = motarEventosClick(day.calendar)
+        })
     }
 
     private fun motarEventosClick(calendar: Calendar = Calendar.getInstance()) {

@@ -106,9 +106,9 @@ class AgendaAreaComumEdicaoActivity: BaseBindingActivity<ActivityViewPagerAgenda
                     fecharLoading()
                     AlertaDialog(
                         context = this,
-                        message = msg,
-                        fecharAutomaticamente = true,
-                        tempo = 4000L)
+                        msg = msg,
+                        isCloseTimer = true,
+                        delay = 4000L)
                 }
             )
         }
@@ -171,9 +171,9 @@ class AgendaAreaComumEdicaoActivity: BaseBindingActivity<ActivityViewPagerAgenda
                     fecharLoading()
                     AlertaDialog(
                         context = this,
-                        message = msg,
-                        fecharAutomaticamente = true,
-                        tempo = 4000L)
+                        msg = msg,
+                        isCloseTimer = true,
+                        delay = 4000L)
                 }
             )
         }
@@ -185,12 +185,12 @@ class AgendaAreaComumEdicaoActivity: BaseBindingActivity<ActivityViewPagerAgenda
         // A single-slot rule has no time to choose, so only the observation tab is shown.
         if (regraAgendamento.agendamentoUnico.not()) adapter.addItem(
             fragment = fragmentHorario(),
-            title = getString(R.string.horario)
+            titulo = getString(R.string.horario)
         )
 
         adapter.addItem(
             fragment = fragmentObservacaoTermosUso(),
-            title = getString(R.string.observacao)
+            titulo = getString(R.string.observacao)
         )
 
         binding.viewpager.adapter = adapter
@@ -252,9 +252,9 @@ class AgendaAreaComumEdicaoActivity: BaseBindingActivity<ActivityViewPagerAgenda
             if (AgendaAreaComumValidacoes.validarUnidadeAssociada(it).not()) {
                 AlertaDialog(
                     context = this,
-                    message = getString(R.string.unidade_nao_associada),
-                    fecharAutomaticamente = true,
-                    tempo = 4000L)
+                    msg = getString(R.string.unidade_nao_associada),
+                    isCloseTimer = true,
+                    delay = 4000L)
 
                 return listener(atualiza)
             }
@@ -293,9 +293,9 @@ class AgendaAreaComumEdicaoActivity: BaseBindingActivity<ActivityViewPagerAgenda
                           },
                           failure = { msg ->
                               AlertaDialog(context = this,
-                                           message = msg,
-                                           fecharAutomaticamente = true,
-                                           tempo = 4000L)
+                                           msg = msg,
+                                           isCloseTimer = true,
+                                           delay = 4000L)
                               validarBotaoAtualizar(regraAgendamento)
                           })
     }

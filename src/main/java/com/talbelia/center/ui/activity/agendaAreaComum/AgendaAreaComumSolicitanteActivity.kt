@@ -80,12 +80,12 @@ class AgendaAreaComumSolicitanteActivity:
 
     private fun setupBuscar() {
         binding.apply {
-            buscarButtonLinearLayout.setListenerBuscar { nomePessoa ->
+            buscarButtonLinearLayout.listenerBuscar = { nomePessoa ->
                 getPessoas(nomePessoa)
             }
             // Clearing empties the list, hides the no-result view and repeats the initial search
             // for the logged-in user.
-            buscarButtonLinearLayout.setListenerLimpar {
+            buscarButtonLinearLayout.listenerLimpar = {
                 esconderTeclado()
                 agendaAdapter.filterList(mutableListOf())
                 agendaSolicitanteProgressBar.visibility = View.VISIBLE

@@ -58,7 +58,7 @@ class AssembleiaPautaEntendaFragment : Fragment() {
                     // The click callback passes a position, which indexes the same pauta.anexos
                     // list given to the adapter.
                     val anexo = pauta.anexos!![it]
-                    anexo.abrirAnexo(requireContext(), anexo.nome)
+                    anexo.nome?.let { nome -> anexo.abrirAnexo(requireContext(), nome) }
                 }
             }
         }
