@@ -183,9 +183,9 @@ abstract class BaseDocumentoLinearLayout @JvmOverloads constructor(
 
     private fun setDocumetValidPrevisao(previsao: PrevisaoVisita) {
         if (isCpf()) {
-            previsao.visitante.cpfValido = valid
+            previsao.visitante.isCpfValido = valid
         } else {
-            previsao.visitante.rgValido = valid
+            previsao.visitante.isRgValido = valid
         }
     }
 
