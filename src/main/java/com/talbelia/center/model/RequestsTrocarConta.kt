@@ -42,7 +42,7 @@ class RequestsTrocarConta(private val context: Context, private val schema: Stri
     }
 
     private fun refreshToken() {
-        LoginManager().refreshToken(successBlock = { loginResponse ->
+        LoginManager().refreshToken(success = { loginResponse ->
             val contaId: Int = context.getString(R.string.cod_integrador).toInt()
             loginResponse.salvarToken()
             Permission.processLoginToken(loginResponse.token)
@@ -54,7 +54,7 @@ class RequestsTrocarConta(private val context: Context, private val schema: Stri
             }, errorBlock = {
                 voltarContaAtual()
             })
-        }, errorBlock = {
+        }, failure = {
             voltarContaAtual()
         })
     }
@@ -78,7 +78,7 @@ class RequestsTrocarConta(private val context: Context, private val schema: Stri
     }
 
     private fun getPessoaLogada() {
-        PessoaManager().getPessoaLogada(successBlock = { pessoa -> salvarPessoa(pessoa) }, errorBlock = { voltarContaAtual() })
+        PessoaManager().getPessoaLogada(success = { pessoa -> salvarPessoa(pessoa) }, failure = { voltarContaAtual() })
     }
 
     private fun salvarPessoa(pessoa: Pessoa) {
@@ -102,12 +102,12 @@ class RequestsTrocarConta(private val context: Context, private val schema: Stri
 
     private fun getAppIdOnSignal() {
         try {
-            PushManger().getAppId(successBlock = { resut ->
-                PushHelper(context).setOneSignaAppId(resut.appId)
-                PushHelper(context).setOneSignaPlayerId("")
-                PushHelper(context).setPrecisaEnviarPushParaServidor(true)
+            PushManger().getAppId(success = { resut ->
+                PushHelper(context).oneSignaAppId = resut.appId
+                PushHelper(context).oneSignaPlayerId = ""
+                PushHelper(context).precisaEnviarPushParaServidor = true
                 registarTokenOneSignal()
-            }, errorBlock = {
+            }, failure = {
                 registarTokenOneSignal()
             })
         } catch (e: Exception) {
