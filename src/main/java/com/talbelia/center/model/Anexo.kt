@@ -17,6 +17,9 @@ class Anexo(
     var ata: String? = null
 ) : Parcelable {
 
+    /** O id do anexo de um documento (usado para removê-lo). */
+    var idDocumentoAnexo: Int? = null
+
     /** Grava o arquivo com o nome dado e o abre (ata quando não há base64). */
     fun abrirAnexo(context: Context, nome: String) {
         Upload.abrirAnexo(context, nome, base64.ifEmpty { ata.orEmpty() })
@@ -29,6 +32,7 @@ class Anexo(
         dest.writeString(base64)
         dest.writeString(nomeAta)
         dest.writeString(ata)
+        dest.writeValue(idDocumentoAnexo)
     }
 
     companion object {
@@ -39,7 +43,7 @@ class Anexo(
                 parcel.readString() ?: "",
                 parcel.readString(),
                 parcel.readString()
-            )
+            ).apply { idDocumentoAnexo = parcel.readValue(Int::class.java.classLoader) as? Int }
 
             override fun newArray(size: Int): Array<Anexo?> = arrayOfNulls(size)
         }
