@@ -8,10 +8,7 @@ enum class TipoPrevisaoVisita {
 
     val isVisitante: Boolean
         get() = this == VISITANTE
-<<<<<<< HEAD
-=======
 
     val isConvidado: Boolean
         get() = this == CONVIDADOS
->>>>>>> portaria
 }

@@ -52,7 +52,6 @@ class Visitante() : Parcelable {
         }
     var isCpfValido: Boolean = false
     var isRgValido: Boolean = false
-    var bloqueado: Boolean = false
     var estrangeiro: Boolean = false
     var foto: String? = null
         get() = field ?: ""

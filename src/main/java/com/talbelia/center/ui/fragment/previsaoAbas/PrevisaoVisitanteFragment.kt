@@ -378,7 +378,7 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
         visitante.placa = binding.previsaoPlacaVeiculo.text.toString()
         visitante.nome = binding.previsaoNome.text.toString()
         visitante.sobrenome = binding.previsaoSobrenome.text.toString()
-        visitante.bloqueado = false
+        visitante.isBloqueado = false
         visitante.estrangeiro = binding.includeEstrangeiro.pessoaEstrangeiraCheckBox.isChecked
         previsaoVisita?.visitante = visitante
     }
