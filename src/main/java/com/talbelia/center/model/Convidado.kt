@@ -2,6 +2,7 @@ package com.talbelia.center.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.util.UUID
 
 /** Um convidado de uma lista de convidados. */
 class Convidado(
@@ -14,19 +15,21 @@ class Convidado(
     var cpf: String? = null,
     var documento: String? = null,
     var foto: String? = null,
-    var visitanteListaConvidadosId: Int? = null,
-    /** A previsão de visita criada para o convidado, quando já existe (chave virtual, convite). */
-    var visitanteListaConvidadosPrevisaoVisitaId: Int? = null
+    var visitanteListaConvidadosId: UUID? = null
 ) : Parcelable {
 
+    /** A previsão de visita que a lista criou para o convidado (o convite vai por ela). */
+    var visitanteListaConvidadosPrevisaoVisitaId: Int? = null
+
     /** Nome e sobrenome, sem espaço sobrando quando falta um deles. */
-    fun nomeCompleto(): String = listOfNotNull(nome, sobrenome).filter { it.isNotBlank() }.joinToString(" ")
+    val nomeCompleto: String
+        get() = listOfNotNull(nome, sobrenome).filter { it.isNotBlank() }.joinToString(" ")
 
     val primeiraLetraNome: String
-        get() = nomeCompleto().take(1).uppercase()
+        get() = nomeCompleto.take(1).uppercase()
 
-    /** Como falar com o convidado: o telefone ou, sem ele, o e-mail; null sem nenhum dos dois. */
-    fun contato(): String? = telefone?.takeIf { it.isNotBlank() } ?: email?.takeIf { it.isNotBlank() }
+    /** O telefone, ou o e-mail quando não há telefone. */
+    fun contato(): String? = telefone?.takeIf { it.isNotBlank() } ?: email
 
     override fun describeContents(): Int = 0
 
@@ -44,25 +47,25 @@ class Convidado(
         parcel.writeValue(visitanteListaConvidadosPrevisaoVisitaId)
     }
 
-    companion object CREATOR : Parcelable.Creator<Convidado> {
-        override fun createFromParcel(parcel: Parcel) = Convidado(
-            parcel.readValue(Int::class.java.classLoader) as Int?,
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readValue(Int::class.java.classLoader) as Int?,
-            parcel.readValue(Int::class.java.classLoader) as Int?
-        )
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Convidado> {
+            override fun createFromParcel(parcel: Parcel) = Convidado(
+                parcel.readValue(Int::class.java.classLoader) as Int?,
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readValue(UUID::class.java.classLoader) as UUID?
+            ).apply {
+                visitanteListaConvidadosPrevisaoVisitaId = parcel.readValue(Int::class.java.classLoader) as Int?
+            }
 
-        override fun newArray(size: Int): Array<Convidado?> = arrayOfNulls(size)
-
-        /** Um contato da agenda do aparelho: (nome, telefone, e-mail). */
-        fun tripleToConvidado(contato: Triple<String, String, String?>): Convidado =
-            Convidado(nome = contato.first, telefone = contato.second, email = contato.third)
+            override fun newArray(size: Int): Array<Convidado?> = arrayOfNulls(size)
+        }
     }
 }

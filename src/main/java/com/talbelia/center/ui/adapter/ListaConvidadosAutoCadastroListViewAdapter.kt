@@ -13,7 +13,7 @@ import com.talbelia.center.model.AutoCadastroVisitante
 import com.talbelia.center.model.ItemActions
 
 class ListaConvidadosAutoCadastroListViewAdapter(
-    override val list: List<AutoCadastroVisitante>,
+    private val list: List<AutoCadastroVisitante>,
     private val cadRealizado: Boolean = false,
     private val edicao: Boolean,
     private val isVisualizar: Boolean,
@@ -24,6 +24,8 @@ class ListaConvidadosAutoCadastroListViewAdapter(
     private val copiar: (Int) -> Unit,
     private val onLongClick: () -> Unit,
 ) : BaseAdapterListView<RowListaConvidadoVisitanteBinding>(RowListaConvidadoVisitanteBinding::inflate) {
+
+    override fun getList(): List<AutoCadastroVisitante> = list
 
     /**
      * Visitors picked for batch authorization; it outlives rebinds, so rows restore their check
@@ -51,7 +53,7 @@ class ListaConvidadosAutoCadastroListViewAdapter(
     private fun RowListaConvidadoVisitanteBinding.setupOnLongClick(
         visitante: AutoCadastroVisitante
     ) {
-        if (!(isAutorizar.isFalse and cadRealizado.isTrue).resultFalse()) {
+        if (!(isAutorizar.isFalse and cadRealizado.isTrue()).resultFalse()) {
             cardView.setOnLongClickListener {
                 // The visitor is added before onLongClick runs, so the caller already sees it in
                 // listAutorizar.
@@ -118,7 +120,7 @@ class ListaConvidadosAutoCadastroListViewAdapter(
             }
         }
         val itens = ArrayList<ItemActions>()
-        if (!(edicao.isTrue and !isVisualizar).resultFalse()) {
+        if (!(edicao.isTrue() and !isVisualizar).resultFalse()) {
             val triplePrimeiro = Triple(
                 R.string.autorizar,
                 R.drawable.ic_autorizar,

@@ -14,7 +14,7 @@ import com.talbelia.center.network.meta.MetaManager
 import com.talbelia.center.viewModel.ActionsChaveVirtual
 
 class ListaConvidadosVisitanteListViewAdapter(
-    override val list: MutableList<Convidado>,
+    private val list: MutableList<Convidado>,
     val context: Activity,
     val isVisualizar: Boolean = false,
     val isConcluida: Boolean = false,
@@ -23,11 +23,13 @@ class ListaConvidadosVisitanteListViewAdapter(
     val editar: (position: Int) -> Unit = {}
 ) : BaseAdapterListView<RowListaConvidadoVisitanteBinding>(RowListaConvidadoVisitanteBinding::inflate) {
 
+    override fun getList(): MutableList<Convidado> = list
+
     override fun setView(position: Int) {
         val item = list[position]
 
         binding?.apply {
-            nomeTextView.text = item.nomeCompleto()
+            nomeTextView.text = item.nomeCompleto
             VisitanteHelper.setFoto(fotoImageView, item.foto)
 
             setupActions(this, position, item)
