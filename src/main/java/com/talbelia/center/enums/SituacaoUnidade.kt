@@ -1,5 +1,8 @@
 package com.talbelia.center.enums
 
-enum class SituacaoUnidade {
-    RESIDENCIA, ALUGADO, DESOCUPADO
+/**
+ * Unit situation; nome is the label shown in the units list.
+ */
+enum class SituacaoUnidade(val nome: String) {
+    RESIDENCIA("Residência"), ALUGADO("Alugado"), DESOCUPADO("Desocupado")
 }

@@ -207,6 +207,15 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
+    protected fun setCamposObrigatorios(vararg campos: EditText) {
+        camposObrigatorios = arrayOf(*campos)
+    }
+
+    @JvmName("setCamposObrigatoriosArray")
+    protected fun setCamposObrigatorios(textInputEditTexts: Array<EditText>) {
+        camposObrigatorios = textInputEditTexts
+    }
+
     protected fun validarCamposPreenchidos(): Boolean {
         for (campo in camposObrigatorios) {
             // A field holding only whitespace counts as empty. An empty camposObrigatorios array

@@ -102,6 +102,15 @@ abstract class BaseEdicaoBindingActivity<VB: ViewBinding>(bindingInflater: (Layo
         }
     }
 
+    protected fun setCamposRegras(vararg campos: TextInputEditText) {
+        camposRegras = arrayOf(*campos)
+    }
+
+    @JvmName("setCamposRegrasArray")
+    protected fun setCamposRegras(campos: Array<TextInputEditText>) {
+        camposRegras = campos
+    }
+
     /**
      * Empties the rule list so changesCamposObrigatorios attaches no rule listeners.
      */

@@ -14,7 +14,8 @@ class Anexo(
     var nome: String? = null,
     var base64: String = "",
     var nomeAta: String? = null,
-    var ata: String? = null
+    var ata: String? = null,
+    var idChamadoAnexo: Int? = null
 ) : Parcelable {
 
     /** Grava o arquivo com o nome dado e o abre (ata quando não há base64). */
@@ -29,6 +30,7 @@ class Anexo(
         dest.writeString(base64)
         dest.writeString(nomeAta)
         dest.writeString(ata)
+        dest.writeValue(idChamadoAnexo)
     }
 
     companion object {
@@ -38,7 +40,8 @@ class Anexo(
                 parcel.readString(),
                 parcel.readString() ?: "",
                 parcel.readString(),
-                parcel.readString()
+                parcel.readString(),
+                parcel.readValue(Int::class.java.classLoader) as Int?
             )
 
             override fun newArray(size: Int): Array<Anexo?> = arrayOfNulls(size)

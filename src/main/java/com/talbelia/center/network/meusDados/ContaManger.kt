@@ -6,6 +6,7 @@ import com.talbelia.center.network.retrofit.RetrofitClient
 import com.talbelia.center.network.retrofit.callback
 import com.talbelia.center.network.retrofit.callbackStatus
 import com.talbelia.center.network.retrofit.defaultFailure
+import com.talbelia.center.network.retrofit.defaultFailureError
 import com.talbelia.center.network.retrofit.defaultResponse
 
 class ContaManger {

@@ -57,7 +57,7 @@ class PetManger constructor(
      * A non-2xx reply reports the HTTP reason phrase, not the body. A transport failure reports
      * the exception message.
      */
-    fun delete(idPet: Int, dataValues: RetornoServidor<ResponseBody>) {
+    fun delete(idPet: Int, dataValues: RetornoServidor<ResponseBody?>) {
         retrofitClient.petService()
                 .delete(idPet.toString())
                 .enqueue(object : Callback<ResponseBody> {

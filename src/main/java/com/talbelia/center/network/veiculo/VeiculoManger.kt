@@ -71,7 +71,7 @@ class VeiculoManger constructor(context: Context = ScondApplication.appContext) 
      * The delete response is typed as String. The body given to sucesso may be null even when the
      * reply succeeds.
      */
-    fun deleteVeiculo(idVeiculo: Int, retornoServidor: RetornoServidor<String>) {
+    fun deleteVeiculo(idVeiculo: Int, retornoServidor: RetornoServidor<String?>) {
         retrofitClient.veiculoService()
                 .delete(idVeiculo.toString())
                 .enqueue(object : Callback<String> {

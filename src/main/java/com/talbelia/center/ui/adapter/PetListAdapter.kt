@@ -111,8 +111,8 @@ class PetListAdapter(
     private fun removerPet(pet: Pet, view: View) {
         // On success the pet leaves the local list and every row is redrawn. On error the list
         // stays unchanged and a snackbar names the pet.
-        PetManger(activity).delete(pet.idPet, object : RetornoServidor<ResponseBody> {
-            override fun sucesso(response: ResponseBody) {
+        PetManger(activity).delete(pet.idPet, object : RetornoServidor<ResponseBody?> {
+            override fun sucesso(response: ResponseBody?) {
                 val msg = String.format(activity.getString(R.string.pet_removido_sucesso), pet.nome)
                 pets.remove(pet)
                 notifyDataSetChanged()

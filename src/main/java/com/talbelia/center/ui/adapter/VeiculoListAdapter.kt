@@ -171,8 +171,8 @@ class VeiculoListAdapter(
 
         val veiculoManger = VeiculoManger(view.context)
 
-        veiculoManger.deleteVeiculo(veiculo.idVeiculo, object : RetornoServidor<String>{
-            override fun sucesso(response: String) {
+        veiculoManger.deleteVeiculo(veiculo.idVeiculo, object : RetornoServidor<String?>{
+            override fun sucesso(response: String?) {
                 val mensagemSucesso = String.format(
                     view.context.getString(R.string.veiculo_removido_sucesso),
                     veiculo.modelo

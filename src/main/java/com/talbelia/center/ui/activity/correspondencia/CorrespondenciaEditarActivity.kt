@@ -255,7 +255,7 @@ class CorrespondenciaEditarActivity : UploudPermissionsActivity() {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 blocoSelecionadoUsuario = true
                 val selectedBloco = list[position] as Divisao
-                selectedBloco.idBloco?.let { getUnidades(it) }
+                getUnidades(selectedBloco.idDivisao)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {

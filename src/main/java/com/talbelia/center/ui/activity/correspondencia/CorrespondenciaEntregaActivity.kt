@@ -317,7 +317,7 @@ class CorrespondenciaEntregaActivity : BaseActivity() {
         correspondencia.foto?.let { foto ->
             FotoDialogPlus(
                 context = context,
-                imageFotoFacial = ImageHelper.base64ToBitmap(foto),
+                imageFotoFacial = ImageHelper.base64ToBitmap(foto) ?: return@let,
                 esconderAlterarButton = true,
                 showDownloadButton = true,
                 downloadListener = { CorrespondenciaUtils(correspondencia).downloadHandler(context) }

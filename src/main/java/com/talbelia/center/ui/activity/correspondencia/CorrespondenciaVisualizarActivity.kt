@@ -443,7 +443,7 @@ class CorrespondenciaVisualizarActivity :
         correspondencia.foto?.let {
             FotoDialogPlus(
                 context,
-                ImageHelper.base64ToBitmap(it),
+                ImageHelper.base64ToBitmap(it) ?: return@let,
                 esconderAlterarButton = true,
                 showDownloadButton = true,
                 downloadListener = {
