@@ -14,7 +14,8 @@ class Anexo(
     var nome: String? = null,
     var base64: String = "",
     var nomeAta: String? = null,
-    var ata: String? = null
+    var ata: String? = null,
+    var idChamadoAnexo: Int? = null
 ) : Parcelable {
 
     /** O id do anexo de um documento (usado para removê-lo). */
@@ -32,6 +33,7 @@ class Anexo(
         dest.writeString(base64)
         dest.writeString(nomeAta)
         dest.writeString(ata)
+        dest.writeValue(idChamadoAnexo)
         dest.writeValue(idDocumentoAnexo)
     }
 
@@ -42,7 +44,8 @@ class Anexo(
                 parcel.readString(),
                 parcel.readString() ?: "",
                 parcel.readString(),
-                parcel.readString()
+                parcel.readString(),
+                parcel.readValue(Int::class.java.classLoader) as Int?
             ).apply { idDocumentoAnexo = parcel.readValue(Int::class.java.classLoader) as? Int }
 
             override fun newArray(size: Int): Array<Anexo?> = arrayOfNulls(size)
