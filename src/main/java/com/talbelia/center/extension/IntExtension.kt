@@ -5,6 +5,7 @@ import android.graphics.Color
 import kotlin.math.roundToInt
 
 /** dp em pixels, pela densidade da tela. */
+@JvmName("dpOf")
 fun Int.getDp(): Int = (this * Resources.getSystem().displayMetrics.density).roundToInt()
 
 val Int.dp: Int
@@ -20,6 +21,7 @@ fun Int.colorWithAlpha(alphaPercent: Float = 50f): Int {
 fun Float.distanceInMeter(): Double = toDouble()
 
 /** O mesmo, na forma de função: distanceInMeter(location.distanceTo(outra)). */
+@JvmName("distanceInMeterOf")
 fun distanceInMeter(metros: Float): Double = metros.distanceInMeter()
 
 /** O texto do recurso, formatado com os argumentos. */

@@ -56,10 +56,12 @@ fun isTrue(vararg fmtArgs: Any?, listener: () -> Unit = {}) {
     }
 }
 
+@JvmName("isTrueOf")
 fun Any?.isTrue(): Boolean {
     return !resultFalse(this)
 }
 
+@JvmName("isFalseOf")
 fun Any?.isFalse(): Boolean {
     return resultFalse(this)
 }

@@ -207,6 +207,7 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
+    @JvmName("setCamposObrigatoriosVararg")
     protected fun setCamposObrigatorios(vararg campos: EditText) {
         camposObrigatorios = arrayOf(*campos)
     }

@@ -102,6 +102,7 @@ abstract class BaseEdicaoBindingActivity<VB: ViewBinding>(bindingInflater: (Layo
         }
     }
 
+    @JvmName("setCamposRegrasVararg")
     protected fun setCamposRegras(vararg campos: TextInputEditText) {
         camposRegras = arrayOf(*campos)
     }

@@ -21,6 +21,9 @@ class Anexo(
     /** O id do anexo de um documento (usado para removê-lo). */
     var idDocumentoAnexo: Int? = null
 
+    /** O id do anexo de um recado (usado para removê-lo). */
+    var idRecadoAnexo: Int? = null
+
     /** Grava o arquivo com o nome dado e o abre (ata quando não há base64). */
     fun abrirAnexo(context: Context, nome: String?) {
         Upload.abrirAnexo(context, nome.orEmpty(), base64.ifEmpty { ata.orEmpty() })
@@ -35,6 +38,7 @@ class Anexo(
         dest.writeString(ata)
         dest.writeValue(idChamadoAnexo)
         dest.writeValue(idDocumentoAnexo)
+        dest.writeValue(idRecadoAnexo)
     }
 
     companion object {
@@ -46,7 +50,10 @@ class Anexo(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readValue(Int::class.java.classLoader) as Int?
-            ).apply { idDocumentoAnexo = parcel.readValue(Int::class.java.classLoader) as? Int }
+            ).apply {
+                idDocumentoAnexo = parcel.readValue(Int::class.java.classLoader) as? Int
+                idRecadoAnexo = parcel.readValue(Int::class.java.classLoader) as? Int
+            }
 
             override fun newArray(size: Int): Array<Anexo?> = arrayOfNulls(size)
         }

@@ -71,9 +71,5 @@ class Convidado(
 
             override fun newArray(size: Int): Array<Convidado?> = arrayOfNulls(size)
         }
-
-        /** Um contato da agenda do aparelho: (nome, telefone, e-mail). */
-        fun tripleToConvidado(contato: Triple<String, String, String?>): Convidado =
-            Convidado(nome = contato.first, telefone = contato.second, email = contato.third)
     }
 }

@@ -32,6 +32,7 @@ class TimeZone(
         }
 
         @JvmStatic
+        @JvmName("zoneIdAtual")
         fun getZoneId(): String? = get()?.zoneId
     }
 }

@@ -69,8 +69,10 @@ fun String?.defaultFailure(failure: (String) -> Unit) {
     }
 }
 
+@JvmName("defaultResponseOf")
 fun <T> defaultResponse(response: Response<T>?, success: (T) -> Unit) = response.defaultResponse(success)
 
+@JvmName("defaultFailureOf")
 fun defaultFailure(message: String?, failure: (String) -> Unit) = message.defaultFailure(failure)
 
 fun <T> callbackStatus(
