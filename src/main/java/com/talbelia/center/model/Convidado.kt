@@ -48,10 +48,6 @@ class Convidado(
     }
 
     companion object {
-        /** Um contato do aparelho (nome, telefone, e-mail) como convidado. */
-        fun tripleToConvidado(contato: Triple<String, String, String?>) =
-            Convidado(nome = contato.first, telefone = contato.second, email = contato.third)
-
         @JvmField
         val CREATOR = object : Parcelable.Creator<Convidado> {
             override fun createFromParcel(parcel: Parcel) = Convidado(

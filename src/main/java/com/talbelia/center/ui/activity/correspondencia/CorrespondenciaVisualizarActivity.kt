@@ -265,7 +265,7 @@ class CorrespondenciaVisualizarActivity :
                 pessoaLogada?.nomeDeApresentacao
             )
         correspondencia.pessoaRetirada = pessoaCorrespondencia
-        correspondencia.documentoRetirada = pessoaLogada?.cpf
+        correspondencia.documentoRetirada = pessoaLogada?.getCpf()
         correspondencia.modoRetirada = "LOCKER"
 
         val dialog = Alertas.carregando(
