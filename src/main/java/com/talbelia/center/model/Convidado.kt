@@ -48,6 +48,10 @@ class Convidado(
     }
 
     companion object {
+        /** Um contato da agenda do aparelho: (nome, telefone, e-mail). */
+        fun tripleToConvidado(contato: Triple<String, String, String?>): Convidado =
+            Convidado(nome = contato.first, telefone = contato.second, email = contato.third)
+
         @JvmField
         val CREATOR = object : Parcelable.Creator<Convidado> {
             override fun createFromParcel(parcel: Parcel) = Convidado(
