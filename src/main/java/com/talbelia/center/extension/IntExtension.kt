@@ -7,6 +7,7 @@ import kotlin.math.roundToInt
 /** dp em pixels, pela densidade da tela. */
 fun Int.getDp(): Int = (this * Resources.getSystem().displayMetrics.density).roundToInt()
 
+@get:JvmName("dpEmPixels")
 val Int.dp: Int
     get() = getDp()
 
@@ -20,6 +21,7 @@ fun Int.colorWithAlpha(alphaPercent: Float = 50f): Int {
 fun Float.distanceInMeter(): Double = toDouble()
 
 /** O mesmo, na forma de função: distanceInMeter(location.distanceTo(outra)). */
+@JvmName("distanceInMeterDe")
 fun distanceInMeter(metros: Float): Double = metros.distanceInMeter()
 
 /** O texto do recurso, formatado com os argumentos. */

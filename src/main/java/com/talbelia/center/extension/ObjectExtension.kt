@@ -88,9 +88,11 @@ fun resultFalse(it: Any?): Boolean =
                 (it is BigDecimal && it.toDouble() == 0.0) ||
                 (it is Boolean && it == false)
 
+@get:JvmName("isFalseValor")
 val Any?.isFalse: Boolean
     get() = resultFalse(this)
 
+@get:JvmName("isTrueValor")
 val Any?.isTrue: Boolean
     get() = !resultFalse(this)
 

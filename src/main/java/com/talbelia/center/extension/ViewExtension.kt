@@ -328,6 +328,7 @@ fun Animation.animationListener(
     })
 }
 /** O mesmo, com o animator como argumento: animationListener(animator = a, onStart = ..., onEnd = ...). */
+@JvmName("animationListenerDe")
 fun animationListener(animator: ValueAnimator, onStart: (Animator) -> Unit = {}, onEnd: (Animator) -> Unit = {}) =
     animator.animationListener(onStart, onEnd)
 

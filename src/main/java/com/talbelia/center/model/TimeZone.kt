@@ -31,7 +31,6 @@ class TimeZone(
                 .putString(SP_TIME_ZONE, Gson().toJson(timeZone)).apply()
         }
 
-        @JvmStatic
         fun getZoneId(): String? = get()?.zoneId
     }
 }

@@ -69,8 +69,10 @@ fun String?.defaultFailure(failure: (String) -> Unit) {
     }
 }
 
+@JvmName("defaultResponseDe")
 fun <T> defaultResponse(response: Response<T>?, success: (T) -> Unit) = response.defaultResponse(success)
 
+@JvmName("defaultFailureDe")
 fun defaultFailure(message: String?, failure: (String) -> Unit) = message.defaultFailure(failure)
 
 fun <T> callbackStatus(
