@@ -92,10 +92,6 @@ fun resultFalse(it: Any?): Boolean =
 val Any?.isFalse: Boolean
     get() = resultFalse(this)
 
-@get:JvmName("isTrueValor")
-val Any?.isTrue: Boolean
-    get() = !resultFalse(this)
-
 @JvmName("resultFalseReceiver")
 fun Any?.resultFalse(): Boolean = resultFalse(this)
 

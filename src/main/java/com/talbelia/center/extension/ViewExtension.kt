@@ -92,21 +92,16 @@ fun View.setMargin(
     leftMargin: Int? = null,
     topMargin: Int? = null,
     rightMargin: Int? = null,
-    bottomMargin: Int? = null,
-    // The same margins under the shorter names some screens pass (top = 24).
-    left: Int? = leftMargin,
-    top: Int? = topMargin,
-    right: Int? = rightMargin,
-    bottom: Int? = bottomMargin
+    bottomMargin: Int? = null
 ) {
     // This throws if the layout params are not MarginLayoutParams. A null argument keeps that
     // side's current margin.
     val params = this.layoutParams as ViewGroup.MarginLayoutParams
     params.setMargins(
-        left?.getDp() ?: params.leftMargin,
-        top?.getDp() ?: params.topMargin,
-        right?.getDp() ?: params.rightMargin,
-        bottom?.getDp() ?: params.bottomMargin
+        leftMargin?.getDp() ?: params.leftMargin,
+        topMargin?.getDp() ?: params.topMargin,
+        rightMargin?.getDp() ?: params.rightMargin,
+        bottomMargin?.getDp() ?: params.bottomMargin
     )
     // setMargins only changes the params object, so a new layout pass must be requested.
     this.requestLayout()
@@ -228,13 +223,11 @@ fun View.setVisibles(vararg outras: View) {
     outras.forEach { it.setVisible() }
 }
 
-/**
- * Mostra (true) ou esconde (false, GONE) as views. O valor vem em isVisible ou, com o mesmo
- * sentido, em boolean: as telas usam os dois nomes.
- */
-fun setVisibles(vararg fmtArgs: View, isVisible: Boolean = true, boolean: Boolean = isVisible) {
+/** Mostra (true) ou esconde (false, GONE) as views. */
+@JvmName("setVisiblesTodas")
+fun setVisibles(vararg fmtArgs: View, isVisible: Boolean) {
     fmtArgs.forEach {
-        it.setVisible(boolean)
+        it.setVisible(isVisible)
     }
 }
 
@@ -327,11 +320,6 @@ fun Animation.animationListener(
         override fun onAnimationRepeat(animation: Animation) {}
     })
 }
-/** O mesmo, com o animator como argumento: animationListener(animator = a, onStart = ..., onEnd = ...). */
-@JvmName("animationListenerDe")
-fun animationListener(animator: ValueAnimator, onStart: (Animator) -> Unit = {}, onEnd: (Animator) -> Unit = {}) =
-    animator.animationListener(onStart, onEnd)
-
 fun ValueAnimator.animationListener(
     onAnimationStart: (Animator) -> Unit = {},
     onAnimationEnd: (Animator) -> Unit = {}

@@ -8,10 +8,7 @@ import okhttp3.MultipartBody
  */
 class AnexoTemp(
     var idAnexo: Int? = null,
-    nome: String? = null,
+    var nome: String? = null,
     var file: MultipartBody.Part? = null,
     var idAnexoApi: Int? = null
-) {
-    /** Sem nome, vazio: a lista e o download usam o texto. */
-    var nome: String = nome.orEmpty()
-}
+)

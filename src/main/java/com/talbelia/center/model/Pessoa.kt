@@ -174,11 +174,6 @@ class Pessoa(
 
     fun isEstrangeira() = sociedade == "PESSOA_ESTRANGEIRA"
 
-    /** O mesmo, na forma de propriedade que os campos de documento leem. */
-    @get:JvmName("estrangeira")
-    val isEstrangeira: Boolean
-        get() = isEstrangeira()
-
     fun setConfigNotificacaoEvento(acesso: Boolean) {
         // A fresh config is built on every call, so any other settings in the previous config are
         // dropped.
