@@ -5,9 +5,9 @@ import android.graphics.Color
 import kotlin.math.roundToInt
 
 /** dp em pixels, pela densidade da tela. */
+@JvmName("dpOf")
 fun Int.getDp(): Int = (this * Resources.getSystem().displayMetrics.density).roundToInt()
 
-@get:JvmName("dpEmPixels")
 val Int.dp: Int
     get() = getDp()
 
@@ -21,7 +21,7 @@ fun Int.colorWithAlpha(alphaPercent: Float = 50f): Int {
 fun Float.distanceInMeter(): Double = toDouble()
 
 /** O mesmo, na forma de função: distanceInMeter(location.distanceTo(outra)). */
-@JvmName("distanceInMeterDe")
+@JvmName("distanceInMeterOf")
 fun distanceInMeter(metros: Float): Double = metros.distanceInMeter()
 
 /** O texto do recurso, formatado com os argumentos. */

@@ -14,11 +14,15 @@ class Anexo(
     var nome: String? = null,
     var base64: String = "",
     var nomeAta: String? = null,
-    var ata: String? = null
+    var ata: String? = null,
+    var idChamadoAnexo: Int? = null
 ) : Parcelable {
 
     /** O id do anexo de um documento (usado para removê-lo). */
     var idDocumentoAnexo: Int? = null
+
+    /** O id do anexo de um recado (usado para removê-lo). */
+    var idRecadoAnexo: Int? = null
 
     /** Grava o arquivo com o nome dado e o abre (ata quando não há base64). */
     fun abrirAnexo(context: Context, nome: String?) {
@@ -32,7 +36,9 @@ class Anexo(
         dest.writeString(base64)
         dest.writeString(nomeAta)
         dest.writeString(ata)
+        dest.writeValue(idChamadoAnexo)
         dest.writeValue(idDocumentoAnexo)
+        dest.writeValue(idRecadoAnexo)
     }
 
     companion object {
@@ -42,8 +48,12 @@ class Anexo(
                 parcel.readString(),
                 parcel.readString() ?: "",
                 parcel.readString(),
-                parcel.readString()
-            ).apply { idDocumentoAnexo = parcel.readValue(Int::class.java.classLoader) as? Int }
+                parcel.readString(),
+                parcel.readValue(Int::class.java.classLoader) as Int?
+            ).apply {
+                idDocumentoAnexo = parcel.readValue(Int::class.java.classLoader) as? Int
+                idRecadoAnexo = parcel.readValue(Int::class.java.classLoader) as? Int
+            }
 
             override fun newArray(size: Int): Array<Anexo?> = arrayOfNulls(size)
         }

@@ -31,6 +31,8 @@ class TimeZone(
                 .putString(SP_TIME_ZONE, Gson().toJson(timeZone)).apply()
         }
 
+        @JvmStatic
+        @JvmName("zoneIdAtual")
         fun getZoneId(): String? = get()?.zoneId
     }
 }

@@ -69,10 +69,10 @@ fun String?.defaultFailure(failure: (String) -> Unit) {
     }
 }
 
-@JvmName("defaultResponseDe")
+@JvmName("defaultResponseOf")
 fun <T> defaultResponse(response: Response<T>?, success: (T) -> Unit) = response.defaultResponse(success)
 
-@JvmName("defaultFailureDe")
+@JvmName("defaultFailureOf")
 fun defaultFailure(message: String?, failure: (String) -> Unit) = message.defaultFailure(failure)
 
 fun <T> callbackStatus(

@@ -265,7 +265,7 @@ class CorrespondenciaVisualizarActivity :
                 pessoaLogada?.nomeDeApresentacao
             )
         correspondencia.pessoaRetirada = pessoaCorrespondencia
-        correspondencia.documentoRetirada = pessoaLogada?.cpf
+        correspondencia.documentoRetirada = pessoaLogada?.getCpf()
         correspondencia.modoRetirada = "LOCKER"
 
         val dialog = Alertas.carregando(
@@ -443,7 +443,7 @@ class CorrespondenciaVisualizarActivity :
         correspondencia.foto?.let {
             FotoDialogPlus(
                 context,
-                ImageHelper.base64ToBitmap(it),
+                ImageHelper.base64ToBitmap(it) ?: return@let,
                 esconderAlterarButton = true,
                 showDownloadButton = true,
                 downloadListener = {
