@@ -90,11 +90,9 @@ fun resultFalse(it: Any?): Boolean =
                 (it is BigDecimal && it.toDouble() == 0.0) ||
                 (it is Boolean && it == false)
 
+@get:JvmName("isFalseValor")
 val Any?.isFalse: Boolean
     get() = resultFalse(this)
-
-val Any?.isTrue: Boolean
-    get() = !resultFalse(this)
 
 @JvmName("resultFalseReceiver")
 fun Any?.resultFalse(): Boolean = resultFalse(this)
