@@ -133,6 +133,8 @@ def link(aar_dirs):
     app_r = f"{rdir}/{APP_PACKAGE.replace('.', '/')}/R.java"
     text = open(app_r, encoding="utf-8").read()
     text = text.replace("public static final class", "public static class")
+    # core reads the renamed lStar (see rewrite_res) under its android: name
+    text = re.sub(r"(public static final int (\w+)_lStar = (\d+);)", r"\1 public static final int \2_android_lStar = \3;", text)
     open(app_r, "w", encoding="utf-8").write(text)
     types = re.findall(r"public static class (\w+)", text)
     for pkg in sorted({aar_package(d) for d in aar_dirs} - {None, APP_PACKAGE}):

@@ -1,0 +1,63 @@
+package start
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.facebook.react.ReactApplication
+import com.gartedor.GarteDorModule
+import com.talbelia.center.helper.UrlPreference
+import com.talbelia.center.ui.activity.inicio.MainActivityK
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the app as Android would (ScondApplication, then MainActivityK with the React Native
+ * stand-in), then plays the JavaScript side's part: asks GarteDorModule for a native screen, and
+ * follows the activities that open until one stays.
+ */
+object AppStart {
+
+    /** Points the app at a server on this machine (the UrlPreference setting). */
+    fun pointAt(server: String) {
+        RuntimeEnvironment.getApplication()
+            .getSharedPreferences(UrlPreference.PREFS_NAME, Context.MODE_PRIVATE)
+            .edit().putString(UrlPreference.URL_REQUEST, server).commit()
+    }
+
+    fun open(screen: String, id: Int?): Activity {
+        val main = Robolectric.buildActivity(MainActivityK::class.java).setup().get()
+        val app = RuntimeEnvironment.getApplication() as ReactApplication
+        val module = app.reactHost.getNativeModule("GarteDor") as GarteDorModule
+        if (id == null) module.navigateToNativeScreen(screen) else module.navigateToNativeScreenWithId(screen, id.toDouble())
+        var current: Activity = main
+        repeat(6) {
+            settle()
+            val next = shadowOf(current).nextStartedActivity ?: return current
+            current = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        }
+        settle()
+        return current
+    }
+
+    /** Lets the main looper run, with the time that network answers need to arrive. */
+    fun settle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
