@@ -3,6 +3,8 @@ package start
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +17,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Starts the app as Android would (ScondApplication, then MainActivityK with the React Native
@@ -23,11 +26,17 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppStart {
 
-    /** Points the app at a server on this machine (the UrlPreference setting). */
+    /** Points the app at a server on this machine (the UrlPreference setting), on a connected device. */
     fun pointAt(server: String) {
-        RuntimeEnvironment.getApplication()
-            .getSharedPreferences(UrlPreference.PREFS_NAME, Context.MODE_PRIVATE)
+        // Retrofit answers on the main thread only on Android's VM, as on a device.
+        System.setProperty("java.vm.name", "Dalvik")
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(UrlPreference.PREFS_NAME, Context.MODE_PRIVATE)
             .edit().putString(UrlPreference.URL_REQUEST, server).commit()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
     }
 
     fun open(screen: String, id: Int?): Activity {

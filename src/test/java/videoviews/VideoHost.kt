@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import com.facebook.react.ReactApplication
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.WritableMap
@@ -18,9 +19,13 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 
-/** Plays the host's part for the video views: contexts, event sink, props, commands. */
+/**
+ * Plays the host's part for the video views: the app's React host (with the packages that
+ * PackageList registers) hands out the view managers; props, commands and the event sink.
+ */
 class VideoHost {
-    val reactContext = ReactApplicationContext(RuntimeEnvironment.getApplication())
+    private val host = (RuntimeEnvironment.getApplication() as ReactApplication).reactHost.apply { start() }
+    val reactContext = host.currentReactContext as ReactApplicationContext
     val themed = ThemedReactContext(reactContext, reactContext)
     val events = CopyOnWriteArrayList<Pair<String, WritableMap?>>()
 
@@ -31,6 +36,10 @@ class VideoHost {
     private val activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
 
     /** Creates the view through its manager and attaches it, as the host's view hierarchy does. */
+    /** The view manager registered under that name. */
+    @Suppress("UNCHECKED_CAST")
+    fun <M : ViewManager<*, *>> manager(name: String): M = host.getViewManager(name) as M
+
     fun <T : View> create(manager: ViewManager<T, *>, tag: Int = 7): T =
         manager.createView(tag, themed).also { activity.setContentView(it) }
 

@@ -26,30 +26,30 @@ class VideoViewsExample {
             host.events.forEach { (event, data) -> println("$name $event ${data ?: ""}") }
             host.events.clear()
         }
-        QuadaNexVideoViewManager(host.reactContext).let { m ->
+        host.manager<QuadaNexVideoViewManager>(QuadaNexVideoViewManager.NAME).let { m ->
             host.props(m, host.create(m, 1), "streamUrl" to "$camera/mjpeg?frames=5", "authToken" to token)
         }
         show("QuadaNexVideoView")
-        ObriVioVideoViewManager(host.reactContext).let { m ->
+        host.manager<ObriVioVideoViewManager>(ObriVioVideoViewManager.NAME).let { m ->
             val view = host.create(m, 2)
             host.props(m, view, "streamUrl" to "$camera/mjpeg?frames=5&codec=h264", "authToken" to token)
             view.surfaceCreated(view.holder)
         }
         show("ObriVioVideoView")
-        ValtaTixViewManager(host.reactContext).let { m ->
+        host.manager<ValtaTixViewManager>(ValtaTixViewManager.NAME).let { m ->
             val view = host.create(m, 3)
             host.props(m, view, "snapshotUrl" to "$camera/snapshot.jpg", "authToken" to token, "intervalMs" to 500)
             show("ValtaTixView", 2)
             m.receiveCommand(view, "stopPolling", null)
         }
         show("ValtaTixView", 0)
-        TelbeMexViewManager(host.reactContext).let { m ->
+        host.manager<TelbeMexViewManager>(TelbeMexViewManager.NAME).let { m ->
             val view = host.create(m, 4)
             host.props(m, view, "streamUrl" to "$camera/hls/index.m3u8", "authToken" to token)
             view.surfaceCreated(view.holder)
         }
         show("TelbeMexView")
-        ElbeBexViewManager(host.reactContext).let { m ->
+        host.manager<ElbeBexViewManager>(ElbeBexViewManager.NAME).let { m ->
             val view = host.create(m, 5)
             host.props(m, view, "streamUrl" to "rtsp://127.0.0.1:8554/cam", "authToken" to token)
             m.receiveCommand(view, "startStream", null)

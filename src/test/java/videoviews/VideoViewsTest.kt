@@ -31,7 +31,7 @@ class VideoViewsTest {
 
     @Test
     fun quadaNexShowsMjpegFramesAndReportsTheEnd() {
-        val manager = QuadaNexVideoViewManager(host.reactContext)
+        val manager = host.manager<QuadaNexVideoViewManager>(QuadaNexVideoViewManager.NAME)
         val view = host.create(manager)
         host.props(manager, view, "streamUrl" to camera.url("/mjpeg?frames=3"), "authToken" to "t0k")
         host.waitFor(what = "the stream's end") { "onStreamError" in host.names() }
@@ -42,7 +42,7 @@ class VideoViewsTest {
 
     @Test
     fun obriVioReadsTheCodecStreamAndReportsAWrongToken() {
-        val manager = ObriVioVideoViewManager(host.reactContext)
+        val manager = host.manager<ObriVioVideoViewManager>(ObriVioVideoViewManager.NAME)
         val view = host.create(manager)
         host.props(manager, view, "streamUrl" to camera.url("/mjpeg?frames=2&codec=h264"), "authToken" to "t0k")
         view.surfaceCreated(view.holder)
@@ -85,7 +85,7 @@ class VideoViewsTest {
 
     @Test
     fun valtaTixPollsSnapshotsOnlyWhileUrlAndTokenAreSet() {
-        val manager = ValtaTixViewManager(host.reactContext)
+        val manager = host.manager<ValtaTixViewManager>(ValtaTixViewManager.NAME)
         val view = host.create(manager)
         host.props(manager, view, "snapshotUrl" to camera.url("/snapshot.jpg"), "intervalMs" to 50, "autoPlay" to true)
         Thread.sleep(200)
@@ -102,7 +102,7 @@ class VideoViewsTest {
 
     @Test
     fun telbeMexLoadsTheHlsPlaylistAndReportsWhatItCannotPlay() {
-        val manager = TelbeMexViewManager(host.reactContext)
+        val manager = host.manager<TelbeMexViewManager>(TelbeMexViewManager.NAME)
         val view = host.create(manager)
         host.props(manager, view, "streamUrl" to camera.url("/hls/index.m3u8"), "authToken" to "t0k")
         view.surfaceCreated(view.holder)
@@ -113,7 +113,7 @@ class VideoViewsTest {
 
     @Test
     fun elbeBexStartsRtspAndReportsTheStandInsFailure() {
-        val manager = ElbeBexViewManager(host.reactContext)
+        val manager = host.manager<ElbeBexViewManager>(ElbeBexViewManager.NAME)
         val view = host.create(manager)
         host.props(manager, view, "streamUrl" to "rtsp://127.0.0.1:8554/cam", "authToken" to "t0k")
         manager.receiveCommand(view, "startStream", null)
