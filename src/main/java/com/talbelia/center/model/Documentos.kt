@@ -32,13 +32,13 @@ class Documentos(
     }
 
     companion object {
-        fun iscriar(): Boolean = Permission.hasPermission("123_C")
+        fun iscriar(): Boolean = Permission.hasPermission(Permission.DOCUMENTO_CREATE)
 
         val isEditar: Boolean
-            get() = Permission.hasPermission("123_U")
+            get() = Permission.hasPermission(Permission.DOCUMENTO_UPDATE)
 
         val isDeletar: Boolean
-            get() = Permission.hasPermission("123_D")
+            get() = Permission.hasPermission(Permission.DOCUMENTO_DELETE)
 
         /**
          * The category screens are for those who may change categories.

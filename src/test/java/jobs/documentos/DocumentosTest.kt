@@ -1,0 +1,106 @@
+package jobs.documentos
+
+import android.app.Activity
+import android.content.Intent
+import android.util.Base64
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import com.talbelia.center.R
+import com.talbelia.center.helper.SharedPreferencesHelper
+import com.talbelia.center.model.Documentos
+import com.talbelia.center.ui.activity.documentos.CategoriasDocumentosActivity
+import com.talbelia.center.ui.activity.documentos.DocumentosAnexoActivity
+import com.talbelia.center.ui.activity.documentos.DocumentosVisualizarActivity
+import com.talbelia.center.ui.activity.documentos.NovoDocumentoIdentificacaoActivity
+import com.talbelia.center.ui.activity.documentos.SubCategoriasDocumentosActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.AppServer
+import start.AppStart
+
+/** "Documents": the list with its categories, a new document step by step, and the deep link to one document. */
+@RunWith(RobolectricTestRunner::class)
+class DocumentosTest {
+
+    private val categorias = """[{"id":3,"nome":"Atas","cor":"#FF0000","subCategorias":[{"id":9,"nome":"Assembleias"}]}]"""
+
+    private fun AppServer.documentos(lista: String = "[]") = apply {
+        answer("documentos/", "{}")
+        answer("documentos/filter/", """{"content":$lista,"first":true,"last":true,"pageable":{"pageNumber":0}}""")
+        answer("documentos/armazenamento", """{"usado":{"bytes":1024,"readable":"1 KB"},"limite":{"bytes":1048576,"readable":"1 MB"}}""")
+        answer("documentos/categorias", categorias)
+    }
+
+    /** The logged person's token carries these authorities, as the server's login token does. */
+    private fun logado(vararg authorities: String) {
+        val payload = """{"authorities":[${authorities.joinToString(",") { "\"$it\"" }}]}"""
+        val token = "h." + Base64.encodeToString(payload.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP) + ".s"
+        SharedPreferencesHelper.sharedPreferences.edit().putString("token", token).commit()
+    }
+
+    private fun seguir(from: Activity, cls: Class<out Activity>): Activity {
+        val next: Intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, next.component!!.className)
+        return Robolectric.buildActivity(cls, next).setup().get().also { AppStart.settle(800) }
+    }
+
+    private fun escolherPrimeiro(screen: Activity) {
+        val list = screen.findViewById<ListView>(R.id.categoriasListView)
+        list.adapter.getView(0, null, list).findViewById<View>(R.id.rowCategoriaDocumentosCardView).performClick()
+        screen.findViewById<View>(R.id.avancarButton).performClick()
+    }
+
+    @Test
+    fun theListShowsTheCategoriesAndLatestDocuments() = AppServer().use { server ->
+        server.documentos("""[{"id":7,"nome":"Ata de dezembro","categoria":{"id":3,"nome":"Atas","cor":"#FF0000"}}]""")
+        val shown = AppStart.texts(AppStart.open("Documents", null).window.decorView)
+        assertTrue(shown.toString(), "Ata de dezembro" in shown && "Atas" in shown)
+    }
+
+    @Test
+    fun aCategoriesErrorIsShownOnTheList() = AppServer().use { server ->
+        server.documentos().answer("documentos/categorias", "{}", 500)
+        val screen = AppStart.open("Documents", null)
+        val shown = AppStart.texts(screen.window.decorView)
+        assertTrue(shown.toString(), screen.getString(R.string.erro_carregar_categorias) in shown)
+    }
+
+    @Test
+    fun aNewDocumentGoesStepByStepToItsAttachments() = AppServer().use { server ->
+        server.documentos()
+        logado("132_CRUD")
+        val lista = AppStart.open("Documents", null)
+        lista.findViewById<View>(R.id.fab).performClick()
+
+        val identificacao = seguir(lista, NovoDocumentoIdentificacaoActivity::class.java)
+        identificacao.findViewById<EditText>(R.id.assuntoEditText).setText("Ata de dezembro")
+        identificacao.findViewById<EditText>(R.id.descricaoEditText).setText("Reunião ordinária")
+        identificacao.findViewById<View>(R.id.avancarButton).performClick()
+
+        val categoriasScreen = seguir(identificacao, CategoriasDocumentosActivity::class.java)
+        escolherPrimeiro(categoriasScreen)
+        val subcategorias = seguir(categoriasScreen, SubCategoriasDocumentosActivity::class.java)
+        escolherPrimeiro(subcategorias)
+
+        val anexo = shadowOf(subcategorias).nextStartedActivity
+        assertEquals(DocumentosAnexoActivity::class.java.name, anexo.component!!.className)
+        val documento = anexo.getParcelableExtra<Documentos>("DOCUMENTOS")!!
+        assertEquals(listOf("Ata de dezembro", "Reunião ordinária", 3, 9),
+            listOf(documento.nome, documento.descricao, documento.categoria?.idCategoriaDocumentos, documento.subCategoria?.idSubCategoriaDocumentos))
+    }
+
+    @Test
+    fun theDeepLinkShowsTheDocumentAndItsAttachments() = AppServer().use { server ->
+        server.answer("documentos/7", """{"id":7,"nome":"Ata de dezembro","descricao":"Reunião ordinária","categoria":{"id":3,"nome":"Atas","cor":"#FF0000"},"subCategoria":{"id":9,"nome":"Assembleias"},"anexos":[{"idDocumentoAnexo":1,"nome":"ata.pdf"}]}""")
+        val screen = AppStart.open("Documents", 7)
+        assertTrue(screen is DocumentosVisualizarActivity)
+        val shown = AppStart.texts(screen.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Ata de dezembro", "Reunião ordinária", "Atas", "Assembleias", "ata.pdf")))
+    }
+}
