@@ -51,15 +51,15 @@ class Enquete(
             SharedPreferencesHelper.remove(SP_ENQUETE)
         }
 
-        fun iscriar(): Boolean = Permission.hasPermission("124_C")
+        fun iscriar(): Boolean = Permission.hasPermission(Permission.ENQUETE_CREATE)
 
         val isEditar: Boolean
-            get() = Permission.hasPermission("124_U")
+            get() = Permission.hasPermission(Permission.ENQUETE_UPDATE)
 
         val isDeletar: Boolean
-            get() = Permission.hasPermission("124_D")
+            get() = Permission.hasPermission(Permission.ENQUETE_DELETE)
 
         val isvisualizar: Boolean
-            get() = Permission.hasPermission("124_R")
+            get() = Permission.hasPermission(Permission.ENQUETE_READ)
     }
 }
