@@ -295,9 +295,10 @@ class CameraActivity : AppCompatActivity() {
 
     internal fun configuraProximaImagem() {
         if (naoPossuiConexao()) return
-        val cameraConfig = binding?.cameraViewModel?.cameraSelecionada?.configCameras
-        // Throws if no camera is selected yet, before any of the null-safe reads below.
-        isSistemaVMSSigma = ConfigCameras.isSistemaWmsSigma(cameraConfig!!)
+        // No camera is selected yet when the settings arrive (isLoginDone is set before the list is
+        // built); the list then selects and loads the first one.
+        val cameraConfig = binding?.cameraViewModel?.cameraSelecionada?.configCameras ?: return
+        isSistemaVMSSigma = ConfigCameras.isSistemaWmsSigma(cameraConfig)
         binding?.cameraViewModel?.let { model ->
             val urlImage = model.urlImagemPrincipal
             when {
