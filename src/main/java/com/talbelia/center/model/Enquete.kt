@@ -51,15 +51,15 @@ class Enquete(
             SharedPreferencesHelper.remove(SP_ENQUETE)
         }
 
-        fun iscriar(): Boolean = Permission.hasPermission("124_C")
+        fun iscriar(): Boolean = Permission.hasPermission("135_C")
 
         val isEditar: Boolean
-            get() = Permission.hasPermission("124_U")
+            get() = Permission.hasPermission("135_U")
 
         val isDeletar: Boolean
-            get() = Permission.hasPermission("124_D")
+            get() = Permission.hasPermission("135_D")
 
         val isvisualizar: Boolean
-            get() = Permission.hasPermission("124_R")
+            get() = Permission.hasPermission("135_R")
     }
 }
