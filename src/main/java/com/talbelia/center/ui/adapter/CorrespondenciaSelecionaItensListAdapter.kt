@@ -18,13 +18,13 @@ import com.talbelia.center.model.Unidade
  */
 class CorrespondenciaSelecionaItensListAdapter(
     private val itens: List<Any?>,
-    val trocaStatus: (Int) -> Unit = {}
+    val trocaStatus: (Int?) -> Unit = {}
 ) : RecyclerView.Adapter<CorrespondenciaSelecionaItensListAdapter.ViewHolder>() {
 
     class ViewHolder(val binding: RowRecadoSelecaoItensBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bindView(item: RecadoItemSelecione, trocaStatus: (Int) -> Unit = {}) {
+        fun bindView(item: RecadoItemSelecione, trocaStatus: (Int?) -> Unit = {}) {
             binding.rowRecadoSelecionaItemTextView.text = item.descricao
 
             binding.rowRecadoSelecionaItemImageView.visibility = View.GONE
