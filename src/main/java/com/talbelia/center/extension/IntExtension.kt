@@ -25,7 +25,7 @@ fun Float.distanceInMeter(): Double = toDouble()
 fun distanceInMeter(metros: Float): Double = metros.distanceInMeter()
 
 /** O texto do recurso, formatado com os argumentos. */
-fun @receiver:androidx.annotation.StringRes Int.string(vararg fmtArgs: Any?): String = string(this, *fmtArgs)
+fun @receiver:androidx.annotation.StringRes Int.string(vararg fmtArgs: Any?): String = string(strId = this, fmtArgs = *fmtArgs)
 
 /** dp em pixels, como Float (para translações). */
 @JvmName("getDpFloat")

@@ -1,0 +1,28 @@
+package jobs.portaria
+
+import android.view.View
+import com.talbelia.center.R
+import com.talbelia.center.ui.activity.visitante.AutoCadastroVisitanteEdicaoActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppServer
+import start.AppStart
+
+/** A self-registration's edit screen: reached by its "Visits" link, it shows the record and saves it back. */
+@RunWith(RobolectricTestRunner::class)
+class SelfRegistrationEditTest {
+    @Test
+    fun theEditScreenShowsTheRecordAndPutsItBack() = AppServer().use { server ->
+        server.answer("visitante_pre_cadastro/dto/21", """{"id":21,"idArea":2,"nome":"Gabi","sobrenome":"Melo","telefone":"+5511987654321","dataInicio":"20/12/2026","dataFim":"21/12/2026","horaInicio":"10:00","horaFim":"12:00","tipoVisitante":"VISITANTE"}""")
+        server.answer("visitante_pre_cadastro/21", """{"id":21}""")
+        val screen = AppStart.open("Visits", 21)
+        assertTrue(screen.javaClass.name, screen is AutoCadastroVisitanteEdicaoActivity)
+        assertTrue(AppStart.texts(screen.window.decorView).toString(), "Gabi" in AppStart.texts(screen.window.decorView))
+        screen.findViewById<View>(R.id.btnSalvar).performClick()
+        AppStart.settle()
+        val put = server.requests.firstOrNull { it.method == "PUT" }
+        assertTrue(server.paths().toString(), put != null && put.path!!.endsWith("visitante_pre_cadastro/21") && "Gabi" in put.body.readUtf8())
+    }
+}
