@@ -1,6 +1,12 @@
 package jobs.portaria
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.talbelia.center.R
+import com.talbelia.center.ui.fragment.listaConvidados.ConvidadoDialogFragment
+import com.talbelia.center.viewModel.TextInputLayoutView
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -8,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppServer
 import start.AppStart
 
-/** Guest lists: a "Visits" link to a self-registration made for a guest list opens that list with its guests. */
+/** Guest lists: a "Visits" link to a self-registration made for a guest list opens that list with its guests; a guest added by hand goes to the server with the list. */
 @RunWith(RobolectricTestRunner::class)
 class GuestListTest {
     @Test
@@ -17,10 +23,38 @@ class GuestListTest {
         server.answer("lista_convidados/9", """{"id":9,"nome":"Aniversario da Lia","data":"20/12/2026","horaInicio":"1800","horaFim":"2300","convidados":[{"idConvidado":1,"nome":"Diego","sobrenome":"Lima","telefone":"+5511987654321"}]}""")
         val root = AppStart.open("Visits", 55).window.decorView
         // A layout pass, so the list view makes its rows.
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        laidOut(root)
         val shown = AppStart.texts(root)
         assertTrue(shown.toString(), "Aniversario da Lia" in shown && shown.any { "Diego" in it })
         assertTrue(server.paths().toString(), server.paths().any { it.endsWith("previsaoVisitas/55") })
+    }
+
+    @Test
+    fun aGuestAddedByHandIsSentWithTheList() = AppServer().use { server ->
+        server.answer("visitante_pre_cadastro/dto/55", """{"id":55,"listaConvidados":{"id":9}}""")
+        server.answer("lista_convidados/9", """{"id":9,"nome":"Aniversario da Lia","data":"20/12/2026","horaInicio":"1800","horaFim":"2300","convidados":[]}""")
+        val screen = AppStart.open("Visits", 55) as FragmentActivity
+        screen.findViewById<View>(R.id.fab).performClick()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        laidOut(sheet)
+        clickRowWith(sheet, screen.getString(R.string.adicionar_visitantes))
+        AppStart.settle(300)
+        val dialog = screen.supportFragmentManager.fragments.last { it is ConvidadoDialogFragment }.requireView()
+        dialog.findViewById<TextInputLayoutView>(R.id.nomeTextInputLayoutView).editText.setText("Helena")
+        dialog.findViewById<TextInputLayoutView>(R.id.sobrenomeTextInputLayoutView).editText.setText("Costa")
+        dialog.findViewById<View>(R.id.buttonView).let { if (it.isEnabled) it.performClick() }
+        AppStart.settle()
+        val put = server.requests.firstOrNull { it.method == "PUT" }
+        assertTrue(server.paths().toString(), put != null && put.path!!.endsWith("lista_convidados/9") && "Helena" in put.body.readUtf8())
+    }
+
+    private fun laidOut(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    private fun clickRowWith(view: View, text: String): Boolean {
+        if (view.hasOnClickListeners() && text in AppStart.texts(view)) { view.performClick(); return true }
+        return view is ViewGroup && (0 until view.childCount).any { clickRowWith(view.getChildAt(it), text) }
     }
 }
