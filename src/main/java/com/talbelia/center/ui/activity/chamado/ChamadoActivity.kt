@@ -121,7 +121,7 @@ class ChamadoActivity : BaseBindingActivity<ActivityViewPagerBinding>(ActivityVi
             // If the ticket can be answered but the user lacks "122_U" and is the author without
             // editarChamadoResolvido, the result is false. If chamado is null, the flag stays
             // false.
-            isPermissaoChamado = podeResponder && (isChamadoUpdate || (autorChamado && editarChamadoResolvido))
+            isPermissaoChamado = podeResponder && (this@ChamadoActivity.isChamadoUpdate || (autorChamado && editarChamadoResolvido))
         }
     }
 
