@@ -41,6 +41,10 @@ object MeusDados {
         return Robolectric.buildActivity(cls, intent).setup().get().also { AppStart.settle(espera) }
     }
 
+    /** Opens a screen directly (for a rule that needs no start), waiting [espera] ms for its requests. */
+    fun <T : Activity> abrir(cls: Class<T>, espera: Long = 800): T =
+        Robolectric.buildActivity(cls).setup().get().also { AppStart.settle(espera) }
+
     /** Clicks a button of the dialog shown last. */
     fun dialogo(botao: Int) {
         val dialog: Dialog = ShadowDialog.getLatestDialog()

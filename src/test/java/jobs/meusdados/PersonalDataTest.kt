@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import com.talbelia.center.R
 import com.talbelia.center.model.Perfil
+import com.talbelia.center.ui.activity.DadosPessoaisActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,7 +49,7 @@ class PersonalDataTest {
     fun withoutEditingAllowedTheDataIsReadOnly() = AppServer().use { server ->
         MeusDados.logar(configuracoes = """{"editarMeusDados":false}""")
         server.pessoaLogada()
-        val tela = AppStart.open("PersonalData", null)
+        val tela = MeusDados.abrir(DadosPessoaisActivity::class.java)
         assertEquals("Ana", tela.findViewById<EditText>(R.id.nomeTextInputEditText).text.toString())
         assertFalse(tela.findViewById<EditText>(R.id.nomeTextInputEditText).isEnabled)
         assertEquals(View.GONE, tela.findViewById<View>(R.id.salvarButton).visibility)
@@ -58,7 +59,7 @@ class PersonalDataTest {
     fun aFailedLoadShowsTheError() = AppServer().use { server ->
         MeusDados.logar()
         server.answer("pessoas/pessoa_logada", """{"message":"erro"}""", code = 500)
-        val tela = AppStart.open("PersonalData", null)
+        val tela = MeusDados.abrir(DadosPessoaisActivity::class.java)
         assertTrue(MeusDados.texts(tela).toString(), tela.getString(R.string.erro_consultar_dados_pessoais) in MeusDados.texts(tela))
     }
 }

@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.talbelia.center.R
 import com.talbelia.center.ui.activity.pet.PetActivity
+import com.talbelia.center.ui.activity.pet.PetsActivity
 import com.talbelia.center.ui.activity.pet.PetIdadeIdentificacaoVacinacaoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,7 +60,7 @@ class PetsTest {
         MeusDados.logar(authorities = listOf("127_R"))
         server.answer("pets/pessoa_unidade/", """[{"id":3,"nome":"Rex","especie":"Cão","raca":"Vira-lata"}]""")
         server.answer("pets/3", """{"id":3,"nome":"Rex"}""")
-        val lista = AppStart.open("Pets", null)
+        val lista = MeusDados.abrir(PetsActivity::class.java)
         assertEquals(View.GONE, lista.findViewById<View>(R.id.fab).visibility)
 
         lista.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView

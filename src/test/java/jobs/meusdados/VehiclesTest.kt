@@ -10,6 +10,7 @@ import com.talbelia.center.model.TipoDocumentoAdmin
 import com.talbelia.center.model.Veiculo
 import com.talbelia.center.enums.TipoVeiculo
 import com.talbelia.center.ui.activity.veiculo.VeiculoActivity
+import com.talbelia.center.ui.activity.veiculo.VeiculosActivity
 import com.talbelia.center.ui.activity.veiculo.VeiculoCorPlacaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,7 +80,7 @@ class VehiclesTest {
         MeusDados.logar(authorities = listOf("127_R"))
         server.answer("veiculos/pessoa_unidade/", """[{"id":2,"marca":"Fiat","modelo":"Uno","placa":"XYZ1234","tipoVeiculo":"CARRO"}]""")
         server.answer("veiculos/2", """{"id":2}""")
-        val lista = AppStart.open("Vehicles", null)
+        val lista = MeusDados.abrir(VeiculosActivity::class.java)
         assertEquals(View.GONE, lista.findViewById<View>(R.id.fab).visibility)
 
         lista.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView
