@@ -33,6 +33,7 @@ class LgpdTest {
 
         lista.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val aceite = MeusDados.seguir<LGPDAceiteVisualizarActivity>(lista, 800)
+        MeusDados.ate { "02/02/2026" in MeusDados.texts(aceite) }
         assertTrue(server.paths().toString(), "/lgpd_aceites/4" in server.paths())
         val shown = MeusDados.texts(aceite)
         assertTrue(shown.toString(), "10/12/2026 09:00" in shown && "01/01/2026" in shown && "02/02/2026" in shown)
@@ -47,7 +48,6 @@ class LgpdTest {
         MeusDados.logar()
         val intent = Intent(RuntimeEnvironment.getApplication(), LGPDAceiteVisualizarActivity::class.java).putExtra("LGPD_ID", 4)
         val aceite = Robolectric.buildActivity(LGPDAceiteVisualizarActivity::class.java, intent).setup().get()
-        AppStart.settle(1000)
-        assertTrue(MeusDados.texts(aceite).toString(), aceite.getString(R.string.erro_lgpd) in MeusDados.texts(aceite))
+        assertTrue(MeusDados.texts(aceite).toString(), MeusDados.ate { aceite.getString(R.string.erro_lgpd) in MeusDados.texts(aceite) })
     }
 }

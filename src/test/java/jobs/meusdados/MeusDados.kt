@@ -45,6 +45,13 @@ object MeusDados {
     fun <T : Activity> abrir(cls: Class<T>, espera: Long = 800): T =
         Robolectric.buildActivity(cls).setup().get().also { AppStart.settle(espera) }
 
+    /** Lets the app run until [feito] holds (at most [maxMs] ms, the server's answers arriving meanwhile). */
+    fun ate(maxMs: Long = 5000, feito: () -> Boolean): Boolean {
+        val fim = System.currentTimeMillis() + maxMs
+        while (!feito() && System.currentTimeMillis() < fim) AppStart.settle(50)
+        return feito()
+    }
+
     /** Clicks a button of the dialog shown last. */
     fun dialogo(botao: Int) {
         val dialog: Dialog = ShadowDialog.getLatestDialog()

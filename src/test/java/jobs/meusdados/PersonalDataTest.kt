@@ -35,8 +35,8 @@ class PersonalDataTest {
 
         nome.setText("Ana Maria")
         tela.findViewById<View>(R.id.salvarButton).performClick()
-        AppStart.settle(1000)
-
+        val sucesso = tela.getString(R.string.dados_pessoais_atualizado_sucesso)
+        MeusDados.ate { sucesso in MeusDados.texts(tela) }
         val put = server.requests.last { it.method == "PUT" }
         assertEquals("/pessoas/morador/1", put.requestUrl!!.encodedPath)
         val body = put.body.readUtf8()
@@ -49,7 +49,8 @@ class PersonalDataTest {
     fun withoutEditingAllowedTheDataIsReadOnly() = AppServer().use { server ->
         MeusDados.logar(configuracoes = """{"editarMeusDados":false}""")
         server.pessoaLogada()
-        val tela = MeusDados.abrir(DadosPessoaisActivity::class.java)
+        val tela = MeusDados.abrir(DadosPessoaisActivity::class.java, 0)
+        MeusDados.ate { tela.findViewById<EditText>(R.id.nomeTextInputEditText).text.isNotEmpty() }
         assertEquals("Ana", tela.findViewById<EditText>(R.id.nomeTextInputEditText).text.toString())
         assertFalse(tela.findViewById<EditText>(R.id.nomeTextInputEditText).isEnabled)
         assertEquals(View.GONE, tela.findViewById<View>(R.id.salvarButton).visibility)
@@ -59,7 +60,8 @@ class PersonalDataTest {
     fun aFailedLoadShowsTheError() = AppServer().use { server ->
         MeusDados.logar()
         server.answer("pessoas/pessoa_logada", """{"message":"erro"}""", code = 500)
-        val tela = MeusDados.abrir(DadosPessoaisActivity::class.java)
-        assertTrue(MeusDados.texts(tela).toString(), tela.getString(R.string.erro_consultar_dados_pessoais) in MeusDados.texts(tela))
+        val tela = AppStart.open("PersonalData", null)
+        val erro = tela.getString(R.string.erro_consultar_dados_pessoais)
+        assertTrue(MeusDados.texts(tela).toString() + server.paths(), MeusDados.ate { erro in MeusDados.texts(tela) })
     }
 }

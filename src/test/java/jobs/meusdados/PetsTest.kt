@@ -45,8 +45,7 @@ class PetsTest {
         ultima.findViewById<EditText>(R.id.idadeTextInputEditText).setText("2")
         ultima.findViewById<View>(R.id.salvarButton).performClick()
         MeusDados.dialogo(DialogInterface.BUTTON_NEGATIVE)
-        AppStart.settle(1000)
-
+        MeusDados.ate { server.requests.any { it.method == "POST" } }
         val post = server.requests.last { it.method == "POST" }
         assertEquals("/pets", post.requestUrl!!.encodedPath)
         val body = post.body.readUtf8()
@@ -66,7 +65,7 @@ class PetsTest {
         lista.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<View>(R.id.cardView).performClick()
         val pet = MeusDados.seguir<PetActivity>(lista, 800)
-        assertTrue(server.paths().toString(), "/pets/3" in server.paths())
+        assertTrue(server.paths().toString(), MeusDados.ate { "/pets/3" in server.paths() })
         val nome = pet.findViewById<EditText>(R.id.nomeTextInputEditText)
         assertEquals("Rex", nome.text.toString())
         assertFalse(nome.isEnabled)

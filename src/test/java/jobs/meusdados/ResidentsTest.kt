@@ -59,8 +59,7 @@ class ResidentsTest {
         val responsavel = MeusDados.seguir<NovaPessoaResponsavelActivity>(final)
         responsavel.window.decorView.findViewWithTag<View>("1").performClick()
         MeusDados.dialogo(DialogInterface.BUTTON_NEGATIVE)
-        AppStart.settle(1000)
-
+        MeusDados.ate { server.requests.any { it.method == "POST" } }
         val post = server.requests.last { it.method == "POST" }
         assertEquals("/pessoas/morador", post.requestUrl!!.encodedPath)
         val body = post.body.readUtf8()

@@ -33,8 +33,7 @@ class UnitsTest {
         assertEquals("101", unidade.findViewById<EditText>(R.id.unidadeApartamento).text.toString())
         unidade.findViewById<View>(R.id.radio_alugado).performClick()
         unidade.findViewById<View>(R.id.btnAtualizarUnidade).performClick()
-        AppStart.settle(1000)
-
+        MeusDados.ate { server.requests.any { it.method == "PUT" } }
         val put = server.requests.last { it.method == "PUT" }
         assertEquals("/unidades/21", put.requestUrl!!.encodedPath)
         assertTrue("\"situacao\":\"ALUGADO\"" in put.body.readUtf8())
@@ -47,7 +46,6 @@ class UnitsTest {
         val unidade = AppStart.open("Units", null)
         assertTrue(unidade is UnidadeActivity)
         unidade.findViewById<View>(R.id.btnAtualizarUnidade).performClick()
-        AppStart.settle(1000)
-        assertTrue(MeusDados.texts(unidade).toString(), "Unidade bloqueada" in MeusDados.texts(unidade))
+        assertTrue(MeusDados.texts(unidade).toString(), MeusDados.ate { "Unidade bloqueada" in MeusDados.texts(unidade) })
     }
 }

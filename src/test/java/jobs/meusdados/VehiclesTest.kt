@@ -48,8 +48,7 @@ class VehiclesTest {
         corPlaca.findViewById<EditText>(R.id.placaTextInputEditText).setText("ABC1D23")
         corPlaca.findViewById<View>(R.id.salvarButton).performClick()
         MeusDados.dialogo(DialogInterface.BUTTON_NEGATIVE)
-        AppStart.settle(1000)
-
+        MeusDados.ate { server.requests.any { it.method == "POST" } }
         val post = server.requests.last { it.method == "POST" }
         assertEquals("/veiculos", post.requestUrl!!.encodedPath)
         val body = post.body.readUtf8()
@@ -86,7 +85,7 @@ class VehiclesTest {
         lista.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<View>(R.id.cardView).performClick()
         val veiculo = MeusDados.seguir<VeiculoActivity>(lista, 800)
-        assertTrue(server.paths().toString(), "/veiculos/2" in server.paths())
+        assertTrue(server.paths().toString(), MeusDados.ate { "/veiculos/2" in server.paths() })
         val marca = veiculo.findViewById<EditText>(R.id.marcaTextInputEditText)
         assertEquals("Fiat", marca.text.toString())
         assertFalse(marca.isEnabled)
