@@ -58,7 +58,13 @@ object AppStart {
     fun settle(ms: Long = 1500) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            } catch (leftover: IllegalArgumentException) {
+                // A Picasso started by an earlier test shuts down here and unregisters its receiver
+                // from that test's context, which this one never registered.
+                if (leftover.message?.startsWith("Receiver not registered: com.squareup.picasso") != true) throw leftover
+            }
             Thread.sleep(10)
         }
     }
