@@ -41,8 +41,8 @@ import java.util.concurrent.Executors;
  * size page the answer and whose ids (id, or names ending in Id) narrow the items. An item that
  * lacks a field is not narrowed by it. "collection.field" answers that field of the item found.
  * "field=@x" narrows by (and stores with) the signed-in user's x; "field=key" narrows by the
- * filter's key; "count(options,votes.field)[->into]" counts the stored votes of each option of the
- * item found.
+ * filter's key (a flag too); "count(options[.option],votes.field[,votes' item field])[->into]" counts
+ * the stored votes of each option of the item found.
  * <p>
  * What a route does follows from its method, path and return type: GET a List gives the narrowed
  * items, a Content page gives them in a page, a Boolean whether any is there, anything else the
@@ -74,7 +74,7 @@ public class StandInServer {
         GET    areas_comuns/max_visitante_mes/{idAreaComum}/{mes}   RetornoPadrao               maxVisitantesMes
         GET    areas/pessoa_logada                                  List<Area>                  areas
         GET    areas/pessoa_logada/lista_convidados                 List<Area>                  areas
-        GET    assembleias/filter/{filter}                          Content                     assembleias
+        GET    assembleias/filter/{filter}                          Content                     assembleias encerrada=flag
         DELETE assembleias/{id}                                     ResponseBody                assembleias
         PUT    assembleias/cancelar/{assembleiaId}                  ResponseBody                cancelamentosAssembleias
         GET    assembleias/{id}/ata/{nomeAta}                       Assembleia                  assembleias
@@ -84,7 +84,7 @@ public class StandInServer {
         GET    assembleias/itens/{itemAssembleiaId}/voto            AssembleiaVoto              votosPautas pessoaId=@pessoaId
         POST   assembleias/itens/{itemAssembleiaId}/votar/{opcaoVotoId} ResponseBody            votosPautas pessoaId=@pessoaId
         GET    assembleias/itens/opcao_voto/{opcaoVotoId}/anexo/{nome} Anexo                    anexosOpcoesVoto
-        GET    assembleias/itens/{id}/resultados                    MutableList<ResultadoOpcaoVoto> pautas count(assembleiaItemOpcaoVotos,votosPautas.opcaoVotoId)
+        GET    assembleias/itens/{id}/resultados                    MutableList<ResultadoOpcaoVoto> pautas count(assembleiaItemOpcaoVotos.assembleiaOpcaoVoto,votosPautas.opcaoVotoId,itemAssembleiaId)
         GET    assembleias/itens/{pauta.id}/discuta                 List<AssembleiaPautaDiscuta> discussoesPautas
         POST   assembleias/itens/discuta                            ResponseBody                discussoesPautas
         GET    cftv/testeConexao/{cftvId}/{codigoCamera}            ChaveVirtual                imagensCftv
@@ -130,7 +130,7 @@ public class StandInServer {
         GET    enderecos/tipo/{tipoEndereco}                        EnderecoContato             enderecos pessoaId=@pessoaId
         GET    enderecos/cep/{cep}                                  EnderecoContato             ceps
         POST   enderecos                                            EnderecoContato             enderecos pessoaId=@pessoaId
-        GET    enquetes/filter/{filter}                             Content                     enquetes
+        GET    enquetes/filter/{filter}                             Content                     enquetes encerrada=flag
         GET    enquetes/{id}                                        Enquete                     enquetes
         GET    enquetes/visualizar/{id}                             Enquete                     enquetes
         GET    enquetes/resultado/{id}                              Enquete                     enquetes count(opcoesVoto,votosEnquetes.enqueteOpcaoVotoId)->resultados
@@ -348,7 +348,7 @@ public class StandInServer {
             String[] rule = route[i].split("=", 2);
             if (rule[0].startsWith("count(")) count = route[i];
             else if (rule[1].startsWith("@")) own.put(rule[0], user.get(rule[1].substring(1)));
-            else narrow.put(rule[0], narrow.remove(rule[1]));
+            else narrow.put(rule[0], narrow.containsKey(rule[1]) ? narrow.remove(rule[1]) : value(filter.get(rule[1])));
         }
         switch (method) {
             case "GET": {
@@ -409,18 +409,23 @@ public class StandInServer {
         return found;
     }
 
-    /** count(options,votes.field)[->into]: each option of the item with the number of stored votes for it. */
+    /** count(options[.option],votes.field[,item field])[->into]: each option of the item with the number of its stored votes. */
     private String count(String rule, List<JsonObject> found, int[] status) {
         if (found.isEmpty()) return fail(status, 404, "Não encontrado.");
-        String[] parts = rule.replaceAll("^count\\(|\\)(->.*)?$", "").split("[,.]");
+        String[] parts = rule.replaceAll("^count\\(|\\)(->.*)?$", "").split(",");
+        String[] list = parts[0].split("\\.", 2), votes = parts[1].split("\\.", 2);
+        String parent = value(found.get(0).get("id"));
         JsonArray results = new JsonArray();
-        JsonElement options = found.get(0).get(parts[0]);
-        for (JsonElement option : options == null || !options.isJsonArray() ? new JsonArray() : options.getAsJsonArray()) {
-            String id = value(option.getAsJsonObject().get("id"));
-            long votes = collection(parts[1]).asList().stream().filter(v -> id != null && id.equals(value(field(v.getAsJsonObject(), parts[2])))).count();
+        JsonElement options = found.get(0).get(list[0]);
+        for (JsonElement each : options == null || !options.isJsonArray() ? new JsonArray() : options.getAsJsonArray()) {
+            JsonObject option = list.length > 1 ? field(each.getAsJsonObject(), list[1]).getAsJsonObject() : each.getAsJsonObject();
+            String id = value(option.get("id"));
+            long count = collection(votes[0]).asList().stream().map(JsonElement::getAsJsonObject)
+                    .filter(v -> id != null && id.equals(value(field(v, votes[1]))) && (parts.length < 3 || parent.equals(value(field(v, parts[2])))))
+                    .count();
             JsonObject result = new JsonObject();
-            result.add("descricao", option.getAsJsonObject().get("descricao"));
-            result.addProperty("quantidadeVotos", votes);
+            result.add("descricao", option.get("descricao"));
+            result.addProperty("quantidadeVotos", count);
             results.add(result);
         }
         if (!rule.contains("->")) return results.toString();
