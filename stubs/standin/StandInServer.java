@@ -47,7 +47,7 @@ import java.util.concurrent.Executors;
  * What a route does follows from its method, path and return type: GET a List gives the narrowed
  * items, a Content page gives them in a page, a Boolean whether any is there, anything else the
  * first one (404 when none); POST (and PUT without an {id}) stores the body with the next id; PUT
- * replaces the item; DELETE removes it. Sign-in is POST {@value #SIGN_IN} (form username, password),
+ * replaces the item's fields with the body's; DELETE removes it. Sign-in is POST {@value #SIGN_IN} (form username, password),
  * standing for the sign-in of the app's JavaScript side; every other route needs a token it issued.
  */
 public class StandInServer {
@@ -160,10 +160,10 @@ public class StandInServer {
         POST   admin/v1/integrador/meta-business/whatsapp/mensagens/batch ResponseBody          mensagensWhatsapp
         GET    admin/v1/integrador/meta-business/accounts/tenant/{tenant} MetaAccountStatus     contasMeta
         GET    contas/tipo_conta                                    String                      usuarios.tipoConta id=@id
-        GET    pessoas/moradores/{filter}                           Content                     moradores
-        POST   pessoas/morador                                      Pessoa                      moradores
-        PUT    pessoas/morador/{id}                                 Pessoa                      moradores
-        DELETE pessoas/morador/{id}                                 Boolean                     moradores
+        GET    pessoas/moradores/{filter}                           Content                     pessoas unidadeId=@unidadeId
+        POST   pessoas/morador                                      Pessoa                      pessoas unidadeId=@unidadeId
+        PUT    pessoas/morador/{id}                                 Pessoa                      pessoas
+        DELETE pessoas/morador/{id}                                 Boolean                     pessoas unidadeId=@unidadeId
         GET    pessoas/habilitar_notificacoes                       Boolean                     habilitarNotificacoes
         POST   pessoas/foto_facial                                  Boolean                     fotosFaciais
         GET    pessoas/foto_facial                                  FotoFacial                  fotosFaciais pessoa.id=@pessoaId
@@ -182,7 +182,7 @@ public class StandInServer {
         GET    api/v1/pessoas/{filter}                              Content                     pessoas
         DELETE pessoas/excluir_conta                                ResponseBody                usuarios id=@id
         GET    pessoas/filter_pessoas_dto/{filter}                  List<Pessoa>                pessoas
-        GET    pets/pessoa_unidade/{pessoaUnidadeId}                List<Pet>                   pets
+        GET    pets/pessoa_unidade/{pessoaUnidade.id}               List<Pet>                   pets
         GET    pets/{id}                                            Pet                         pets
         POST   pets                                                 Pet                         pets
         PUT    pets/{id}                                            Pet                         pets
@@ -225,7 +225,7 @@ public class StandInServer {
         GET    api/v1/usuarios/logado                               Usuario                     usuarios id=@id
         GET    api/v1/usuarios/me/integrador/{integradorId}         Usuario                     usuarios id=@id
         PUT    public/usuarios/alterar_senha/{usuarioId}            ResponseBody                alteracoesSenhas
-        GET    veiculos/pessoa_unidade/{pessoaUnidadeId}            List<Veiculo>               veiculos
+        GET    veiculos/pessoa_unidade/{pessoaUnidade.id}           List<Veiculo>               veiculos
         GET    veiculos/{id}                                        Veiculo                     veiculos
         POST   veiculos                                             Veiculo                     veiculos
         PUT    veiculos/{id}                                        Veiculo                     veiculos
@@ -378,7 +378,8 @@ public class StandInServer {
                 if (method.equals("PUT") && params.containsKey("id")) {
                     List<JsonObject> found = find(collection(name), narrow, own);
                     if (found.isEmpty()) return fail(status, 404, "Não encontrado.");
-                    JsonObject item = sent.getAsJsonObject();
+                    JsonObject item = found.get(0).deepCopy();
+                    sent.getAsJsonObject().entrySet().forEach(field -> item.add(field.getKey(), field.getValue()));
                     item.add("id", found.get(0).get("id"));
                     JsonArray items = collection(name);
                     items.set(items.asList().indexOf(found.get(0)), item);

@@ -67,7 +67,9 @@ class StartApp {
         module.setStorageItem("sp_conta", conta.toString())
         module.setStorageItem("sp_pessoa_logada", get("pessoas/pessoa_logada"))
         module.setStorageItem("SP_CONFIGURACOES", get("configuracoes"))
-        module.setStorageItem("perfil", get("perfis/pessoa/" + conta["pessoaId"].asString))
+        val perfil = get("perfis/pessoa/" + conta["pessoaId"].asString)
+        module.setStorageItem("perfil", perfil)
+        JsonParser.parseString(perfil).asJsonObject["tipoDocumentos"]?.let { module.setStorageItem("SP_TIPO_DOCUMENTO_ADMIN", it.toString()) }
     }
 
     private fun show(screen: String, id: Int?) {
