@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.facebook.react.ReactApplication
 import com.gartedor.GarteDorModule
 import com.talbelia.center.helper.UrlPreference
@@ -37,6 +38,8 @@ object AppStart {
         val internet = ShadowNetworkCapabilities.newInstance()
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        // FileProvider keeps each authority's folders for the process, while each test has folders of its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     fun open(screen: String, id: Int?): Activity {

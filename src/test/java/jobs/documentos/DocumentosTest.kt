@@ -6,6 +6,7 @@ import android.util.Base64
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
 import com.talbelia.center.R
 import com.talbelia.center.helper.SharedPreferencesHelper
 import com.talbelia.center.model.Documentos
@@ -102,5 +103,21 @@ class DocumentosTest {
         assertTrue(screen is DocumentosVisualizarActivity)
         val shown = AppStart.texts(screen.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Ata de dezembro", "Reunião ordinária", "Atas", "Assembleias", "ata.pdf")))
+    }
+
+    @Test
+    fun anAttachmentsDownloadOpensTheFile() = AppServer().use { server ->
+        val pdf = "%PDF-1.4 aditivo".toByteArray()
+        server.answer("documentos/58", """{"id":58,"nome":"Contrato","descricao":"Aditivo","anexos":[{"nome":"contrato.pdf"},{"nome":"aditivo_atlas.pdf"}]}""")
+        server.answer("documentos/58/anexo/aditivo_atlas.pdf", """{"nome":"aditivo_atlas.pdf","base64":"${Base64.encodeToString(pdf, Base64.NO_WRAP)}"}""")
+        val screen = AppStart.open("Documents", 58)
+        val lista = screen.findViewById<RecyclerView>(R.id.anexosRecyclerView)
+        lista.measure(0, 0); lista.layout(0, 0, 1000, 2000)
+        lista.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.anexoDownloadImageView).performClick()
+        AppStart.settle(800)
+
+        val aberto = shadowOf(screen).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_VIEW, "content", "application/pdf"), listOf(aberto.action, aberto.data!!.scheme, aberto.type))
+        assertEquals(pdf.toList(), screen.contentResolver.openInputStream(aberto.data!!)!!.readBytes().toList())
     }
 }

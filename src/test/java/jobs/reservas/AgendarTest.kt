@@ -1,5 +1,7 @@
 package jobs.reservas
 
+import android.content.Intent
+import android.util.Base64
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -57,6 +59,23 @@ class AgendarTest {
         val sent = server.requests.single { "create" in it.path!! }.body.readUtf8()
         assertTrue(sent, listOf("\"id\":3", "\"data\":\"20/12/2026\"", "\"horaInicio\":\"0800\"", "\"horaFim\":\"1000\"",
             "\"observacao\":\"Aniversário\"", "\"leuAceite\":true").all { it in sent })
+    }
+
+    @Test
+    fun theTermsOfUseOpenAsTheirFile() = AppServer().use { server ->
+        Logado.morador("126_CRUD")
+        val pdf = "%PDF-1.4 regulamento".toByteArray()
+        server.answer("regras-agendamento/area-comum/3", """{"id":21,"temTermosDeUso":true,"nomeTermosDeUso":"regulamento_piscina.pdf"}""")
+        server.answer("regras-agendamento/21/termos-uso", Base64.encodeToString(pdf, Base64.DEFAULT))
+        AgendaAreaComum(areaComum = AreaComum(3, "Piscina"), data = "20/12/2026").salvar()
+        val descricao = Robolectric.buildActivity(AgendaAreaComumDescricaoAreaActivity::class.java).setup().get()
+        AppStart.settle(800)
+        descricao.findViewById<View>(R.id.agendaTermosUsoTextView).performClick()
+        AppStart.settle(800)
+
+        val aberto = shadowOf(descricao).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_VIEW, "content", "application/pdf"), listOf(aberto.action, aberto.data!!.scheme, aberto.type))
+        assertEquals(pdf.toList(), descricao.contentResolver.openInputStream(aberto.data!!)!!.readBytes().toList())
     }
 
     @Test
