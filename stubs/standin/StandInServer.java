@@ -38,7 +38,7 @@ import java.util.concurrent.Executors;
  * Each row of {@link #ROUTES} is "METHOD path Return collection [field=source ...]", the path and
  * return type as the app's service declares them. A placeholder in the path is named after the item
  * field it narrows by ({id}: the item's id); {filter} is the app's Base64 JSON filter, whose page and
- * size page the answer and whose ids (id, or names ending in Id) narrow the items. An item that
+ * size page the answer and whose ids (id, idX or xId) narrow the items. An item that
  * lacks a field is not narrowed by it. "collection.field" answers that field of the item found.
  * "field=@x" narrows by (and stores with) the signed-in user's x; "field=key" narrows by the
  * filter's key (a flag too); "count(options[.option],votes.field[,votes' item field])[->into]" counts
@@ -91,7 +91,7 @@ public class StandInServer {
         GET    configcameras/allconfigcameras_cftv                  List<ConfigCameras>         configCameras
         GET    configcameras/camera_benuvem/{cameraId}              CameraBenuvem               camerasBenuvem
         GET    categorias_chamados                                  List<CategoriaChamado>      categoriasChamados
-        GET    chamados/filter/{filter}                             Content                     chamados
+        GET    chamados/filter/{filter}                             Content                     chamados fechada=flag
         POST   chamados                                             Chamado                     chamados
         GET    chamados/{id}                                        Chamado                     chamados
         GET    chamados/{chamadoId}/respostas                       List<RespostaChamado>       respostasChamados
@@ -206,7 +206,7 @@ public class StandInServer {
         GET    recados/filter/{filter}                              Content                     recados
         GET    recados/{id}                                         Recado                      recados
         GET    recados/divisoes                                     List<Divisao>               divisoes
-        GET    recados/unidades/{divisaoId}                         List<Unidade>               unidades
+        GET    recados/unidades/{divisoesId}                        List<Unidade>               unidades
         POST   recados                                              Recado                      recados
         PUT    recados/{id}                                         ResponseBody                recados
         POST   recados/{recadoId}/visualizacao                      ResponseBody                visualizacoesRecados pessoaId=@pessoaId
@@ -342,7 +342,7 @@ public class StandInServer {
         JsonObject filter = filter(params.remove("filter"));
         narrow.remove("filter");
         for (String filterKey : filter.keySet()) {
-            if ((filterKey.equals("id") || filterKey.endsWith("Id")) && filter.get(filterKey).isJsonPrimitive()) narrow.put(filterKey, filter.get(filterKey).getAsString());
+            if (filterKey.matches("id|id[A-Z].*|.*Id") && filter.get(filterKey).isJsonPrimitive()) narrow.put(filterKey, filter.get(filterKey).getAsString());
         }
         for (int i = 4; i < route.length; i++) {
             String[] rule = route[i].split("=", 2);
