@@ -18,7 +18,6 @@ MODE = sys.argv[1] if len(sys.argv) > 1 else "staged"
 T = "target"
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.talbelia.center"
-APPLICATION_ID = "br.com.center.vspTech"  # the package the app runs as, as Gradle's applicationId; R stays in APP_PACKAGE
 
 
 def unpack_aars():
@@ -126,7 +125,7 @@ def link(aar_dirs):
     os.makedirs(rdir)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "--max-res-version", "29", "-M", "src/main/AndroidManifest.xml", "-I", FRAMEWORK,
-           "--rename-manifest-package", APPLICATION_ID, "-S", "src/main/res", "-S", extra]
+           "-S", "src/main/res", "-S", extra]
     for r in lib_res:
         cmd += ["-S", r]
     cmd += ["-A", assets, "-J", rdir, "-F", f"{T}/resources.ap_"]
