@@ -148,7 +148,7 @@ public class StandInServer {
         POST   lgpd_aceites                                         LGPDAceite                  lgpdAceites pessoaId=@pessoaId
         GET    lgpd_aceites/filter/{filter}                         Content                     lgpdAceites pessoaId=@pessoaId
         GET    lgpd_aceites/{id}                                    LGPDAceite                  lgpdAceites
-        GET    lista_convidados/filter/{filter}                     Content                     listasConvidados
+        GET    lista_convidados/filter/{filter}                     Content                     listasConvidados concluida=flag
         DELETE lista_convidados/{id}                                ResponseBody                listasConvidados
         POST   lista_convidados                                     ListaConvidadosDTO          listasConvidados
         GET    lista_convidados/{id}                                ListaConvidados             listasConvidados
@@ -160,10 +160,10 @@ public class StandInServer {
         POST   admin/v1/integrador/meta-business/whatsapp/mensagens/batch ResponseBody          mensagensWhatsapp
         GET    admin/v1/integrador/meta-business/accounts/tenant/{tenant} MetaAccountStatus     contasMeta
         GET    contas/tipo_conta                                    String                      usuarios.tipoConta id=@id
-        GET    pessoas/moradores/{filter}                           Content                     pessoas unidadeId=@unidadeId
-        POST   pessoas/morador                                      Pessoa                      pessoas unidadeId=@unidadeId
+        GET    pessoas/moradores/{filter}                           Content                     pessoas responsavelId=@pessoaId
+        POST   pessoas/morador                                      Pessoa                      pessoas responsavelId=@pessoaId
         PUT    pessoas/morador/{id}                                 Pessoa                      pessoas
-        DELETE pessoas/morador/{id}                                 Boolean                     pessoas unidadeId=@unidadeId
+        DELETE pessoas/morador/{id}                                 Boolean                     pessoas responsavelId=@pessoaId
         GET    pessoas/habilitar_notificacoes                       Boolean                     habilitarNotificacoes
         POST   pessoas/foto_facial                                  Boolean                     fotosFaciais
         GET    pessoas/foto_facial                                  FotoFacial                  fotosFaciais pessoa.id=@pessoaId
@@ -187,7 +187,7 @@ public class StandInServer {
         POST   pets                                                 Pet                         pets
         PUT    pets/{id}                                            Pet                         pets
         DELETE pets/{id}                                            ResponseBody                pets
-        GET    previsaoVisitas/filter/{filter}                      Content                     previsoesVisitas
+        GET    previsaoVisitas/filter/{filter}                      Content                     previsoesVisitas concluida=flag
         POST   previsaoVisitas                                      PrevisaoVisita              previsoesVisitas
         GET    previsaoVisitas/{id}                                 PrevisaoVisita              previsoesVisitas
         PUT    previsaoVisitas/{id}                                 PrevisaoVisita              previsoesVisitas
@@ -200,7 +200,7 @@ public class StandInServer {
         POST   visitante_pre_cadastro                               AutoCadastroVisitante       autoCadastros
         PUT    visitante_pre_cadastro/{id}                          AutoCadastroVisitante       autoCadastros
         POST   visitante_pre_cadastro/autorizar                     ResponseBody                autorizacoesAutoCadastros
-        GET    visitante_pre_cadastro/filter/{filter}               Content                     autoCadastros
+        GET    visitante_pre_cadastro/filter/{filter}               Content                     autoCadastros cadRealizado=flag
         GET    visitante_pre_cadastro/dto/{id}                      AutoCadastroVisitante       autoCadastros
         DELETE visitante_pre_cadastro/{id}                          ResponseBody                autoCadastros
         GET    recados/filter/{filter}                              Content                     recados
@@ -356,7 +356,7 @@ public class StandInServer {
                 if (data == null) data = new JsonArray();
                 if (!data.isJsonArray()) return data.toString();
                 List<JsonObject> found = find(data.getAsJsonArray(), narrow, own);
-                if (returns.startsWith("List") || returns.startsWith("MutableList")) {
+                if (returns.matches("(Mutable)?List<.*")) {
                     return count != null ? count(count, found, status) : GSON.toJson(found);
                 }
                 if (returns.startsWith("Content")) return page(found, filter).toString();

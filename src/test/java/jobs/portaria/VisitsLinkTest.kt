@@ -27,6 +27,14 @@ class VisitsLinkTest {
     }
 
     @Test
+    fun aServiceProvidersForecastOpensAsAProvidersOne() = AppServer().use { server ->
+        server.answer("previsaoVisitas/9", """{"id":9,"tipoPrevisao":"PRESTADOR","dataInicio":"20/12/2026","dataFim":"20/12/2026","visitante":{"nome":"Paulo","sobrenome":"Mendes"}}""")
+        Gson().fromJson("""{"configPrevisaoVisita":{},"configAutoCadastro":{}}""", Configuracoes::class.java).salvarConfiguracao()
+        val screen = AppStart.open("Visits", 9)
+        assertTrue(screen.title.toString(), "Prestador de serviço" in AppStart.texts(screen.window.decorView))
+    }
+
+    @Test
     fun anIdNeitherForecastNorSelfRegistrationShowsTheListing() = AppServer().use { server ->
         server.answer("previsaoVisitas/filter/", """{"content":[],"last":true}""")
         val screen = AppStart.open("Visits", 8) as FragmentActivity

@@ -227,7 +227,7 @@ class NativeScreenActivity : BaseActivity() {
         if (isFinishing || isDestroyed) return
         val dto = PrevisaoVisitaDTO(
             idPrevisaoVisita = previsao.idPrevisaoVisita ?: 0,
-            possuiEquipamentoBiometrico = PrevisaoVisita.isPrestador(previsao)
+            prestarServico = PrevisaoVisita.isPrestador(previsao)
         )
         val intent = Intent(this, PrevisaoVisitaActivity::class.java)
         intent.putExtra("PREVISAO_VISITA_DTO", dto)
