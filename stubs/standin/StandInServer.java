@@ -336,11 +336,10 @@ public class StandInServer {
         String method = route[0], returns = route[2];
         String[] target = route[3].split("\\.", 2);
         String name = target[0];
+        JsonObject filter = filter(params.remove("filter"));
         Map<String, String> narrow = new LinkedHashMap<>(params);
         Map<String, JsonElement> own = new LinkedHashMap<>();
         String count = null;
-        JsonObject filter = filter(params.remove("filter"));
-        narrow.remove("filter");
         for (String filterKey : filter.keySet()) {
             if (filterKey.matches("id|id[A-Z].*|.*Id") && filter.get(filterKey).isJsonPrimitive()) narrow.put(filterKey, filter.get(filterKey).getAsString());
         }
