@@ -294,8 +294,8 @@ public class StandInServer {
         JsonObject user = authorization == null ? null : tokens.get(authorization.replaceFirst("^Bearer ", ""));
         if (user == null) return fail(status, 401, "Não autenticado.");
         for (String[] route : routes) {
-            Map<String, String> params = match(route[1], path);
-            if (route[0].equals(method) && params != null) return run(route, params, user, type, body, status);
+            Map<String, String> params = route[0].equals(method) ? match(route[1], path) : null;
+            if (params != null) return run(route, params, user, type, body, status);
         }
         return fail(status, 404, "Não encontrado: " + path);
     }
@@ -341,7 +341,7 @@ public class StandInServer {
         Map<String, JsonElement> own = new LinkedHashMap<>();
         String count = null;
         for (String filterKey : filter.keySet()) {
-            if (filterKey.matches("id|id[A-Z].*|.*Id") && filter.get(filterKey).isJsonPrimitive()) narrow.put(filterKey, filter.get(filterKey).getAsString());
+            if (filterKey.matches("id|id[A-Z].*|.*Id")) narrow.put(filterKey, value(filter.get(filterKey)));
         }
         for (int i = 4; i < route.length; i++) {
             String[] rule = route[i].split("=", 2);
@@ -355,13 +355,11 @@ public class StandInServer {
                 if (data == null) data = new JsonArray();
                 if (!data.isJsonArray()) return data.toString();
                 List<JsonObject> found = find(data.getAsJsonArray(), narrow, own);
-                if (returns.matches("(Mutable)?List<.*")) {
-                    return count != null ? count(count, found, status) : GSON.toJson(found);
-                }
+                if (count != null) return count(count, found, status);
+                if (returns.matches("(Mutable)?List<.*")) return GSON.toJson(found);
                 if (returns.startsWith("Content")) return page(found, filter).toString();
                 if (returns.equals("Boolean")) return String.valueOf(!found.isEmpty());
                 if (found.isEmpty()) return fail(status, 404, "Não encontrado.");
-                if (count != null) return count(count, found, status);
                 JsonElement item = target.length > 1 ? found.get(0).get(target[1]) : found.get(0);
                 if (item == null) item = JsonNull.INSTANCE;
                 return returns.equals("ResponseBody") && item.isJsonPrimitive() ? item.getAsString() : item.toString();
