@@ -66,8 +66,9 @@ class VideoViewsTest {
             override fun onReconnecting(cameraId: String, attempt: Int) { attempts += attempt }
         })
         val view = manager.addCamera(ObriVioVideoManager.CameraConfig("cam1", camera.url("/mjpeg"), "wrong"))
-        view.surfaceCreated(view.holder)
+        // As in a layout: startAll before the surface exists, then the surface starts the one stream.
         manager.startAll()
+        view.surfaceCreated(view.holder)
         host.waitFor(what = "the first retry") { attempts == listOf(1) }
         // The next attempt waits 2 s, then 4 s: nothing before, one retry after.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_900))
