@@ -375,11 +375,10 @@ public class StandInServer {
                 if (method.equals("PUT") && params.containsKey("id")) {
                     List<JsonObject> found = find(collection(name), narrow, own);
                     if (found.isEmpty()) return fail(status, 404, "Não encontrado.");
-                    JsonObject item = found.get(0).deepCopy();
+                    JsonObject item = found.get(0);
+                    JsonElement id = item.get("id");
                     sent.getAsJsonObject().entrySet().forEach(field -> item.add(field.getKey(), field.getValue()));
-                    item.add("id", found.get(0).get("id"));
-                    JsonArray items = collection(name);
-                    items.set(items.asList().indexOf(found.get(0)), item);
+                    item.add("id", id);
                     return reply(returns, item);
                 }
                 JsonObject last = null;

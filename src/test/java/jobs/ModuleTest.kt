@@ -5,7 +5,6 @@ import android.content.Context
 import android.provider.Settings
 import android.view.WindowManager
 import androidx.core.content.pm.ShortcutManagerCompat
-import com.facebook.react.ReactApplication
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
@@ -47,7 +46,7 @@ class ModuleTest {
     fun start() {
         AppStart.pointAt("http://127.0.0.1:9/")
         main = Robolectric.buildActivity(MainActivityK::class.java).setup().get()
-        module = (app as ReactApplication).reactHost.getNativeModule("GarteDor") as GarteDorModule
+        module = AppStart.module()
     }
 
     @Test

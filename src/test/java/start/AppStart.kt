@@ -44,8 +44,7 @@ object AppStart {
 
     fun open(screen: String, id: Int?): Activity {
         val main = Robolectric.buildActivity(MainActivityK::class.java).setup().get()
-        val app = RuntimeEnvironment.getApplication() as ReactApplication
-        val module = app.reactHost.getNativeModule("GarteDor") as GarteDorModule
+        val module = module()
         if (id == null) module.navigateToNativeScreen(screen) else module.navigateToNativeScreenWithId(screen, id.toDouble())
         var current: Activity = main
         repeat(6) {
@@ -56,6 +55,9 @@ object AppStart {
         settle()
         return current
     }
+
+    /** The GarteDor module that the React host holds once MainActivityK has started, as the JavaScript side reaches it. */
+    fun module() = (RuntimeEnvironment.getApplication() as ReactApplication).reactHost.getNativeModule("GarteDor") as GarteDorModule
 
     /** Lets the main looper run, with the time that network answers need to arrive. */
     fun settle(ms: Long = 1500) {

@@ -3,8 +3,6 @@ package start
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import com.facebook.react.ReactApplication
-import com.gartedor.GarteDorModule
 import com.google.gson.JsonParser
 import com.talbelia.center.ui.activity.inicio.MainActivityK
 import java.io.File
@@ -16,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
@@ -47,7 +44,7 @@ class StartApp {
     /** The JavaScript side's sign-in: the session it gets back, stored through the GarteDor module. */
     private fun signIn(server: String, data: String) {
         Robolectric.buildActivity(MainActivityK::class.java).setup()
-        val module = (RuntimeEnvironment.getApplication() as ReactApplication).reactHost.getNativeModule("GarteDor") as GarteDorModule
+        val module = AppStart.module()
         val first = JsonParser.parseString(data).asJsonObject["usuarios"].asJsonArray[0].asJsonObject
         val email = System.getProperty("user") ?: first["email"].asString
         val password = System.getProperty("password") ?: first["senha"].asString
