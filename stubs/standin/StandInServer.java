@@ -100,7 +100,7 @@ public class StandInServer {
         GET    configuracoes                                        Configuracoes               configuracoes
         GET    timezones/{id}                                       TimeZone                    timezones
         GET    configuracoes/psim                                   ConfigPsim                  configPsim
-        GET    api/v1/correspondencias/unidade-pessoa/{filter}      Content                     correspondencias
+        GET    api/v1/correspondencias/unidade-pessoa/{filter}      Content                     correspondencias entregue=type
         GET    unidades/unidade_divisao/{divisaoId}                 List<Unidade>               unidades
         GET    correspondencias/{id}                                Correspondencia             correspondencias
         POST   dispositivos/abrirPortaCorrespondencia               Compartimento               aberturasCompartimentos

@@ -2,7 +2,6 @@ package start
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
 import com.google.gson.JsonParser
 import com.talbelia.center.ui.activity.inicio.MainActivityK
 import java.io.File
@@ -74,8 +73,7 @@ class StartApp {
         println("SCREEN $screen${id?.let { " #$it" } ?: ""} -> ${activity.javaClass.simpleName}")
         val root = activity.window.decorView
         AppStart.texts(root).forEach { println("  | $it") }
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        AppStart.laidOut(root)
         val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val png = File("target/screens/$screen${id?.let { "-$it" } ?: ""}.png").apply { parentFile.mkdirs() }

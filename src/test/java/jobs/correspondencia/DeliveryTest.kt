@@ -1,8 +1,11 @@
 package jobs.correspondencia
 
 import android.content.Intent
+import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
 import com.talbelia.center.R
 import com.talbelia.center.model.Correspondencia
 import com.talbelia.center.model.Divisao
@@ -17,10 +20,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.AppServer
 import start.AppStart
 
-/** Editing a package and delivering it. */
+/** Editing a package and delivering it, from its screen or by its row's swipe. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryTest {
 
@@ -43,6 +47,26 @@ class DeliveryTest {
         val put = server.requests.single { it.method == "PUT" }
         val body = put.body.readUtf8()
         assertTrue(put.path + body, put.path!!.endsWith("/correspondencias/7") && "\"identificacao\":\"Envelope\"" in body && Regex("\"unidade\":\\{\"id\":11").containsMatchIn(body))
+    }
+
+    @Test
+    fun swipingARowLeftUncoversDeliverWhichOpensTheDelivery() = AppServer().use { server ->
+        Sessao.entrar("120_C")
+        server.answer("correspondencias/unidade-pessoa/", """{"content":[$pacote],"last":true}""")
+        val lista = AppStart.open("Packages", null)
+        val tela = lista.window.decorView
+        AppStart.laidOut(tela)
+        val linha = lista.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        val y = IntArray(2).also { linha.getLocationInWindow(it) }[1] + linha.height / 2f
+        AppStart.touch(tela, 1000f, y, MotionEvent.ACTION_DOWN)
+        listOf(900f, 700f, 500f).forEach { AppStart.touch(tela, it, y, MotionEvent.ACTION_MOVE) }
+        AppStart.touch(tela, 500f, y, MotionEvent.ACTION_UP)
+        AppStart.settle(500)
+        val entregar = linha.findViewById<View>(R.id.rowLinearEntregar)
+        val x = IntArray(2).also { entregar.getLocationInWindow(it) }[0] + entregar.width / 2f
+        AppStart.touch(tela, x, y, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+        AppStart.settle(300)
+        assertEquals(CorrespondenciaEntregaActivity::class.java.name, shadowOf(lista).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppServer
 import start.AppStart
 
-/** "Packages": the list, registering one step by step, and the deep link with an id. */
+/** "Packages": the list, its delivered filter, registering one step by step, and the deep link with an id. */
 @RunWith(RobolectricTestRunner::class)
 class PackagesTest {
 
@@ -25,6 +25,20 @@ class PackagesTest {
         server.answer("correspondencias/unidade-pessoa/", """{"content":[{"id":7,"identificacao":"Caixa Amazon","dtRecebimentoAsString":"15/12/2026 10:30","entregue":false}],"last":true}""")
         val shown = AppStart.texts(AppStart.open("Packages", null).window.decorView)
         assertTrue(shown.toString(), "Caixa Amazon" in shown && "15/12/2026" in shown && "10:30" in shown)
+    }
+
+    @Test
+    fun staffFilteringByDeliveredAsksForTheDeliveredOnesAndListsThem() = AppServer().use { server ->
+        Sessao.entrar("120_C")
+        server.answer("correspondencias/unidade-pessoa/", """{"content":[{"id":7,"identificacao":"Caixa Amazon","entregue":false},{"id":8,"identificacao":"Envelope banco","entregue":true}],"last":true}""")
+        val lista = AppStart.open("Packages", null)
+        server.answer("correspondencias/unidade-pessoa/", """{"content":[{"id":8,"identificacao":"Envelope banco","entregue":true}],"last":true}""")
+        lista.findViewById<android.view.View>(R.id.radio_entregue).performClick()
+        AppStart.settle()
+        val filtro = String(java.util.Base64.getUrlDecoder().decode(server.paths().last().substringAfterLast("/")))
+        assertTrue(filtro, "\"type\":\"true\"" in filtro)
+        val shown = AppStart.texts(lista.window.decorView)
+        assertTrue(shown.toString(), "Envelope banco" in shown && "Caixa Amazon" !in shown)
     }
 
     @Test

@@ -33,8 +33,7 @@ object Sessao {
     /** Taps row [posicao] of the list [idLista] on the screen, on the view with id [idClique]. */
     fun tocarLinha(activity: Activity, idLista: Int, posicao: Int, idClique: Int) {
         val lista = activity.findViewById<RecyclerView>(idLista)
-        lista.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        lista.layout(0, 0, 1080, 1920)
+        AppStart.laidOut(lista)
         lista.findViewHolderForAdapterPosition(posicao)!!.itemView.findViewById<View>(idClique).performClick()
     }
 

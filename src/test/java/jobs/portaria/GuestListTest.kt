@@ -23,7 +23,7 @@ class GuestListTest {
         server.answer("lista_convidados/9", """{"id":9,"nome":"Aniversario da Lia","data":"20/12/2026","horaInicio":"1800","horaFim":"2300","convidados":[{"idConvidado":1,"nome":"Diego","sobrenome":"Lima","telefone":"+5511987654321"}]}""")
         val root = AppStart.open("Visits", 55).window.decorView
         // A layout pass, so the list view makes its rows.
-        laidOut(root)
+        AppStart.laidOut(root)
         val shown = AppStart.texts(root)
         assertTrue(shown.toString(), "Aniversario da Lia" in shown && shown.any { "Diego" in it })
         assertTrue(server.paths().toString(), server.paths().any { it.endsWith("previsaoVisitas/55") })
@@ -36,7 +36,7 @@ class GuestListTest {
         val screen = AppStart.open("Visits", 55) as FragmentActivity
         screen.findViewById<View>(R.id.fab).performClick()
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        laidOut(sheet)
+        AppStart.laidOut(sheet)
         clickRowWith(sheet, screen.getString(R.string.adicionar_visitantes))
         AppStart.settle(300)
         val dialog = screen.supportFragmentManager.fragments.last { it is ConvidadoDialogFragment }.requireView()
@@ -46,11 +46,6 @@ class GuestListTest {
         AppStart.settle()
         val put = server.requests.firstOrNull { it.method == "PUT" }
         assertTrue(server.paths().toString(), put != null && put.path!!.endsWith("lista_convidados/9") && "Helena" in put.body.readUtf8())
-    }
-
-    private fun laidOut(root: View) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
     }
 
     private fun clickRowWith(view: View, text: String): Boolean {

@@ -2,6 +2,7 @@ package com.talbelia.center.swipeRevealLayout
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
@@ -30,6 +31,12 @@ class SwipeRevealLayout @JvmOverloads constructor(
     private val maxDrag: Float get() = (secondaryView?.width ?: 0).toFloat()
 
     val isOpened: Boolean get() = (mainView?.translationX ?: 0f) != 0f
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // As ações ficam no fim da linha, onde o arraste do conteúdo para a esquerda as mostra.
+        (secondaryView?.layoutParams as? LayoutParams)?.gravity = Gravity.END
+    }
 
     fun open(animation: Boolean) = moveTo(-maxDrag, animation)
 
