@@ -4,6 +4,8 @@ import android.app.Notification
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.view.MotionEvent
+import android.view.View
 import com.onesignal.notifications.IDisplayableMutableNotification
 import com.onesignal.notifications.INotificationReceivedEvent
 import com.onesignal.notifications.INotificationServiceExtension
@@ -52,6 +54,16 @@ class IncomingCallTest {
         val ligacao = Robolectric.buildActivity(LigacaoActivity::class.java, atender).setup().get()
         AppStart.settle(300)
         assertTrue(AppStart.texts(ligacao.window.decorView).contains("Portaria"))
+
+        // On the call screen, a touch on the decline control (its icon and word) ends the call.
+        val tela = ligacao.window.decorView
+        AppStart.laidOut(tela)
+        val recusarNaTela = ligacao.findViewById<View>(R.id.recusarLinear)
+        assertEquals(listOf("Recusar"), AppStart.texts(recusarNaTela))
+        val canto = IntArray(2).also { recusarNaTela.getLocationInWindow(it) }
+        AppStart.touch(tela, canto[0] + recusarNaTela.width / 2f, canto[1] + recusarNaTela.height / 2f, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+        AppStart.settle(300)
+        assertTrue(ligacao.isFinishing)
 
         // Decline reaches CallActionReceiver, which stops the ringing service.
         val recusar = shadowOf(notificacao.extras.getParcelable<PendingIntent>(Notification.EXTRA_DECLINE_INTENT)).savedIntent
