@@ -41,6 +41,9 @@ object AppStart {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
         // FileProvider keeps each authority's folders for the process, while each test has folders of its own.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        // Material's SnackbarManager keeps the snackbar shown last for the process: an earlier test's never times out
+        // here, and this test's snackbars would wait behind it.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
     }
 
     fun open(screen: String, id: Int?): Activity {
