@@ -88,6 +88,12 @@ object AppStart {
     fun touch(root: View, x: Float, y: Float, vararg actions: Int) =
         actions.forEach { root.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
 
+    /** A finger's tap at the centre of the view, on its laid-out window. */
+    fun tap(view: View) {
+        val corner = IntArray(2).also { view.getLocationInWindow(it) }
+        touch(view.rootView, corner[0] + view.width / 2f, corner[1] + view.height / 2f, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+    }
+
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })

@@ -4,7 +4,6 @@ import android.app.Notification
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.view.MotionEvent
 import android.view.View
 import com.onesignal.notifications.IDisplayableMutableNotification
 import com.onesignal.notifications.INotificationReceivedEvent
@@ -56,12 +55,10 @@ class IncomingCallTest {
         assertTrue(AppStart.texts(ligacao.window.decorView).contains("Portaria"))
 
         // On the call screen, a touch on the decline control (its icon and word) ends the call.
-        val tela = ligacao.window.decorView
-        AppStart.laidOut(tela)
+        AppStart.laidOut(ligacao.window.decorView)
         val recusarNaTela = ligacao.findViewById<View>(R.id.recusarLinear)
         assertEquals(listOf("Recusar"), AppStart.texts(recusarNaTela))
-        val canto = IntArray(2).also { recusarNaTela.getLocationInWindow(it) }
-        AppStart.touch(tela, canto[0] + recusarNaTela.width / 2f, canto[1] + recusarNaTela.height / 2f, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+        AppStart.tap(recusarNaTela)
         AppStart.settle(300)
         assertTrue(ligacao.isFinishing)
 

@@ -62,9 +62,7 @@ class DeliveryTest {
         listOf(900f, 700f, 500f).forEach { AppStart.touch(tela, it, y, MotionEvent.ACTION_MOVE) }
         AppStart.touch(tela, 500f, y, MotionEvent.ACTION_UP)
         AppStart.settle(500)
-        val entregar = linha.findViewById<View>(R.id.rowLinearEntregar)
-        val x = IntArray(2).also { entregar.getLocationInWindow(it) }[0] + entregar.width / 2f
-        AppStart.touch(tela, x, y, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+        AppStart.tap(linha.findViewById<View>(R.id.rowLinearEntregar))
         AppStart.settle(300)
         assertEquals(CorrespondenciaEntregaActivity::class.java.name, shadowOf(lista).nextStartedActivity.component!!.className)
     }
