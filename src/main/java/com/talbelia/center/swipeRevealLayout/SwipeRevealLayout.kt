@@ -36,6 +36,13 @@ class SwipeRevealLayout @JvmOverloads constructor(
         super.onFinishInflate()
         // As ações ficam no fim da linha, onde o arraste do conteúdo para a esquerda as mostra.
         (secondaryView?.layoutParams as? LayoutParams)?.gravity = Gravity.END
+        slide(0f)
+    }
+
+    /** Fechada, a linha esconde as ações, que senão apareceriam na margem do conteúdo. */
+    private fun slide(translation: Float) {
+        mainView?.translationX = translation
+        secondaryView?.visibility = if (translation == 0f) INVISIBLE else VISIBLE
     }
 
     fun open(animation: Boolean) = moveTo(-maxDrag, animation)
@@ -45,7 +52,7 @@ class SwipeRevealLayout @JvmOverloads constructor(
     private fun moveTo(translation: Float, animation: Boolean) {
         val view = mainView ?: return
         view.animate().cancel()
-        if (animation) view.animate().translationX(translation).start() else view.translationX = translation
+        if (animation) view.animate().translationX(translation).setUpdateListener { slide(view.translationX) }.start() else slide(translation)
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
@@ -67,7 +74,7 @@ class SwipeRevealLayout @JvmOverloads constructor(
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> return true
             MotionEvent.ACTION_MOVE -> {
-                mainView?.translationX = (startTranslation + event.x - downX).coerceIn(-maxDrag, 0f)
+                slide((startTranslation + event.x - downX).coerceIn(-maxDrag, 0f))
                 return true
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
