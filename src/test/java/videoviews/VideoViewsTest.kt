@@ -10,14 +10,17 @@ import com.valtatix.ValtaTixViewManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import standin.StandInCamera
 
 /** Each video view as the React Native host drives it: created by its manager, props, commands, events. */
@@ -57,8 +60,9 @@ class VideoViewsTest {
     fun obriVioManagerRetriesWithDoublingDelaysAndGivesUp() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val manager = ObriVioVideoManager(activity, activity)
-        val attempts = mutableListOf<Int>()
-        val errors = mutableListOf<String>()
+        // The stream thread reports; the test reads.
+        val attempts = CopyOnWriteArrayList<Int>()
+        val errors = CopyOnWriteArrayList<String>()
         manager.setEventListener(object : ObriVioVideoManager.EventListener {
             override fun onStreamStarted(cameraId: String) {}
             override fun onStreamError(cameraId: String, message: String) { errors += message }
@@ -69,17 +73,25 @@ class VideoViewsTest {
         // As in a layout: startAll before the surface exists, then the surface starts the one stream.
         manager.startAll()
         view.surfaceCreated(view.holder)
-        host.waitFor(what = "the first retry") { attempts == listOf(1) }
-        // The next attempt waits 2 s, then 4 s: nothing before, one retry after.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_900))
-        assertEquals(1, camera.requests("/mjpeg"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        host.waitFor(what = "the second retry") { attempts == listOf(1, 2) }
-        for (wait in longArrayOf(4_000, 8_000, 16_000, 32_000)) {
-            val before = attempts.size
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait))
-            host.waitFor(what = "a retry after $wait ms") { attempts.size > before || errors.size > 5 }
+        val looper = shadowOf(Looper.getMainLooper())
+        /** Waits for what the stream thread does, the main looper's clock held still. */
+        fun stillClock(what: String, condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!condition()) {
+                if (System.currentTimeMillis() > end) fail("timed out waiting for $what; attempts $attempts, errors $errors")
+                Thread.sleep(10)
+            }
         }
+        // Attempt n is posted 2 s × 2^(n-1) ahead; the clock moves only once it is posted: nothing before it is due, one request when it is.
+        for ((n, delay) in longArrayOf(2_000, 4_000, 8_000, 16_000, 32_000).withIndex()) {
+            val due = Duration.ofMillis(SystemClock.uptimeMillis() + delay)
+            stillClock("attempt ${n + 1} posted $delay ms ahead") { attempts.size == n + 1 && looper.lastScheduledTaskTime == due }
+            looper.idleFor(Duration.ofMillis(delay - 1))
+            assertEquals(n + 1, camera.requests("/mjpeg"))
+            looper.idleFor(Duration.ofMillis(1))
+        }
+        stillClock("giving up") { "Max retries reached" in errors }
+        looper.idleFor(Duration.ofMinutes(2))
         assertEquals(listOf(1, 2, 3, 4, 5), attempts)
         assertEquals(6, camera.requests("/mjpeg"))
     }
