@@ -17,6 +17,9 @@ import com.facebook.react.uimanager.events.EventDispatcher;
 import com.facebook.react.viewmanagers.ElbeBexViewManagerDelegate;
 import com.facebook.react.viewmanagers.ElbeBexViewManagerInterface;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Exposes ElbeBexView to React Native as "ElbeBexView"; props and commands are routed through
  * the generated delegate.
@@ -30,6 +33,8 @@ public class ElbeBexViewManager
 
     private final ViewManagerDelegate<ElbeBexView> delegate;
     private final ReactApplicationContext reactContext;
+    private final Map<ElbeBexView, Boolean> autoPlayByView = new WeakHashMap<>();
+    private final Map<ElbeBexView, Boolean> pendingStart = new WeakHashMap<>();
 
     public ElbeBexViewManager(ReactApplicationContext reactContext) {
         this.reactContext = reactContext;
@@ -117,8 +122,17 @@ public class ElbeBexViewManager
         String currentUrl = view.getStreamUrl();
         view.setStreamUrl(streamUrl);
 
-        // Só reinicia se a URL realmente mudou e já há um authToken definido.
-        if (streamUrl != null && !streamUrl.equals(currentUrl) && view.getAuthToken() != null) {
+        // Só reinicia se a URL realmente mudou; o início ocorre após aplicar todas as props.
+        if (streamUrl != null && !streamUrl.equals(currentUrl)) {
+            pendingStart.put(view, Boolean.TRUE);
+        }
+    }
+
+    @Override
+    protected void onAfterUpdateTransaction(ElbeBexView view) {
+        super.onAfterUpdateTransaction(view);
+        if (pendingStart.remove(view) != null
+                && !Boolean.FALSE.equals(autoPlayByView.get(view))) {
             view.startStream();
         }
     }
@@ -134,6 +148,7 @@ public class ElbeBexViewManager
     @ReactProp(name = "autoPlay", defaultBoolean = true)
     public void setAutoPlay(ElbeBexView view, boolean autoPlay) {
         // The default of true matches the view's own field default.
+        autoPlayByView.put(view, autoPlay);
         view.setAutoPlay(autoPlay);
     }
 

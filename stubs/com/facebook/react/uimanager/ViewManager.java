@@ -23,11 +23,15 @@ public abstract class ViewManager<T extends View, C> {
     return view;
   }
 
-  /** Hands each prop to the manager's delegate; JavaScript numbers arrive as Double. */
+  /** Hands each prop to the manager's delegate, then ends the transaction; JavaScript numbers arrive as Double. */
   public void updateProperties(T view, ReadableMap props) {
     for (Map.Entry<String, Object> prop : props.toHashMap().entrySet()) {
       getDelegate().setProperty(view, prop.getKey(), prop.getValue());
     }
+    onAfterUpdateTransaction(view);
+  }
+
+  protected void onAfterUpdateTransaction(T view) {
   }
 
   public void receiveCommand(T view, String commandId, ReadableArray args) {
