@@ -152,6 +152,10 @@ public class H264Decoder {
         if (codec != null) {
             try {
                 codec.stop();
+            } catch (Exception e) {
+                // ignore
+            }
+            try {
                 codec.release();
             } catch (Exception e) {
                 // ignore
