@@ -136,6 +136,10 @@ public class H265Decoder {
         if (codec != null) {
             try {
                 codec.stop();
+            } catch (Exception e) {
+                // ignore
+            }
+            try {
                 codec.release();
             } catch (Exception e) {
                 // ignore
