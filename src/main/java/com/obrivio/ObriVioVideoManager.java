@@ -303,6 +303,8 @@ public class ObriVioVideoManager implements DefaultLifecycleObserver {
         if (eventListener != null)
             eventListener.onReconnecting(cameraId, entry.retryCount);
 
+        // Only one retry stays queued per camera, so stopping it can always cancel it.
+        cancelPendingRetry(entry);
         // The map is re-read when the retry fires, so a camera removed in the meantime is not
         // restarted.
         entry.pendingRetry = () -> {
