@@ -140,7 +140,7 @@ public class ObriVioVideoView extends SurfaceView implements SurfaceHolder.Callb
     }
 
     /** Recria o decoder correto para o codec informado, usando o surface atual. */
-    private void recreateDecoderForCodec(String codec) {
+    private synchronized void recreateDecoderForCodec(String codec) {
         releaseDecoders();
 
         SurfaceHolder holder = currentHolder;
@@ -178,13 +178,13 @@ public class ObriVioVideoView extends SurfaceView implements SurfaceHolder.Callb
         }
     }
 
-    private void releaseDecoders() {
+    private synchronized void releaseDecoders() {
         if (h265Decoder != null) { h265Decoder.release(); h265Decoder = null; }
         if (h264Decoder != null) { h264Decoder.release(); h264Decoder = null; }
     }
 
     /** Despacha o frame para o decoder ativo. */
-    private void decodeFrameWithActiveDecoder(byte[] frameData) {
+    private synchronized void decodeFrameWithActiveDecoder(byte[] frameData) {
         if ("h264".equals(activeCodec)) {
             if (h264Decoder != null) h264Decoder.decodeFrame(frameData);
         } else {
@@ -210,13 +210,17 @@ public class ObriVioVideoView extends SurfaceView implements SurfaceHolder.Callb
             conn.connect();
 
             // Conexão de uma sessão antiga — descarta
-            if (session != sessionId) {
+            if (!streaming || session != sessionId) {
                 conn.disconnect();
                 return;
             }
             // Published so startStream, stopStream and surfaceDestroyed can disconnect it from the
             // UI thread.
             activeConnection = conn;
+            if (!streaming || session != sessionId) {
+                conn.disconnect();
+                return;
+            }
 
             int responseCode = conn.getResponseCode();
             // Only 200 and 206 are accepted. 401 and 403 are reported as UNAUTHORIZED, everything
