@@ -83,8 +83,13 @@ public class QuadaNexVideoView extends AppCompatImageView {
     /**
      * Replaced by the network thread on each connection, so stop() reaches only the latest reader.
      */
-    private QuadaNexReader streamReader;
+    private volatile QuadaNexReader streamReader;
     private ExecutorService networkExecutor;
+
+    /** Advanced on each start, stop and detach; a connection belongs to the value it was queued with. */
+    private volatile int sessionId;
+    /** Session of the connection running on the network thread. Written only by that thread. */
+    private int currentSession;
 
     // ---- Construtores ----
 
@@ -137,6 +142,7 @@ public class QuadaNexVideoView extends AppCompatImageView {
     public void startStream() {
         // Closing the telemetry session first makes the restart emit stop then connect, not
         // reconnect.
+        final int session = ++sessionId;
         if (streaming) {
             streaming = false;
             // stop() only sets a flag. The old connection keeps the single thread until its next
@@ -150,7 +156,12 @@ public class QuadaNexVideoView extends AppCompatImageView {
         firstFrameReceived = false;
         streaming = true;
         telemetry.start(streamUrl);
-        networkExecutor.execute(this::connectAndStream);
+        networkExecutor.execute(() -> {
+            // A session stopped or replaced while queued never connects.
+            if (session != sessionId) return;
+            currentSession = session;
+            connectAndStream();
+        });
     }
 
     /**
@@ -160,6 +171,7 @@ public class QuadaNexVideoView extends AppCompatImageView {
      */
     public void stopStream() {
         streaming = false;
+        sessionId++;
         if (streamReader != null) streamReader.stop();
         // Frames posted earlier check streaming before drawing, so none of them repaints the
         // cleared view.
@@ -175,9 +187,11 @@ public class QuadaNexVideoView extends AppCompatImageView {
      * Roda na {@link #networkExecutor} thread.
      */
     private void connectAndStream() {
+        final int session = currentSession;
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(streamUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             // An empty token sends no header, the same as null.
             if (authToken != null && !authToken.isEmpty()) {
@@ -193,6 +207,8 @@ public class QuadaNexVideoView extends AppCompatImageView {
             conn.connect();
 
             int responseCode = conn.getResponseCode();
+            // A session stopped or replaced meanwhile reports nothing and leaves the flag alone.
+            if (session != sessionId) return;
             // 206 is accepted along with 200. Any other status ends here with onStreamError; 401
             // and 403 are reported as UNAUTHORIZED.
             if (responseCode != HttpURLConnection.HTTP_OK
@@ -215,6 +231,8 @@ public class QuadaNexVideoView extends AppCompatImageView {
             InputStream inputStream = conn.getInputStream();
 
             streamReader = new QuadaNexReader(inputStream, boundary);
+            // A stop or restart that came while connecting ends this session here.
+            if (session != sessionId) return;
             // Blocks this executor thread until the stream ends or fails.
             streamReader.readFrames(new QuadaNexReader.FrameCallback() {
                 @Override
@@ -258,7 +276,7 @@ public class QuadaNexVideoView extends AppCompatImageView {
                 public void onComplete() {
                     // An end while still wanted is reported as an error. An end after stopStream
                     // or detach is silent.
-                    if (streaming) {
+                    if (streaming && session == sessionId) {
                         streaming = false;
                         notifyError("STREAM_ENDED", -1, "Stream ended unexpectedly",
                                 "Stream ended unexpectedly");
@@ -269,9 +287,12 @@ public class QuadaNexVideoView extends AppCompatImageView {
         } catch (IOException e) {
             // Connection errors after stopStream or detach are not reported. A malformed URL
             // arrives here as an IOException.
-            if (streaming) {
+            if (streaming && session == sessionId) {
                 notifyError(e, "Connection error: " + e.getMessage());
             }
+        } finally {
+            // Releases the stream and socket however the session ended.
+            if (conn != null) conn.disconnect();
         }
     }
 
@@ -322,6 +343,7 @@ public class QuadaNexVideoView extends AppCompatImageView {
         super.onDetachedFromWindow();
         // Unlike stopStream, this sends no onStreamStopped and keeps the last bitmap.
         streaming = false;
+        sessionId++;
         if (streamReader != null) streamReader.stop();
         telemetry.stop();
     }
