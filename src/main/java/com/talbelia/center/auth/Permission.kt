@@ -163,7 +163,7 @@ object Permission {
         }
         sharedPreferences!!.edit().putString(
             "sp_permission",
-            String(Base64.decode(token.split(Regex("\\.")).toTypedArray()[1], Base64.DEFAULT))
+            String(Base64.decode(token.split(Regex("\\.")).toTypedArray()[1], Base64.URL_SAFE or Base64.NO_PADDING))
         ).apply()
     }
 }
