@@ -64,10 +64,10 @@ class ScondCarScreen(
      */
     var isFinishedLoadingPorta = true
     /**
-     * Captured at its first read, in the first onStart, so later starts compare the current
+     * The account whose doors were last requested, so later starts compare the current
      * account against that one.
      */
-    private val contaAtual by lazy { Conta.contaSelecionada }
+    private var contaAtual = Conta.contaSelecionada
 
     val helper by lazy { CarHelper(this) }
 
@@ -78,6 +78,7 @@ class ScondCarScreen(
                 // Runs for any preference key, not only an account change. Resetting the flag
                 // shows the loading grid until the new doors arrive.
                 isFinishedLoading = false
+                contaAtual = Conta.contaSelecionada
                 CarRequests(this).updateGpsAndSetupPortas()
             } else {
                 // Without an account or location, the redraw lets onGetTemplate show sign-in or
@@ -106,6 +107,7 @@ class ScondCarScreen(
             // while the update runs.
             isFinishedLoading = contaAtual?.schema == Conta.contaSelecionada?.schema &&
                     this.portas.isNotEmpty()
+            contaAtual = Conta.contaSelecionada
 
             CarRequests(this).updateGpsAndSetupPortas()
         }
@@ -185,7 +187,7 @@ class ScondCarScreen(
     private fun addGridItem() {
         // page is a start index, not a page number. With page 6 and 10 doors, indices 6 to 9 are
         // added.
-        for (i in page..<portas.size) {
+        for (i in page..<minOf(page + maxSize, portas.size)) {
             if (!isFinishedLoadingPorta && portas[i] == porta) {
                 gridItemListBuilder.addItem(
                     GridItem
