@@ -166,14 +166,13 @@ class AddAutoCadastroHelper(
             // from the clone. It does not remove it from the filtered copy.
             listaConvidadosClone.visitantePreCadastroListaConvidados.remove(autoCadastro)
             salvarListaConvidadosSP()
-            if (listaConvidadosClone.visitantePreCadastroListaConvidados.resultFalse()) {
+            if (getList().resultFalse()) {
                 listaVaziaView?.mostrar()
                 listView.visibility = View.GONE
             }
             listener.invoke(listaConvidadosClone)
-            // The adapter is rebuilt only after this delay, so the old rows stay on screen until
-            // then.
-            GarteDor.postDelay(500) { setupAdapter() }
+            // The adapter is rebuilt right away, so row positions always match the filtered list.
+            setupAdapter()
         }
 
         // Entries not yet sent to the server are removed locally only
@@ -235,7 +234,7 @@ class AddAutoCadastroHelper(
             // Once authorized, the entry leaves the clone. Only onAutorizarClickListener is told,
             // not listener.
             listaConvidadosClone.visitantePreCadastroListaConvidados.remove(autoCadastro)
-            setupAdapter()
+            setupLitView(false)
             onAutorizarClickListener.invoke(listaConvidadosClone)
         }
     }
