@@ -168,6 +168,7 @@ abstract class BaseEdicaoBindingActivity<VB: ViewBinding>(bindingInflater: (Layo
 
     protected fun showSaveErro(erro: String, @StringRes msgRes: Int) {
         loading.dismiss()
+        loadingSave.dismiss()
         // A blank error message falls back to the string resource.
         Alertas.snackErro(salvarButton, erro.ifEmpty { getString(msgRes) })
     }
