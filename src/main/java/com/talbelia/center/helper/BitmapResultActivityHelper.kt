@@ -244,7 +244,7 @@ class BitmapResultActivityHelper(
             var o = BitmapFactory.Options()
             o.inJustDecodeBounds = true
             // This pass only fills outWidth and outHeight and allocates no pixels.
-            BitmapFactory.decodeStream(FileInputStream(photoFile), null, o)
+            FileInputStream(photoFile).use { BitmapFactory.decodeStream(it, null, o) }
 
             // Find the correct scale value. It should be the power of 2.
             val REQUIRED_SIZE = 900
@@ -265,7 +265,7 @@ class BitmapResultActivityHelper(
             o.inSampleSize = scale
 
             // A new stream is opened because the bounds pass already consumed the first one.
-            BitmapFactory.decodeStream(FileInputStream(photoFile), null, o)
+            FileInputStream(photoFile).use { BitmapFactory.decodeStream(it, null, o) }
         } catch (e: FileNotFoundException) {
             null
         }
