@@ -56,6 +56,7 @@ class CameraBenuvemHelper(private val dto: CameraBenuvemDTO) {
     private fun atualizarRtmp(rtmpUrl: String) {
         dto.onRtmp()
 
+        cameraRtmpHelper?.close()
         cameraRtmpHelper = CameraExoPlayerHelper(dto.activity, rtmpUrl, dto.styledPlayerView, dto.relativeLayout, dto.progressBar, dto.onFinish)
         cameraRtmpHelper?.execute()
     }
