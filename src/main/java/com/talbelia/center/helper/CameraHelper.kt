@@ -105,6 +105,7 @@ object CameraHelper {
     }
 
     internal fun atualizaImagemJob(image: ImageView, urlImage: String) {
+        job?.cancel()
         job = GlobalScope.launch(Dispatchers.Main) {
             atualizaImagemJobCoroutine(urlImage, image)
         }
@@ -123,13 +124,11 @@ object CameraHelper {
     }
 
     internal fun getUrlConnection(url: String): URLConnection {
-        val myFileUrl = URL(url)
+        val myFileUrl = URL(url.replace("&amp;", "&").replace("&amp", "&"))
         val connection = myFileUrl.openConnection()
-        // Basic auth is sent only while no session cookie is stored. Once a camera returns
-        // Set-Cookie, later connections rely on the cookie alone until cancelTicker clears it.
-        if (StringUtils.isBlank(cookiePrincipal)) {
-            basicAuth?.let { connection.setRequestProperty("Authorization", it) }
-        }
+        // Basic auth is sent on every connection, whether or not a session cookie is stored,
+        // so each camera can authenticate on its own.
+        basicAuth?.let { connection.setRequestProperty("Authorization", it) }
         return connection
     }
 
@@ -138,8 +137,7 @@ object CameraHelper {
         // opens the connection and request properties can no longer be changed after that.
         if (StringUtils.isNotBlank(cookiePrincipal))
             urlConnection.setRequestProperty("Cookie", cookiePrincipal)
-        // A new Set-Cookie replaces the stored session, so the next getUrlConnection stops adding
-        // Authorization.
+        // A new Set-Cookie replaces the stored session.
         if (urlConnection.getHeaderField("Set-Cookie") != null) {
             cookiePrincipal = urlConnection.getHeaderField("Set-Cookie")
         }
@@ -275,7 +273,7 @@ object CameraHelper {
     ) {
         // The "&amp" sequences produced by getUrlString are turned back into "&" here before the
         // request is made.
-        val imgUrl = imageUrl.replace("&amp", "&")
+        val imgUrl = imageUrl.replace("&amp;", "&").replace("&amp", "&")
         val client = getClient(user, senha)
 
         val picasso = Picasso.Builder(context)
@@ -376,8 +374,8 @@ object CameraHelper {
 
     private fun getBasicAuth(usuario: String, senha: String): String {
         val inputStringBytes = "$usuario:$senha".toByteArray()
-        // Flag 10 includes NO_WRAP, so the encoded value stays on a single header line.
-        val base64 = Base64.encodeToString(inputStringBytes, 10)
+        // NO_WRAP keeps the encoded value on a single header line.
+        val base64 = Base64.encodeToString(inputStringBytes, Base64.NO_WRAP)
         return "Basic $base64"
     }
 
