@@ -38,6 +38,7 @@ object CameraRtspHelper {
 
     private val rtspStatusListener = object : RtspStatusListener {
         override fun onRtspStatusConnected() {
+            onSucess()
             // The first connection hides the spinner at once; later ones wait 2500 ms. isFirst is
             // reset only by stopAll(true).
             if (isFirst) {
