@@ -144,6 +144,7 @@ class ContatosHelper(private val activity: AppCompatActivity? = null, private va
                                val cursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null,
                                    "${ContactsContract.Contacts.DISPLAY_NAME_PRIMARY} ASC LIMIT 1 OFFSET ${offset + pageSize}")
                                val hasNextRecord = cursor?.count ?: 0 > 0
+                               cursor?.close()
                                if (!hasNextRecord) {
                                    hasMorePages = true
                                }
