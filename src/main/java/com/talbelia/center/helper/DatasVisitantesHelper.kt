@@ -39,7 +39,7 @@ class DatasVisitantesHelper(
 
     private fun selecionaDataInicio() {
         DataCalendarioHelper.showDataDialog(context, R.string.visita_de.string(), "", true, false, true, isPrestador) {
-            if (it.resultFalse().not() && validarHoraInicio(it).resultFalse().not()) {
+            if (it.resultFalse().not() && validarHoraInicio(it, fim = it).resultFalse().not()) {
                 datasVisitantes.dataInicio = it
                 delegate.dataInicio(it!!)
                 // Picking a start date also overwrites the end date with it, so an end date chosen
