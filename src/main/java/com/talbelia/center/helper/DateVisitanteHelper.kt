@@ -168,6 +168,7 @@ class DateVisitanteHelper(
             data = dataInicioFim
         ) {
             dataFimView?.editText?.setText(dataInicioView.editText?.text)
+            delegate?.dataFim(dataInicio)
         }
     }
 
