@@ -114,10 +114,11 @@ object DialogSafety {
     /**
      * Whether **dismissing** a dialog is safe, as the mirror of [shouldShow].
      * Dismiss only a dialog that is actually showing, and skip it entirely when
-     * the hosting activity is finishing or destroyed - its window is already gone.
+     * the hosting activity is destroyed - its window is already gone. A finishing
+     * activity still has its window, so its dialog is dismissed.
      */
     fun shouldDismiss(isShowing: Boolean, isFinishing: Boolean, isDestroyed: Boolean): Boolean =
-        isShowing && !isFinishing && !isDestroyed
+        isShowing && !isDestroyed
 
     /** Dismiss [dialog] using the activity found in its own context, if any. */
     fun safeDismiss(dialog: Dialog?) {
@@ -153,7 +154,7 @@ object DialogSafety {
     /**
      * Dismiss [dialog] from a possibly-null [context] (which may be a ContextWrapper
      * around the activity). When a hosting activity is present it delegates to the
-     * [activity] overload to skip a finishing/destroyed activity; otherwise it simply
+     * [activity] overload to skip a destroyed activity; otherwise it simply
      * dismisses the dialog only if it's still showing, tolerating a detached window.
      */
     fun safeDismiss(context: Context?, dialog: Dialog?) {
