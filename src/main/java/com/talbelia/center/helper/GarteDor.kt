@@ -41,14 +41,19 @@ object GarteDor {
      *
      * */
     fun timerTask(delay: Long = 1000, onRun: () -> Unit) {
+        val timer = Timer()
         val task = object : TimerTask() {
             override fun run() {
-                onRun()
+                try {
+                    onRun()
+                } finally {
+                    timer.cancel()
+                }
             }
         }
         // onRun runs on this Timer's own thread, not the main thread, so view work must be posted
         // back to the main looper.
-        Timer().schedule(task, delay)
+        timer.schedule(task, delay)
     }
 
     /**
