@@ -28,6 +28,10 @@ class GpsClient(
         client = GoogleApiClient.Builder(context)
             .addApi(LocationServices.API)
             .addConnectionCallbacks(this)
+            .addOnConnectionFailedListener {
+                failure()
+                finished()
+            }
             .build()
         preExecute()
         if (EventoHelper.verificaSeTemPermissaoMapa(context = context)) {
