@@ -74,9 +74,9 @@ public abstract class MaskEditText {
             private void setOnTextChanged(CharSequence s, int bf) {
                 String str = "";
                 // A plate mask that is turned off, or used outside pt-BR, is left unformatted.
-                // Only the caps flag is applied.
+                // Only text input with the caps flag is applied.
                 if (("AAAAAAA".equals(mask) && !VeiculoActivity.isMascaraPlaca()) || "AAAAAAA".equals(mask) && !TipoDocumentoAdmin.Companion.isPtBr()) {
-                    ediTxt.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                    ediTxt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                     return;
                 }
 
@@ -145,7 +145,7 @@ public abstract class MaskEditText {
                     ediTxt.setSelection(mascara.length());
 
                     if (mask.equals(MaskEditText.PLACA)) {
-                        ediTxt.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                        ediTxt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                     }
                 }
             }
@@ -165,7 +165,7 @@ public abstract class MaskEditText {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String str = "";
                 if (("AAAAAAA".equals(mask) && !VeiculoActivity.isMascaraPlaca()) || "AAAAAAA".equals(mask) && !TipoDocumentoAdmin.Companion.isPtBr()) {
-                    ediTxt.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                    ediTxt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                     return;
                 }
 
@@ -220,7 +220,7 @@ public abstract class MaskEditText {
                     ediTxt.setSelection(mascara.length());
 
                     if (mask.equals(MaskEditText.PLACA)) {
-                        ediTxt.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                        ediTxt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                     }
                 }
             }
