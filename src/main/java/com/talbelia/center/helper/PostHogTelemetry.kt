@@ -91,7 +91,7 @@ object PostHogTelemetry {
             mutableMapOf(
                 "source" to SOURCE,
                 "http_method" to (method ?: "UNKNOWN"),
-                "http_url" to (url ?: "unknown"),
+                "http_url" to (url?.let { it.substringBefore('?') + (if ('?' in it) "?" + redactPairs(it.substringAfter('?')) else "") } ?: "unknown"),
                 "http_outcome" to "dropped",
                 "http_dropped_reason" to reason
             )
@@ -105,7 +105,10 @@ object PostHogTelemetry {
         val attributes = mutableMapOf<String, Any>(
             "source" to SOURCE,
             "http_method" to request.method,
-            "http_url" to request.url.toString(),
+            "http_url" to (request.url.encodedQuery?.let { query ->
+                request.url.toString().substringBefore('?') + "?" + redactPairs(query) +
+                    (request.url.encodedFragment?.let { "#$it" } ?: "")
+            } ?: request.url.toString()),
             "http_duration_ms" to durationMs,
             "req_headers" to sanitize(request.headers)
         )
