@@ -35,11 +35,12 @@ class PushHelper(val context: Context) {
          */
         fun setupTokenOneSignal(context: Context) {
             val push = PushHelper(context)
-            iniciarOneSignal(push)
-            if (push.precisaEnviarPushParaServidor) {
-                val configuraPusher = ConfiguraPush(context)
-                configuraPusher.enviaToken()
-            }
+            iniciarOneSignal(push, {
+                if (push.precisaEnviarPushParaServidor) {
+                    val configuraPusher = ConfiguraPush(context)
+                    configuraPusher.enviaToken()
+                }
+            })
         }
 
         private fun iniciarOneSignal(
