@@ -164,8 +164,7 @@ object Upload {
     fun getBase64FromPath(file: File): String {
         return try {
             val bytes = ByteArray(file.length().toInt() + 100)
-            val fis = FileInputStream(file)
-            val lidos = fis.read(bytes)
+            val lidos = FileInputStream(file).use { fis -> fis.read(bytes) }
             Base64.encodeToString(bytes, 0, lidos, Base64.DEFAULT)
         } catch (e: IOException) {
             e.printStackTrace()
@@ -216,7 +215,7 @@ object Upload {
 
         val extensao = str.split(".").toTypedArray()
         val nomeArquivo = str.substring(0,30)
-        return "$nomeArquivo....${extensao[extensao.size - 1]}"
+        return "$nomeArquivo....${if (extensao.size > 1) extensao[extensao.size - 1] else ""}"
     }
 
     @JvmStatic
@@ -260,9 +259,11 @@ object Upload {
     private fun addTamanhoAnexos(
             context: Context, fileUri: Uri, nomeArquivo: String, tamanhos: MutableList<Long>
     ) {
+        val arquivo: File = getFile(context, fileUri, nomeArquivo)
         tamanhos.add(
-            getFile(context, fileUri, nomeArquivo).length()
+            arquivo.length()
         )
+        arquivo.delete()
     }
 
 }
