@@ -220,7 +220,7 @@ abstract class UploudPermissionsActivity : BaseActivity() {
             val boundsOptions = BitmapFactory.Options()
             boundsOptions.inJustDecodeBounds = true
             // With inJustDecodeBounds no bitmap is built; only outWidth and outHeight are filled.
-            BitmapFactory.decodeStream(FileInputStream(photoFile!!), null, boundsOptions)
+            FileInputStream(photoFile!!).use { BitmapFactory.decodeStream(it, null, boundsOptions) }
 
             //The new size we want to scale to
             val REQUIRED_SIZE = 900
@@ -243,7 +243,7 @@ abstract class UploudPermissionsActivity : BaseActivity() {
             //Decode with inSampleSize
             val scaleOptions = BitmapFactory.Options()
             scaleOptions.inSampleSize = scale
-            BitmapFactory.decodeStream(FileInputStream(photoFile!!), null, scaleOptions)
+            FileInputStream(photoFile!!).use { BitmapFactory.decodeStream(it, null, scaleOptions) }
         } catch (e: FileNotFoundException) {
             null
         }
