@@ -42,15 +42,13 @@ abstract class UploudPermissionsFragment : BaseFragment() {
     private val ctx: Context by lazy { requireContext() }
 
     /**
-     * Looked up once, on first use. It needs the fragment's view to exist, so call it only after
+     * Looked up on each use. It needs the fragment's view to exist, so call it only after
      * the view is created.
      */
-    private val userImageView: CircleImageView by lazy {
-        requireView().findViewById<CircleImageView>(R.id.userImageView)
-    }
-    private val userImageViewBtn: Button by lazy {
-        requireView().findViewById<Button>(R.id.userImageViewBtn)
-    }
+    private val userImageView: CircleImageView
+        get() = requireView().findViewById<CircleImageView>(R.id.userImageView)
+    private val userImageViewBtn: Button
+        get() = requireView().findViewById<Button>(R.id.userImageViewBtn)
 
     protected fun showPictureDialog() {
         val pictureDialog = AlertDialog.Builder(ctx)
@@ -227,7 +225,7 @@ abstract class UploudPermissionsFragment : BaseFragment() {
             // both are -1, the loop never runs, and scale stays 1.
             o.inJustDecodeBounds = true
             val fis = FileInputStream(photoFile)
-            BitmapFactory.decodeStream(fis, null, o)
+            fis.use { BitmapFactory.decodeStream(it, null, o) }
             // scale doubles while both halved sides are still at least 900. For 4000x3000:
             // 2000/1500 passes and 1000/750 stops, so scale is 2 and the result is 2000x1500.
             var scale = 1
@@ -239,7 +237,7 @@ abstract class UploudPermissionsFragment : BaseFragment() {
             o2.inSampleSize = scale
             // The first stream was consumed by the bounds pass, so the file is opened again.
             val fis2 = FileInputStream(photoFile)
-            b = BitmapFactory.decodeStream(fis2, null, o2)
+            b = fis2.use { BitmapFactory.decodeStream(it, null, o2) }
         } catch (e: FileNotFoundException) {
         }
         return b
