@@ -295,12 +295,12 @@ public class Utils {
                 && (numRead = is.read(sendBuf, offset, sendBuf.length - offset)) >= 0) {
             offset += numRead;
         }
+        is.close();
         // Ensure all the bytes have been read in
         if (offset < sendBuf.length) {
             throw new IOException("Could not completely read file "
                     + sourceFile.getName());
         }
-        is.close();
 
         return sendBuf;
     }
