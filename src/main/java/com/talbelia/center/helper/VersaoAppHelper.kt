@@ -44,7 +44,11 @@ object VersaoAppHelper {
             Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=$appPackageName")
-            )
+            ).also {
+                if (it.resolveActivity(context.packageManager) == null) {
+                    throw ActivityNotFoundException()
+                }
+            }
         } catch (anfe: ActivityNotFoundException) {
             Intent(
                 Intent.ACTION_VIEW,
