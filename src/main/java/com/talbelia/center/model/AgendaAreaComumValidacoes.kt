@@ -44,7 +44,7 @@ class AgendaAreaComumValidacoes(
         this.agendamentos = agendamentos
         agendamentos.forEach { agenda ->
             val calendar = calendarAgenda(agenda) ?: return@forEach
-            val icone = if (agenda.solicitante?.idPessoa == Pessoa.getPessoaLogada()?.idPessoa)
+            val icone = if (agenda.solicitante == null || agenda.solicitante?.idPessoa == Pessoa.getPessoaLogada()?.idPessoa)
                 R.drawable.ic_agenda_meu_evento else R.drawable.ic_agenda_outro_evento
             events.add(EventDay(calendar, icone))
         }
