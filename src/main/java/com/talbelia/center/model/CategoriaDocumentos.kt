@@ -25,6 +25,8 @@ class CategoriaDocumentos(
             cor?.let { Color.parseColor(it) } ?: CoresDocumentos.corPadrao()
         } catch (e: IllegalArgumentException) {
             CoresDocumentos.corPadrao()
+        } catch (e: IndexOutOfBoundsException) {
+            CoresDocumentos.corPadrao()
         }
 
     /**
