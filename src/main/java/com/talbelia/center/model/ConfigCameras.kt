@@ -1,5 +1,6 @@
 package com.talbelia.center.model
 
+import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -62,8 +63,8 @@ class ConfigCameras(
             if (configCameras != null && sistemaVMS) {
                 return "${configCameras.servidor}:${configCameras.porta}" +
                         "/Interface/Cameras/Playback/GetSnapshot?" +
-                        "AuthUser=${configCameras.login}&" +
-                        "AuthPass=${configCameras.senha}&" +
+                        "AuthUser=${Uri.encode(configCameras.login)}&" +
+                        "AuthPass=${Uri.encode(configCameras.senha)}&" +
                         "Camera=${camera?.codigo}&" +
                         "Width=720&Height=360&Quality=80&Date=${time?.date}&Time=${time?.time}&Profile=Mobile"
             }
@@ -80,8 +81,8 @@ class ConfigCameras(
                 SistemaVMS.DIGIFORTSIGMA -> {
                     "${configCameras.servidor}:${configCameras.porta}" +
                             "/Interface/Cameras/Playback/GetJPEGStream?" +
-                            "AuthUser=${configCameras.login}&" +
-                            "AuthPass=${configCameras.senha}&" +
+                            "AuthUser=${Uri.encode(configCameras.login)}&" +
+                            "AuthPass=${Uri.encode(configCameras.senha)}&" +
                             "Camera=${camera?.codigo}&" +
                             "Quality=100&StartDate=${time?.date}&StartTime=${time?.time}&Profile=Mobile"
                 }
