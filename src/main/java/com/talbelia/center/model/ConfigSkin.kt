@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.Base64
+import android.view.View
 import android.widget.ImageView
 import com.google.gson.Gson
 import com.talbelia.center.R
@@ -480,7 +481,7 @@ class ConfigSkin {
 
                // The download runs on the main dispatcher so the ImageView can be updated directly
                // after await, which suspends without blocking the thread.
-               CoroutineScope(Dispatchers.Main).launch {
+               val job = CoroutineScope(Dispatchers.Main).launch {
                   val urlLogo = ImageHelper.downloadImageView(logoOnline)
                   val bitmapOnline: Bitmap? = urlLogo.await()
                   if (bitmapOnline != null) {
@@ -494,6 +495,13 @@ class ConfigSkin {
                      setImagemPrincipalErro(context, imageView)
                   }
                }
+               imageView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                  override fun onViewAttachedToWindow(v: View) {}
+                  override fun onViewDetachedFromWindow(v: View) {
+                     v.removeOnAttachStateChangeListener(this)
+                     job.cancel()
+                  }
+               })
                // The function returns before the download finishes, so the cached logo stays
                // visible until the coroutine replaces it or falls back.
                return
