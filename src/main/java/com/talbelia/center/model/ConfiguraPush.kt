@@ -69,7 +69,10 @@ class ConfiguraPush(val context: Context) {
         // With no server access the token stays marked for resending. A permission refusal clears
         // that mark.
         pushManger?.removeToken(success = { retornoServidor.sucesso("") },
-                failure = { PushHelper(context).precisaEnviarPushParaServidor = true }
+                failure = {
+                    PushHelper(context).precisaEnviarPushParaServidor = true
+                    retornoServidor.error(context.getString(R.string.push_manager_nao_disponivel))
+                }
         ) ?: retornoServidor.error(context.getString(R.string.push_manager_nao_disponivel))
     }
 }
