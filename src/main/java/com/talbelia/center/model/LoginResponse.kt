@@ -60,7 +60,7 @@ class LoginResponse(token: String) {
             .putString("token", token)
             .apply()
         SharedPreferencesHelper.sharedPreferences.edit()
-            .putString("token_refresh", tokenRefresh as String)
+            .putString("token_refresh", tokenRefresh ?: "")
             .apply()
         SharedPreferencesHelper.sharedPreferences.edit()
             .putString("SP_DATA_REFRESH", Utils.getDataAtual() as String)
