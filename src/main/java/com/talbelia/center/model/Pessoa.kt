@@ -112,9 +112,9 @@ class Pessoa(
 
     // Reading the document also refreshes the stored value from the document list
     fun getCpf(): String {
-        // This overwrites cpf. If no document of the current type exists, cpf becomes null and ""
-        // is returned, even if setCpf was called earlier.
-        cpf = pfPrincipal()?.let { getDocumentoByTipo(it) }
+        // This overwrites cpf with the matching document. If no document of the current type
+        // exists, the current cpf is kept.
+        cpf = pfPrincipal()?.let { getDocumentoByTipo(it) } ?: cpf
         return cpf ?: ""
     }
 
@@ -123,9 +123,9 @@ class Pessoa(
     }
 
     fun getRg(): String {
-        // Same as getCpf. This overwrites rg with the matching document, or with null if there is
+        // Same as getCpf. This overwrites rg with the matching document, or keeps rg if there is
         // none.
-        rg = pfSecundario()?.let { getDocumentoByTipo(it) }
+        rg = pfSecundario()?.let { getDocumentoByTipo(it) } ?: rg
         return rg ?: ""
     }
 
