@@ -183,14 +183,17 @@ class PrevisaoVisitaValidacoes(val context: Context) {
             val link = it.link.orEmpty()
             val telefone = it.telefone.orEmpty()
             // Nada a compartilhar sem link nem telefone
-            if (link.isEmpty() && telefone.isEmpty()) return
-            shareViaWhatsAppPhone(
-                activity,
-                link,
-                telefone
-            )
-            ChaveVirtual.limparLinkVisitante()
-            return
+            if (link.isEmpty() && telefone.isEmpty()) {
+                ChaveVirtual.limparLinkVisitante()
+            } else {
+                shareViaWhatsAppPhone(
+                    activity,
+                    link,
+                    telefone
+                )
+                ChaveVirtual.limparLinkVisitante()
+                return
+            }
         }
         ChaveVirtual.linkListaConvidados()?.takeIf { it.isNotEmpty() }?.let {
             shareViaWhatsApp(it, activity)
