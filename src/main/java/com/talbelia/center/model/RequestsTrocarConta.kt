@@ -67,6 +67,7 @@ class RequestsTrocarConta(private val context: Context, private val schema: Stri
                 // the previous account, it is not invoked.
                 if (!isRequetContaAtual) {
                     listener?.invoke()
+                    listener = null
                 }
                 getPessoaLogada()
             }
@@ -122,6 +123,12 @@ class RequestsTrocarConta(private val context: Context, private val schema: Stri
 
     // Restores the previously selected account and reloads its session
     private fun voltarContaAtual() {
+        // If reloading the previous account also fails, stop here and report completion once.
+        if (isRequetContaAtual) {
+            listener?.invoke()
+            listener = null
+            return
+        }
         // Set before refreshing so that the restored account's profile load does not fire the
         // listener.
         isRequetContaAtual = true
