@@ -71,7 +71,7 @@ class ValidaDadosPrevisaoVisita(
 
     private fun validaSobrenome(sobrenome: String?): Boolean {
         return if (configSobrenomeObrigatorio()) {
-            if (sobrenome == null) true else sobrenome.isNotEmpty()
+            !sobrenome.isNullOrEmpty()
         } else {
             true
         }
@@ -88,7 +88,7 @@ class ValidaDadosPrevisaoVisita(
     fun validaCpf(): Boolean {
         val cpf = previsaoVisita.visitante.cpf
         return if (configCpfObrigatorio()) {
-            if (cpf == null) true else cpf.isNotEmpty()
+            !cpf.isNullOrEmpty()
         } else {
             true
         }
@@ -108,7 +108,7 @@ class ValidaDadosPrevisaoVisita(
 
     fun validaObservacao(obs: String?): Boolean {
         return if (configObservacaoObrigatoria()) {
-            if (obs == null) true else obs.isNotEmpty()
+            !obs.isNullOrEmpty()
         } else {
             true
         }
