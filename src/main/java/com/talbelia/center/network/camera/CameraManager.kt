@@ -15,6 +15,7 @@ import com.talbelia.center.network.retrofit.RetrofitClientCameraTest
 import com.talbelia.center.network.retrofit.callback
 import com.talbelia.center.network.retrofit.defaultFailure
 import com.talbelia.center.network.retrofit.defaultResponse
+import java.net.URLEncoder
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Call
@@ -78,7 +79,11 @@ class CameraManager {
     ) {
         // The login endpoint takes form fields rather than JSON, so the body is built by hand with
         // an explicit form content type.
-        val body = String.format("email=%s&password=%s", userLogin.email, userLogin.senha)
+        val body = String.format(
+            "email=%s&password=%s",
+            URLEncoder.encode(userLogin.email, "UTF-8"),
+            URLEncoder.encode(userLogin.senha, "UTF-8")
+        )
             .toRequestBody("application/x-www-form-urlencoded".toMediaType())
         retrofitBenuvem().tokenBenuvem(body).enqueue(callback(
             preExecute = { preExecute() },
