@@ -246,6 +246,7 @@ class ListaConvidadosRequest {
         // This stays null when no dialog is wanted, and fecharLoading then receives null.
         var loading: Dialog? = null
         if (!resultFalse(isDialog)) loading = Alertas.carregando(activity!!, string(R.string.salvando_lista_convidados))
+        loading?.show()
         manager.salvarConvidado(
             lista = vl,
             finished = {
