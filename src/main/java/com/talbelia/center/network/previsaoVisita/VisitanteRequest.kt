@@ -207,7 +207,10 @@ class VisitanteRequest {
                 }
             },
             failure = {
-                if(activity.isFinishing || activity.isDestroyed) return@salvar
+                if(activity.isFinishing || activity.isDestroyed) {
+                    fecharLoading(activity, dialog)
+                    return@salvar
+                }
 
                 fecharLoading(activity, dialog)
                 Alertas.snackErro(view, it)
@@ -236,7 +239,6 @@ class VisitanteRequest {
             } else {
                 PrevisaoVisitaManger().getChaveVirtual(idPrevisao,
                     finished = {
-                        if (activity.isFinishing || activity.isDestroyed) return@getChaveVirtual
                         fecharLoading(activity, processDialog)
                     },
                     success = {
