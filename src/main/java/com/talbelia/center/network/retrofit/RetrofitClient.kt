@@ -142,18 +142,17 @@ class RetrofitClient {
                 var response = chain.proceed(request)
 
                 var tryCount = 0
-                // Any non-2xx code, 401 included, is retried with the same request up to 3 more
-                // times, so one call can reach the server 4 times. Each response is closed first
-                // because OkHttp needs the previous body closed before proceeding again on the
-                // chain.
-                while (!response.isSuccessful && tryCount < 3) {
+                // A 5xx code on any method but POST and PATCH is retried with the same request up
+                // to 3 more times, so one call can reach the server 4 times. Each response is
+                // closed first because OkHttp needs the previous body closed before proceeding
+                // again on the chain.
+                while (response.code >= 500 && request.method != "POST" && request.method != "PATCH" && tryCount < 3) {
                     response.close()
                     tryCount++
                     response = chain.proceed(request)
                 }
                 // Only a 401 still present after the retries starts the token refresh.
                 if (response.code == 401) { //atualiza o token e tenta enviar novamente
-                    response.close()
 
                     // 100 means the refresh is pending, 200 means it succeeded and 400 means it
                     // failed. The loop ends only when a LoginManager callback changes the value.
@@ -167,16 +166,18 @@ class RetrofitClient {
                             continue
                         }
 
-                        // Set before the call so this instance starts at most one refresh. Nothing
-                        // here clears it.
+                        // Set before the call so this instance starts at most one refresh at a
+                        // time. The callbacks clear it once the refresh ends.
                         jaFezReqeust = true
 
                         LoginManager().refreshToken(
                             success = { loginResponse ->
                                 loginResponse.salvarToken()
                                 refreshTokenStatus = 200
+                                jaFezReqeust = false
                             }, failure = {
                                 refreshTokenStatus = 400
+                                jaFezReqeust = false
                             }
                         )
                     }
@@ -208,6 +209,7 @@ class RetrofitClient {
 
                         // Whatever this attempt returns, including another 401, goes straight back
                         // to the caller without a further refresh.
+                        response.close()
                         chain.proceed(requestNew)
                     } else {
                         // When the refresh fails, the drop is logged, stored preferences are
