@@ -239,6 +239,7 @@ public class IncomingCallService extends Service {
     }
 
     private void startRingtone() {
+        stopRingtone();
         try {
             // Any failure is swallowed, so the call is still shown, just without the ringtone.
             Uri alarmSound = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.alarm);
