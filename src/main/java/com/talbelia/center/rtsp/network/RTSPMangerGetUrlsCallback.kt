@@ -16,7 +16,7 @@ class RTSPMangerGetUrlsCallback(
     override fun onFailure(call: Call<RTSPUrls>, t: Throwable) {
         // Connection failures are reported as the fixed code "TIME_OUT_RTSP", not the generic
         // network message. The match ignores case.
-        if (t.message!!.lowercase(Locale.ROOT).contains("failed to connect")) {
+        if (t.message?.lowercase(Locale.ROOT)?.contains("failed to connect") == true) {
             retornoServidor.error("TIME_OUT_RTSP")
             return
         }
