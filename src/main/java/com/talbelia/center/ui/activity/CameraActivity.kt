@@ -129,6 +129,7 @@ class CameraActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (viewPrincipal === binding?.viewPrincipal) viewPrincipal = null
         cameraBenuvemHelper?.close()
         cameraSigmaIMHelper?.close()
         binding?.cameraPrincipalRtsp?.let { CameraRtspHelper.stopAll(it) }
