@@ -43,6 +43,7 @@ class CameraImagemFullScreenActivity : AppCompatActivity() {
     private var usuario: String = ""
     private var senha: String = ""
     private var sistemaVMS: String = "DGUARD"
+    private var camerasParadas = false
 
     override fun onStart() {
         super.onStart()
@@ -55,6 +56,10 @@ class CameraImagemFullScreenActivity : AppCompatActivity() {
         // Every increment here is matched by the decrement in onStop. If either side is missed,
         // the counter drifts and the prompt either never shows or shows on every screen.
         BaseActivity.runningActivities++
+        if (camerasParadas) {
+            camerasParadas = false
+            retomarCameras()
+        }
     }
 
     override fun onStop() {
@@ -73,6 +78,16 @@ class CameraImagemFullScreenActivity : AppCompatActivity() {
 
         // This runs again in onDestroy. Each helper is null unless its system was opened.
         closeCamerasExoplayer()
+        camerasParadas = true
+    }
+
+    private fun retomarCameras() {
+        when (sistemaVMS) {
+            "SIGMAIM" -> atualizarSigmaIM()
+            "CFTV" -> atualizarCftv()
+            "BENUVEM" -> atualizarBenuvem()
+            "DGUARD" -> carregaImagem()
+        }
     }
 
     override fun onDestroy() {
