@@ -35,6 +35,7 @@ abstract class ListActivity<VB : ViewBinding>(
     protected  var page = 0
     private var isLastPage = false
     private var isLoading = false
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     abstract fun swipeRefresh(): SwipeRefreshLayout
     abstract fun recyclerView(): RecyclerView
@@ -185,6 +186,7 @@ abstract class ListActivity<VB : ViewBinding>(
         recyclerView().itemAnimator = null
         recyclerView().adapter = adapter
 
+        scrollListener?.let { recyclerView().removeOnScrollListener(it) }
         recyclerView().addOnScrollListener(object : PaginationScrollListener(layoutManager) {
             override fun isLastPage(): Boolean {
                 return isLastPage
@@ -201,7 +203,7 @@ abstract class ListActivity<VB : ViewBinding>(
 
                 getRequest(false)
             }
-        })
+        }.also { scrollListener = it })
     }
 
     private fun configuraBotaoAdd() {

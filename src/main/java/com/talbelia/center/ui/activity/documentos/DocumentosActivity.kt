@@ -344,6 +344,7 @@ class DocumentosActivity : BaseBindingActivity<ActivityDocumentosBinding>(
 
             itemAnimator = null
             adapter = this@DocumentosActivity.adapter
+            clearOnScrollListeners()
             addOnScrollListener(DocumentosScrollListener(layoutManager, this@DocumentosActivity))
         }
 
