@@ -128,12 +128,18 @@ class NativeScreenActivity : BaseActivity() {
         }
 
         // Screens that need an async API call before navigating
-        if (savedInstanceState == null && referenceId != NO_REFERENCE_ID &&
+        if (referenceId != NO_REFERENCE_ID &&
+            (savedInstanceState == null || supportFragmentManager.findFragmentById(fragmentContainerId) == null) &&
             resolveAsyncDeepLink(screenName, referenceId)
         ) return
 
-        // A recreated activity never repeats the async fetch and always lands on the listing
-        // screen. showFragmentScreen skips its own commit then, so only the fragments the
+        // A restored guest list keeps its back stack entry, so it still needs its finish listener.
+        if (savedInstanceState != null && supportFragmentManager.backStackEntryCount > 0) {
+            addFinishOnEmptyBackStackListener()
+        }
+
+        // A recreated activity repeats the async fetch only when no fragment was restored.
+        // Otherwise showFragmentScreen skips its own commit, so only the fragments the
         // FragmentManager restores are shown.
         showFragmentScreen(screenName, savedInstanceState)
     }
@@ -210,17 +216,25 @@ class NativeScreenActivity : BaseActivity() {
         initToolbar(resolveTitle("Visits"))
         // The guest list is the only back stack entry. Popping it leaves an empty back stack, and
         // the activity then finishes rather than showing a blank container.
-        supportFragmentManager.addOnBackStackChangedListener {
-            if (supportFragmentManager.backStackEntryCount == 0 && !isFinishing && !isDestroyed) {
-                finish()
-            }
-        }
+        addFinishOnEmptyBackStackListener()
         // Adding to the back stack lets Up in onOptionsItemSelected pop this fragment, which then
         // triggers the finish above.
         supportFragmentManager.beginTransaction()
             .replace(fragmentContainerId, ConvidadosFragment(idLista))
             .addToBackStack(null)
             .commit()
+    }
+
+    private fun addFinishOnEmptyBackStackListener() {
+        supportFragmentManager.addOnBackStackChangedListener {
+            // A listing restored under a pushed fragment is shown again when that fragment pops,
+            // so only an empty container finishes.
+            if (supportFragmentManager.backStackEntryCount == 0 && !isFinishing && !isDestroyed &&
+                supportFragmentManager.findFragmentById(fragmentContainerId) == null
+            ) {
+                finish()
+            }
+        }
     }
 
     private fun abrirPrevisaoVisita(previsao: PrevisaoVisita) {
