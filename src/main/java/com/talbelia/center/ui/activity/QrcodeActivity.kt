@@ -102,11 +102,13 @@ class QrcodeActivity : AcessoActivity(), ZXingScannerView.ResultHandler {
             binding.flashImageView.setOnClickListener { enableFlash() }
             // Repositions the captions until the scanner reports a nonzero top height, because
             // they are placed from that value.
-            do {
-                configuraTextView()
-            } while (dadosQrCodeNaoCarregados())
-            finalizaComponentes()
+            posicionaLegendas()
         }, 1000)
+    }
+
+    private fun posicionaLegendas() {
+        configuraTextView()
+        if (dadosQrCodeNaoCarregados()) binding.root.post { posicionaLegendas() } else finalizaComponentes()
     }
 
     private fun dadosQrCodeNaoCarregados(): Boolean {
