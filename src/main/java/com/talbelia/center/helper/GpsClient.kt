@@ -70,6 +70,11 @@ class GpsClient(
         return location
     }
 
+    // Connects the client again after disconnect, so location updates resume.
+    fun reconnect() {
+        this.client?.connect()
+    }
+
     fun disconnect(): Location? {
         this.client?.disconnect()
         return this.location

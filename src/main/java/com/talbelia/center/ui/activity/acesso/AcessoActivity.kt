@@ -80,6 +80,13 @@ abstract class AcessoActivity : BaseActivity() {
         getPermissao()
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        if (EventoHelper.verificaSeTemPermissaoMapa(this)) {
+            gpsClient.reconnect()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         // gpsClient is lazy, so this builds the client if it was never used.
