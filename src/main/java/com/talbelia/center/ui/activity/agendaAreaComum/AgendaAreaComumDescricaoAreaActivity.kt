@@ -19,6 +19,7 @@ import com.talbelia.center.helper.Upload
 import com.talbelia.center.model.TipoDocumentoAdmin
 import com.talbelia.center.network.agendaAreaComum.AgendaAreaComumManager
 import com.talbelia.center.ui.view.LoadingDialog
+import java.math.BigDecimal
 
 class AgendaAreaComumDescricaoAreaActivity :
     CadastroAgendaAreaComumPorEtapa<ActivityAgendaAreaComumDescricaoAreaBinding>(
@@ -91,9 +92,8 @@ class AgendaAreaComumDescricaoAreaActivity :
 
     private fun visualizarValor(binding: ActivityAgendaAreaComumDescricaoAreaBinding) = binding.apply {
         regraAgendamento.valorAgendamento.apply {
-            // BigDecimal.equals also compares scale, so only a value of exactly 0.00 hides the
-            // price row; 0 or 0.0 would still show it.
-            if (equals("0.00".toBigDecimal())) return@apply
+            // The comparison ignores scale, so any zero value (0, 0.0, 0.00) hides the price row.
+            if (compareTo(BigDecimal.ZERO) == 0) return@apply
             includeValor.valorLinarLayout.setVisible()
             includeValor.valorTextView.text = "${TipoDocumentoAdmin.descMoeda()} $this"
         }

@@ -112,9 +112,8 @@ class AgendaAreaComumObservacaoFragment : BaseBindingFragment<FragmentAgendaArea
 
     private fun visualizarValor(binding: FragmentAgendaAreaComumObservacaoBinding) {
         regraAgendamento.run {
-            // BigDecimal equals also compares scale, so only a value of exactly 0.00 hides the
-            // price row.
-            if (valorAgendamento == BigDecimal("0.00")) {
+            // The comparison ignores scale, so any zero value (0, 0.0, 0.00) hides the price row.
+            if (valorAgendamento.compareTo(BigDecimal.ZERO) == 0) {
                 return
             }
             binding.includeValor.valorLinarLayout.visibility = View.VISIBLE
