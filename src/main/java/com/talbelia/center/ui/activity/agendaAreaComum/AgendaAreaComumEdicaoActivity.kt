@@ -88,7 +88,10 @@ class AgendaAreaComumEdicaoActivity: BaseBindingActivity<ActivityViewPagerAgenda
     }
 
     private fun getAgendamento() {
-        if (naoPossuiConexao()) return
+        if (naoPossuiConexao()) {
+            fecharLoading()
+            return
+        }
 
         // The request is made only when the booking id is present.
         agenda.idAgendaAreaCommum?.toInt()?.let {
@@ -315,6 +318,7 @@ class AgendaAreaComumEdicaoActivity: BaseBindingActivity<ActivityViewPagerAgenda
 
     private fun mostrarLoading() {
         loadingDialog = LoadingDialog(context, string(R.string.buscando_agendamento))
+        loadingDialog?.show()
     }
 
     fun fecharLoading() {
