@@ -46,7 +46,10 @@ class AgendaAreaComumSolicitanteActivity:
     }
 
     private fun getPessoas(nomePessoa : String = ""){
-        if (naoPossuiConexao(false)) return
+        if (naoPossuiConexao(false)) {
+            binding.agendaSolicitanteProgressBar.visibility = View.GONE
+            return
+        }
         with(PessoaManager()){
             getPessoas(
                 nomePessoa,
