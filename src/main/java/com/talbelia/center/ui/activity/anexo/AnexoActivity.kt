@@ -49,6 +49,7 @@ abstract class AnexoActivity : BaseBindingActivity<ActivityAnexoBinding>(Activit
                 // Both lists must stay in sync: anexos feeds the upload, and adapter.listaAnexos
                 // drives the duplicate check and the limit of 5.
                 anexos.remove(anexoTemp)
+                anexoTemp.file?.body?.contentLength()?.let { tamanhos.remove(it) }
                 adapter.remover(anexoTemp)
                 if (anexos.size == 0) {
                     binding.anexosRecyclerView.visibility = View.GONE
@@ -99,7 +100,11 @@ abstract class AnexoActivity : BaseBindingActivity<ActivityAnexoBinding>(Activit
                 return
             }
 
-            if (!Upload.validarTamanhoMaximoAnexos(this, uri, displayName, tamanhos)) return
+            if (!Upload.validarTamanhoMaximoAnexos(this, uri, displayName, tamanhos)) {
+                // The rejected file's size was appended by the check, so it is taken out again.
+                tamanhos.removeAt(tamanhos.lastIndex)
+                return
+            }
 
             val part = Upload.prepareFilePart(this, uri, displayName)
 
