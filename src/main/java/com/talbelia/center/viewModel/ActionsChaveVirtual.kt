@@ -30,6 +30,7 @@ class ActionsChaveVirtual(
         val loading = Alertas.carregando(context, "")
         PrevisaoVisitaManger().getChaveVirtual(
             previsaoId,
+            preExecute = { loading.show() },
             finished = { loading.dismiss() },
             success = { enviarChaveVirtual(it.mensagem!!, isCopiar) },
             failure = { Alertas.snackErro(context.window.decorView, it) }

@@ -74,7 +74,7 @@ class AssembleiaPautasActivity : ListActivity<ActivityListaBinding>(ActivityList
     private fun downloadAta() {
         val dialog = Alertas.carregando(context, getString(R.string.abrindo_anexo))
 
-        manager.downlodAta(assembleia, {},
+        manager.downlodAta(assembleia, { dialog.show() },
                 { dialog.dismiss() },
                 {
                     // Both nomeAta and ata must be present in the response, or the !! throws

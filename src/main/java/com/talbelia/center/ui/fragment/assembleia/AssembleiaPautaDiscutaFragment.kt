@@ -148,6 +148,7 @@ class AssembleiaPautaDiscutaFragment : BaseFragment() {
         )
         AssembleiaManager().saveDiscuta(
             discuta,
+            preExecute = { progress.show() },
             finished = { progress.dismiss() },
             success = {
                 esconderTeclado()

@@ -105,6 +105,7 @@ class AssembleiaPautaVoteFragment : Fragment() {
         val alerta = Alertas.carregando(requireContext(), getString(R.string.abrindo_anexo))
         manager.downlodOpcaoVoto(
             opcaoVoto = opcaoVoto,
+            preExecute = { alerta.show() },
             finished = {
                 alerta.dismiss()
             },
@@ -129,6 +130,7 @@ class AssembleiaPautaVoteFragment : Fragment() {
         manager.votar(
             pautaId = pauta.idPauta!!,
             opcaoVotoId = opcaoVotoId!!,
+            preExecute = { alerta.show() },
             finished = {
                 alerta.dismiss()
             },
