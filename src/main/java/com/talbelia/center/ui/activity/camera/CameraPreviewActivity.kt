@@ -62,6 +62,7 @@ abstract class CameraPreviewActivity : UploudPermissionsActivity() {
         // Subclasses without a camera binding skip permission checks and camera setup entirely.
         bindingCamera ?: return
         if (allPermissionsGranted()) {
+            bitmap = null
             startCamera()
             setupVisibility()
         } else {
@@ -164,9 +165,11 @@ abstract class CameraPreviewActivity : UploudPermissionsActivity() {
     private fun setupCaptureButton(imageCapture: ImageCapture){
         loading.show()
         val outputFileOptions = createOutputFile()
-        imageCapture.takePicture(outputFileOptions, Executors.newSingleThreadExecutor(),
+        val captureExecutor = Executors.newSingleThreadExecutor()
+        imageCapture.takePicture(outputFileOptions, captureExecutor,
             object : ImageCapture.OnImageSavedCallback {
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+                    captureExecutor.shutdown()
                     // The save callback runs on the single-thread executor created for this
                     // capture, so the view and camera work is posted to the main looper.
                     Handler(Looper.getMainLooper()).post {
@@ -179,6 +182,7 @@ abstract class CameraPreviewActivity : UploudPermissionsActivity() {
                     }
                 }
                 override fun onError(error: ImageCaptureException) {
+                    captureExecutor.shutdown()
                     startCamera()
                     loading.dismiss()
                     error.printStackTrace()
