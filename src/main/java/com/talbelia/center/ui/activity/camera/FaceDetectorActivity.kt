@@ -55,6 +55,7 @@ class FaceDetectorActivity : FaceDetectorPorEtapaActivity() {
     override fun onDestroy() {
         super.onDestroy()
         faceDetectorProcessor.stop()
+        analysisExecutor.shutdown()
     }
 
     /**
@@ -110,7 +111,9 @@ class FaceDetectorActivity : FaceDetectorPorEtapaActivity() {
                     }
                 }
             } catch (e: MlKitException) {
-                Toast.makeText(applicationContext, e.localizedMessage, Toast.LENGTH_SHORT).show()
+                Handler(Looper.getMainLooper()).post {
+                    Toast.makeText(applicationContext, e.localizedMessage, Toast.LENGTH_SHORT).show()
+                }
             }
         }
     }
