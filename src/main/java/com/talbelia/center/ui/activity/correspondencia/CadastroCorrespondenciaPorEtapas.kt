@@ -103,7 +103,7 @@ abstract class CadastroCorrespondenciaPorEtapas<VB : ViewBinding>(
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, intent)
+        super.onActivityResult(requestCode, resultCode, data)
         // Result code 5 closes the whole registration flow
         if (resultCode == 5) {
             // Passes code 5 back to the previous step, so every screen in the stack finishes in
