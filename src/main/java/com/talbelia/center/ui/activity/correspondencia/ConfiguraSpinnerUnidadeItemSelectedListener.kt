@@ -11,7 +11,7 @@ class ConfiguraSpinnerUnidadeItemSelectedListener internal constructor(
 ) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(
         adapterView: AdapterView<*>,
-        view: View,
+        view: View?,
         position: Int,
         l: Long
     ) {
