@@ -93,8 +93,10 @@ class CorrespondenciaAnexoActivity :
         // The button is disabled before the connection check, so repeated taps cannot send the
         // correspondence twice.
         binding.correspondenciaSalvarButton.desativar(true)
-        if (naoPossuiConexao())
+        if (naoPossuiConexao()) {
+            binding.correspondenciaSalvarButton.ativar(true)
             return
+        }
 
         val loading = Alertas.carregando(this, getString(R.string.salvando_correspondencia))
         CorrespondenciaManager().salvar(correspondencia,
@@ -106,6 +108,7 @@ class CorrespondenciaAnexoActivity :
             failure = {
                 Log.i("error", it)
                 Alertas.snackErro(window.decorView, it)
+                binding.correspondenciaSalvarButton.ativar(true)
             })
     }
 
