@@ -167,6 +167,7 @@ class CorrespondenciaDGuardNovaApiRecordingActivity : AppCompatActivity() {
                 val response = client.newCall(request).execute()
 
                 if (!response.isSuccessful) {
+                    response.close()
                     showError("Erro ao baixar vídeo (${response.code})")
                     return@Thread
                 }
@@ -174,13 +175,18 @@ class CorrespondenciaDGuardNovaApiRecordingActivity : AppCompatActivity() {
                 // The timestamp gives each download a distinct name in the cache directory, so an
                 // earlier file is never overwritten.
                 val tempFile = File(cacheDir, "dguard_export_${System.currentTimeMillis()}.mp4")
-                tempFile.outputStream().use { out ->
-                    response.body!!.byteStream().copyTo(out)
+                response.use {
+                    tempFile.outputStream().use { out ->
+                        it.body!!.byteStream().copyTo(out)
+                    }
                 }
-                // Kept so onDestroy can delete the file.
-                exportTempFile = tempFile
-
                 runOnUiThread {
+                    if (isDestroyed) {
+                        tempFile.delete()
+                        return@runOnUiThread
+                    }
+                    // Kept so onDestroy can delete the file.
+                    exportTempFile = tempFile
                     // playLocalVideo touches views directly, so it must run on the main thread.
                     playLocalVideo(Uri.fromFile(tempFile))
                 }
