@@ -247,7 +247,7 @@ class CorrespondenciaEditarActivity : UploudPermissionsActivity() {
                 index++
             }
         }
-        binding.blocoSpinner.setSelection(index)
+        binding.blocoSpinner.setSelection(if (index < list.size) index else 0)
         // The selection is set before this listener is attached. Only this listener calls
         // getUnidades here, so the unit spinner stays empty until the bloco spinner reports a
         // selection.
@@ -277,7 +277,7 @@ class CorrespondenciaEditarActivity : UploudPermissionsActivity() {
                 index++
             }
         }
-        binding.unidadeSpinner.setSelection(index)
+        binding.unidadeSpinner.setSelection(if (index < list.size) index else 0)
         // unidade is preset so that saving without touching the spinner still sends the
         // preselected unit. getOrNull gives null when no name matched and index equals list.size.
         unidade = list.getOrNull(index) as? Unidade
@@ -308,7 +308,7 @@ class CorrespondenciaEditarActivity : UploudPermissionsActivity() {
                 index++
             }
         }
-        binding.destinatarioSpinner.setSelection(index)
+        binding.destinatarioSpinner.setSelection(if (index < list.size) index else 0)
         binding.destinatarioSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 pessoaCorrespondecia = list[position] as PessoaCorrespondencia
