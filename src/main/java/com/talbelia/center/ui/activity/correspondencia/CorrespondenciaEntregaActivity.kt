@@ -160,7 +160,7 @@ class CorrespondenciaEntregaActivity : BaseActivity() {
         // Choosing the placeholder at position 0 leaves pessoaRetirada as it was, so a resident
         // picked earlier still counts as selected.
         binding.spinnerPessoas.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // A posição 0 é o item "selecione morador"
                 if (position != 0) {
                     val item = adapterView.adapter.getItem(position)
