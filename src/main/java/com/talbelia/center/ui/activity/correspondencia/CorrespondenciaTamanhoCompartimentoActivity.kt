@@ -42,7 +42,9 @@ class CorrespondenciaTamanhoCompartimentoActivity : CadastroCorrespondenciaPorEt
                 }
                 setItens(lista)
             },
-            failure = {}
+            failure = { mensagem ->
+                msgErro(mensagem)
+            }
         )
     }
 
