@@ -6,6 +6,7 @@ import android.os.Parcelable
 import android.view.View
 import com.talbelia.center.R
 import com.talbelia.center.databinding.ActivityCorrespondenciaSelecionaItensBinding
+import com.talbelia.center.helper.Alertas
 import com.talbelia.center.model.Configuracoes
 import com.talbelia.center.network.recado.RecadoManger
 import java.io.Serializable
@@ -28,7 +29,7 @@ class CorrespondenciaBlocoActivity
             preExecute = { },
             finished = { binding.correspondenciaSelecionaItensProgressBar.visibility = View.GONE },
             success = { setItens(it) },
-            failure = { }
+            failure = { Alertas.snackAlerta(binding.correspondenciaSelecionaItensRecyclerView, getString(R.string.erro_carregar_itens)) }
         )
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.talbelia.center.R
 import com.talbelia.center.databinding.ActivityCorrespondenciaSelecionaItensBinding
+import com.talbelia.center.helper.Alertas
 import com.talbelia.center.model.Pessoa
 import com.talbelia.center.model.PessoaCorrespondencia
 import com.talbelia.center.network.pessoa.PessoaManager
@@ -43,7 +44,7 @@ class CorrespondenciaDestinararioActivity : CadastroCorrespondenciaPorEtapas<Act
 
             setItens(pessoas)
         }, failure = {
-
+            Alertas.snackAlerta(binding.correspondenciaSelecionaItensRecyclerView, getString(R.string.erro_carregar_itens))
         } )
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.talbelia.center.R
 import com.talbelia.center.databinding.ActivityCorrespondenciaSelecionaItensBinding
+import com.talbelia.center.helper.Alertas
 import com.talbelia.center.model.Unidade
 import com.talbelia.center.network.correspondencia.CorrespondenciaManager
 import java.io.Serializable
@@ -31,7 +32,9 @@ class CorrespondenciaUnidadeActivity: CadastroCorrespondenciaPorEtapas<ActivityC
                         unidades.add(res)
                     }
                     setItens(it) },
-                failure = {}
+                failure = {
+                    Alertas.snackAlerta(binding.correspondenciaSelecionaItensRecyclerView, getString(R.string.erro_carregar_itens))
+                }
             )
         }
     }
