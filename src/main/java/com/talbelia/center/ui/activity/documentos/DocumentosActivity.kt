@@ -321,6 +321,7 @@ class DocumentosActivity : BaseBindingActivity<ActivityDocumentosBinding>(
             // search.
             if (s == "procurarEditText") return@onTextChanged
 
+            page = 0
             getDocumentos(
                 mostrarLoading = false,
                 nome = s,
@@ -352,6 +353,7 @@ class DocumentosActivity : BaseBindingActivity<ActivityDocumentosBinding>(
             // Positions passed to the callback index into the categorias field as it is when
             // clicked.
             adapter = CategoriaDocumentosListAdapter(categorias) {
+                page = 0
                 getDocumentos(
                     categoriaId = categorias[it].idCategoriaDocumentos,
                     labelDocumentos = categorias[it].nome
@@ -380,6 +382,7 @@ class DocumentosActivity : BaseBindingActivity<ActivityDocumentosBinding>(
             {
                 closeDrawer()
 
+                page = 0
                 getDocumentos(
                     categoriaId = it.idCategoriaDocumentos,
                     labelDocumentos = it.nome
@@ -388,6 +391,7 @@ class DocumentosActivity : BaseBindingActivity<ActivityDocumentosBinding>(
             {
                 closeDrawer()
 
+                page = 0
                 getDocumentos(
                     subcategoriaId = it.idSubCategoriaDocumentos,
                     labelDocumentos = "${it.categoria?.nome} - ${it.nome}"
