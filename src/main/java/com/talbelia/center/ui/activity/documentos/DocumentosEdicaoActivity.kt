@@ -74,7 +74,7 @@ class DocumentosEdicaoActivity : BaseActivity() {
             idDoc = idDocumentos,
             preExecute = { loading.show() },
             success = { doc -> configuraDocumento(doc) },
-            failure = { msg -> Alertas.alerta(this, msg) }
+            failure = { msg -> loading.dismiss(); Alertas.alerta(this, msg) }
         )
     }
 
@@ -95,7 +95,7 @@ class DocumentosEdicaoActivity : BaseActivity() {
 
         binding.tabs.setupWithViewPager(binding.viewpager)
         binding.viewPagerProgressBar.visibility = View.GONE
-        // The loader shown in aoIniciar is closed only after the tabs are built.
+        // On success, the loader shown in aoIniciar is closed after the tabs are built.
         loading.dismiss()
     }
 
