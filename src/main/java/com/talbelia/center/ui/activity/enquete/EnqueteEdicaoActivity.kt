@@ -63,10 +63,13 @@ class EnqueteEdicaoActivity : BaseBindingActivity<ActivityViewPagerBinding>(Acti
     private fun get() {
         if (naoPossuiConexao()) return
         // No completion callback is passed. The loading dialog is dismissed in setupAbas once the
-        // tabs exist.
+        // tabs exist, or in the error callback.
         manger.get(idEnquete, { loading.show() }, {}, {
             setupEnquete(it)
-        }) { Alertas.alerta(this, it) }
+        }) {
+            loading.dismiss()
+            Alertas.alerta(this, it)
+        }
     }
 
     private fun setupEnquete(enquete: Enquete) {
