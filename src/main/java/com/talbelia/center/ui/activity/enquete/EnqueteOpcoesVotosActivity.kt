@@ -148,6 +148,6 @@ class EnqueteOpcoesVotosActivity :
 
     private fun validarSalvar() = with(enquete) {
         // More than one option is required, so at least two.
-        if (opcoesVoto.size > 1) ativarButton()
+        if (opcoesVoto.size > 1) ativarButton() else desativarButton()
     }
 }
