@@ -24,6 +24,7 @@ import com.gartedor.ScondCallHandler
 import com.gartedor.GarteDorModule
 import com.gartedor.WearSyncHandler
 import com.zoontek.rnbootsplash.RNBootSplash
+import java.lang.ref.WeakReference
 
 class MainActivityK : ReactActivity() {
 
@@ -76,13 +77,16 @@ class MainActivityK : ReactActivity() {
   }
 
   private fun registerNativeNavigationHandler() {
+    val activityRef = WeakReference(this)
     GarteDorModule.setNavigationHandler(object : NativeNavigationHandler {
       override fun navigateToScreen(screenName: String) {
-        NativeScreenActivity.start(this@MainActivityK, screenName)
+        val activity = activityRef.get()?.takeUnless { it.isFinishing || it.isDestroyed } ?: return
+        NativeScreenActivity.start(activity, screenName)
       }
 
       override fun navigateToScreen(screenName: String, referenceId: Int) {
-        NativeScreenActivity.start(this@MainActivityK, screenName, referenceId)
+        val activity = activityRef.get()?.takeUnless { it.isFinishing || it.isDestroyed } ?: return
+        NativeScreenActivity.start(activity, screenName, referenceId)
       }
     })
   }
