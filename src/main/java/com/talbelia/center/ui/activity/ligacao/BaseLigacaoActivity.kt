@@ -227,8 +227,11 @@ abstract class BaseLigacaoActivity : BaseBindingActivity<ActivityLigacaoBinding>
         // Can run after finalizarLigacao has already run. finalizarLigacao sends the duration and
         // then clears atendeuLigacao, so the enviarDuracaoChamada call below sends nothing a
         // second time.
-        finalizarLigacao()
-        enviarDuracaoChamada()
+        handler.removeCallbacks(runnable)
+        if (isFinishing) {
+            finalizarLigacao()
+            enviarDuracaoChamada()
+        }
 
         ligacaoImageView?.close()
         ligacaoImageView = null
@@ -484,6 +487,7 @@ abstract class BaseLigacaoActivity : BaseBindingActivity<ActivityLigacaoBinding>
      * every step must tolerate repeats. The wake lock is released only when held.
      */
     fun finalizarLigacao() {
+        handler.removeCallbacks(runnable)
         finalizar()
         BaseActivity.isLigacao = false
         enviarDuracaoChamada()
@@ -566,7 +570,7 @@ abstract class BaseLigacaoActivity : BaseBindingActivity<ActivityLigacaoBinding>
         }
         // lastLocation reports asynchronously, so these are the coordinates from an earlier
         // result, 0.0 until one arrives. toInt throws on a non-numeric id.
-        val porta = AberturaPorta(portaId!!.toInt(), latitude.toString(), longitude.toString())
+        val porta = AberturaPorta((portaId ?: return).toInt(), latitude.toString(), longitude.toString())
         abrirPortaView.abrir(porta)
     }
 
