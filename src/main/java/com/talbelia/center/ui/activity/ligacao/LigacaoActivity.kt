@@ -151,7 +151,8 @@ class LigacaoActivity : BaseLigacaoActivity(), RtspStatus {
         binding.linearProgressSip.setText(getString(R.string.aguardando_conexao))
         binding.linearProgressSip.visibility = View.VISIBLE
         try {
-            // Only after the extension is sent are the call buttons shown and the call answered.
+            // The call buttons are shown and the call answered once the extension is sent, or when
+            // sending it fails.
             PushManger().enviarRamal(interfone.ramal!!) {
                 binding.buttonView.visibility = View.VISIBLE
                 rtspControl.atenderLigacao()
@@ -167,6 +168,9 @@ class LigacaoActivity : BaseLigacaoActivity(), RtspStatus {
                 )
             )
             error.printStackTrace()
+            binding.buttonView.visibility = View.VISIBLE
+            rtspControl.atenderLigacao()
+            binding.linearProgressSip.visibility = View.GONE
         }
     }
 
