@@ -34,6 +34,7 @@ class PrevisaoVisitaActivity : BaseBindingActivity<ActivityViewPagerBinding>(Act
     private var previsaoVisita: PrevisaoVisita? = null
     private lateinit var previsaoVisitaDTO: PrevisaoVisitaDTO
     private lateinit var progressDialog: ProgressDialog
+    private var telefoneValido = true
 
     /**
      * Método de callback chamado quando a atividade é criada pela primeira vez.
@@ -187,9 +188,10 @@ class PrevisaoVisitaActivity : BaseBindingActivity<ActivityViewPagerBinding>(Act
      * @return O fragmento `PrevisaoVisitanteFragment` configurado com a previsão e uma interface de delegação.
      */
     private fun fragmentVisitante() : Fragment {
-        // Only this fragment reports phone validity. Every other call to validaBotaoSalvar uses
-        // the default true, so the phone counts as valid until this callback says otherwise.
+        // Only this fragment reports phone validity. The last reported value is kept in
+        // telefoneValido, so other calls to validaBotaoSalvar still respect it.
         return PrevisaoVisitanteFragment.create(previsaoVisita!!, { isValid ->
+            telefoneValido = isValid
             validaBotaoSalvar(isValid)
         }, object : PrevisaoVisitaDelegate {
             override fun atualizaPrevisao(previsaoVisita: PrevisaoVisita) {
@@ -270,7 +272,7 @@ class PrevisaoVisitaActivity : BaseBindingActivity<ActivityViewPagerBinding>(Act
             } else if (!it.visitante.isRgValido){
                 ButtonHelper.destivaBotaoConformeValidacao(context, binding.btnSalvar)
                 return
-            } else if (!isTelefoneValido) {
+            } else if (!isTelefoneValido || !telefoneValido) {
                 ButtonHelper.destivaBotaoConformeValidacao(context, binding.btnSalvar)
                 return
             }
@@ -332,7 +334,7 @@ class PrevisaoVisitaActivity : BaseBindingActivity<ActivityViewPagerBinding>(Act
             // Puts the button into its updating state. The paths below that stop the save call
             // desabilitaBotaoAtualizar again to restore it.
             ButtonHelper.desabilitaBotaoAtualizar(binding.btnSalvar.context, binding.btnSalvar, true)
-            previsaoVisita?.let { atualizaPrevisao(preparaPrevisaooParaAtualizar(it)) }
+            previsaoVisita?.let { atualizaPrevisao(preparaPrevisaooParaAtualizar(it)) } ?: mostraMsgErro("")
         }
     }
 
