@@ -79,7 +79,10 @@ class RecadoEdicaoActivity : BaseBindingActivity<ActivityViewPagerRecadoBinding>
             { dialog.show() },
             {},
             { configuraRecado(it) },
-            { Alertas.alerta(this, it) })
+            {
+                dialog.dismiss()
+                Alertas.alerta(this, it)
+            })
     }
 
     private fun registrarVisualizacao() {
@@ -114,7 +117,7 @@ class RecadoEdicaoActivity : BaseBindingActivity<ActivityViewPagerRecadoBinding>
         binding.viewpager.adapter = adapter
         binding.tabs.setupWithViewPager(binding.viewpager)
         binding.viewPagerProgressBar.visibility = View.GONE
-        // The loading dialog is closed here rather than in the fetch callbacks, so it stays up
+        // After a successful fetch the loading dialog is closed here rather than in the fetch callbacks, so it stays up
         // until both tabs are built.
         dialog.dismiss()
     }
