@@ -83,9 +83,6 @@ class AutoCadastroVisitanteAmbienteActivity :
     override fun onResume() {
         super.onResume()
         keyboardDetector.start()
-        // The area choice is cleared on every resume, so isRegras fails until an area is tapped
-        // again. The current adapter still holds the nomeArea it was built with.
-        nomeArea = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
