@@ -20,6 +20,7 @@ import com.talbelia.center.ui.fragment.previsaoAbas.PrevisaoVisitanteAutoCadastr
 class AutoCadastroVisitanteEdicaoActivity : BaseBindingActivity<ActivityViewPagerBinding>(ActivityViewPagerBinding::inflate) {
 
     private var autoCadastro = AutoCadastroVisitante()
+    private var telefoneValido = true
     /**
      * Falls back to 0 when the intent has no AUTO_CADASTRO_ID extra.
      */
@@ -98,14 +99,15 @@ class AutoCadastroVisitanteEdicaoActivity : BaseBindingActivity<ActivityViewPage
     private fun fragmentVisitante() =
         PrevisaoVisitanteAutoCadastroFragment.create(autoCadastro) { auto, isTelefoneValido ->
             autoCadastro = auto
+            telefoneValido = isTelefoneValido
             validarBotaoAtualizar(isTelefoneValido)
         }
 
     private fun fragmentDatas() =
         PrevisaoDatasFragment.create(autoCadastro) {
             autoCadastro = it
-            // Only the visitante tab reports phone validity. Here the default true is used, so the
-            // phone is treated as valid.
+            // Only the visitante tab reports phone validity. Here the last reported phone validity
+            // is used by default.
             validarBotaoAtualizar()
         }
 
@@ -115,7 +117,7 @@ class AutoCadastroVisitanteEdicaoActivity : BaseBindingActivity<ActivityViewPage
             validarBotaoAtualizar()
         }
 
-    private fun validarBotaoAtualizar(isTelefoneValido: Boolean = true) {
+    private fun validarBotaoAtualizar(isTelefoneValido: Boolean = telefoneValido) {
         autoCadastro.apply {
             val button = binding.btnSalvar
 
