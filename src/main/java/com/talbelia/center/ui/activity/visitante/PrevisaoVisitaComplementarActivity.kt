@@ -167,8 +167,8 @@ class PrevisaoVisitaComplementarActivity :
             proximaClasseVisitante = if (previsao.prestador) PrestadorRegrasActivity::class.java
             else PrevisaoVisitaChaveVirtualActivity::class.java
 
-            ValidaDadosPrevisaoVisita(this, previsao)
-                .isPrevisaoValida(binding.buttonView).resultFalse()
+            if (ValidaDadosPrevisaoVisita(this, previsao)
+                    .isPrevisaoValida(binding.buttonView).resultFalse()) return@setVisitante
 
             super.proximaPagina()
         }
