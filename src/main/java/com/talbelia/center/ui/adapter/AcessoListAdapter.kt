@@ -67,6 +67,7 @@ class AcessoListAdapter(
          */
         val cor = SkinUtils.getCorPrincial(itemView.context)
         private val coloFilter = itemView.context.resources.getColor(cor)
+        private val cadeadoPadrao = binding.cadeadoImageView.drawable
 
         fun bindView(porta: Porta, configPorta: ConfigPorta?, position: Int, portas: List<Porta>) {
             val nomeTextView = binding.nomeTextView
@@ -84,8 +85,9 @@ class AcessoListAdapter(
                 proximaPagina(portas, configPorta, position, itemView)
             }
 
-            // A blank status leaves the lock image as it is and only applies the skin tint.
+            // A blank status restores the layout's lock image and applies the skin tint.
             if (StringUtils.isBlank(porta.status)) {
+                binding.cadeadoImageView.setImageDrawable(cadeadoPadrao)
                 binding.cadeadoImageView.setColorFilter(coloFilter)
             } else {
                 configurarImagem(porta.status)
@@ -100,8 +102,8 @@ class AcessoListAdapter(
         }
 
         /**
-         * "FECHADA" shows a green closed lock and "ABERTA" a red open lock. Any other status keeps
-         * the current image with the skin tint.
+         * "FECHADA" shows a green closed lock and "ABERTA" a red open lock. Any other status shows
+         * the layout's lock image with the skin tint.
          */
         private fun configurarImagem(status: String?) {
             val cadeadoImageView = binding.cadeadoImageView
@@ -122,6 +124,7 @@ class AcessoListAdapter(
                     )
                 )
             } else {
+                cadeadoImageView.setImageDrawable(cadeadoPadrao)
                 cadeadoImageView.setColorFilter(coloFilter)
             }
         }
