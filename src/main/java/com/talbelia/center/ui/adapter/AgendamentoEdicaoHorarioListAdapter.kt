@@ -54,7 +54,7 @@ class AgendamentoEdicaoHorarioListAdapter(
     // bindView. Only after that is the tapped row greyed directly.
     private fun habilitarMarcacaoDaLista(holder: ViewHolder, position: Int) {
         posicao(position)
-        for (i in 0..itens.size) {
+        for (i in 0 until itens.size) {
             if (position != i) notifyItemChanged(i)
         }
         holder.configuraRowSelecionada(true)
