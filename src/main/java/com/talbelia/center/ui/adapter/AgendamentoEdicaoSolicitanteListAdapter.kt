@@ -53,7 +53,7 @@ class AgendamentoEdicaoSolicitanteListAdapter(
     // bindView. Only after that is the tapped row greyed directly.
     private fun habilitarMarcacaoDaLista(holder: ViewHolder, position: Int) {
         posicao(position)
-        for (i in 0..itens.size) {
+        for (i in 0 until itens.size) {
             if (position != i) notifyItemChanged(i)
         }
         holder.configuraRowSelecionada(true)
@@ -80,6 +80,8 @@ class AgendamentoEdicaoSolicitanteListAdapter(
         private fun setarResidencia(item: PessoaAgenda) {
             if (CollectionUtils.isEmpty(item.pessoaUnidades)) {
                 binding.dadosTextView.visibility = View.GONE
+            } else {
+                binding.dadosTextView.visibility = View.VISIBLE
             }
             item.pessoaUnidades.orEmpty().forEach {
                 if (SituacaoUnidade.RESIDENCIA == it.unidade?.situacao) {
