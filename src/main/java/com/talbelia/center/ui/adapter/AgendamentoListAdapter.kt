@@ -65,6 +65,8 @@ class AgendamentoListAdapter(
                 // sheet also hide actionView.
                 if (!isGoneActions(item).resultFalse()) {
                     actionView.setGone()
+                } else {
+                    actionView.visibility = View.VISIBLE
                 }
 
                 rowAgendamentoComumIcon
