@@ -63,6 +63,7 @@ class AgendamentoSolicitanteListAdapter(
                 binding.dadosTextView.visibility = View.GONE
                 return
             }
+            binding.dadosTextView.visibility = View.VISIBLE
 
             // Each unit overwrites the text, so when no unit is RESIDENCIA the last one stays
             // shown. The first RESIDENCIA unit ends the loop. A unit whose unidade or divisao is
