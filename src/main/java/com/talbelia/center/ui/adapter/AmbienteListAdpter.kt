@@ -68,6 +68,7 @@ class AmbienteListAdpter(
             binding.root.arredondar()
             binding.areaCheckBox.text = area.nome
             binding.areaCheckBox.isChecked = area.idArea == idAreaSelecionada
+            binding.areaCheckBox.isEnabled = true
             // Throws if the area's idArea is null.
             binding.areaCheckBox.setOnClickListener { delegate.trocaDeAmbiente(area.idArea!!) }
         }
