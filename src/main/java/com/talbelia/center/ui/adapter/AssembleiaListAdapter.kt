@@ -77,6 +77,7 @@ class AssembleiaListAdapter : BasePageListAdapter<RowAssembleiaBinding>(RowAssem
         binding.swipeEditarRemover.swipeRemoverLinear.visibility = View.GONE
         binding.swipeEditarRemover.swipeCancelarLinear.visibility = View.VISIBLE
         binding.swipeEditarRemover.rowLinearEditarRemoverEdit.visibility = View.GONE
+        binding.swipeEditarRemover.rowLinearEditarRemoverRemove.visibility = View.VISIBLE
         if (item.isAdm && !item.cancelada)
             binding.swipeEditarRemover.rowLinearEditarRemoverRemove.setOnClickListener {
                 delete(item)
