@@ -64,7 +64,7 @@ class AssembleiaVotacaoListAdapter(
     ) {
         posicao.invoke(position)
 
-        (0..items.size).forEach { item ->
+        (0 until items.size).forEach { item ->
             if (position != item) {
                 notifyItemChanged(item)
             }
