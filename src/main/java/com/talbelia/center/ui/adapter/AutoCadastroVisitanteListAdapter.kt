@@ -175,6 +175,8 @@ class AutoCadastroVisitanteListAdapter(
         // toggle selection.
         if (isAutorizar.resultFalse()) {
             setupCheck(binding, false, auto)
+            binding.checkImageView.setGone()
+            binding.cardView.setOnClickListener(null)
             return
         }
 
