@@ -80,10 +80,11 @@ class CategoriaDocumentosListViewAdapter(private val list: List<Any>,
         if (isCadastroDocumentos || !Documentos.isDeletar) {
             rowBinding.includeSwipe.rowLinearEditarRemoverRemove.visibility = View.GONE
         }
-        // Edit and remove get click handlers only when both rights are granted; otherwise a
-        // visible button does nothing.
-        if (!isCadastroDocumentos && Documentos.isEditar && Documentos.isDeletar) {
+        // Edit and remove each get a click handler when its own right is granted.
+        if (!isCadastroDocumentos && Documentos.isEditar) {
             rowBinding.includeSwipe.rowLinearEditarRemoverEdit.setOnClickListener { listener(posicao to ListenerEnum.EDIT) }
+        }
+        if (!isCadastroDocumentos && Documentos.isDeletar) {
             rowBinding.includeSwipe.rowLinearEditarRemoverRemove.setOnClickListener { setupRemover(rowBinding.root, posicao) }
         }
     }
