@@ -61,12 +61,13 @@ class DocumentosListAdapter(
                 binding.includeSwipeEditarRemover.rowLinearEditarRemoverRemove.visibility =
                     View.GONE
             }
-            // Listeners are attached only when both edit and delete are allowed, so a lone
-            // permitted button gets no click handler.
-            if (Documentos.isEditar && Documentos.isDeletar) {
+            // Each permitted button gets its own click handler.
+            if (Documentos.isEditar) {
                 binding.includeSwipeEditarRemover.rowLinearEditarRemoverEdit.setOnClickListener {
                     visualizarEditar(item.idDocumentos, false)
                 }
+            }
+            if (Documentos.isDeletar) {
                 binding.includeSwipeEditarRemover.rowLinearEditarRemoverRemove.setOnClickListener {
                     delete(item.idDocumentos, removidoSucesso)
                 }
@@ -124,10 +125,11 @@ class DocumentosListAdapter(
         // Holders are never reused, so each row's listeners and hidden buttons belong to its own
         // item.
         holder.setIsRecyclable(false)
-        // Removes by the position captured at bind time and redraws the whole list, showing the
+        // Removes the item bound to this row and redraws the whole list, showing the
         // empty view after the last item goes.
-        holder.bindView(itens[position], removidoSucesso = {
-            itens.removeAt(position)
+        val item = itens[position]
+        holder.bindView(item, removidoSucesso = {
+            itens.remove(item)
             notifyDataSetChanged()
             if (itens.isEmpty()) {
                 listaVaziaView?.mostrar()
