@@ -99,7 +99,7 @@ class EnqueteVotacaoListAdapter(
         posicao.invoke(position)
 
         // Desabilitando os outros checks da lista
-        for (i in 0..items.size) {
+        for (i in 0 until items.size) {
             if (position == i) continue
             notifyItemChanged(i)
         }
