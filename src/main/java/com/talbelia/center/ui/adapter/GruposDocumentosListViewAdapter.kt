@@ -14,7 +14,8 @@ class GruposDocumentosListViewAdapter(
     private val listener: (List<GrupoPessoa>) -> Unit
 ) : BaseAdapterListView<RowRecadoSelecaoItensBinding>(RowRecadoSelecaoItensBinding::inflate) {
 
-    private var listSelecionada: MutableList<GrupoPessoa> = mutableListOf()
+    private var listSelecionada: MutableList<GrupoPessoa> =
+        list.filter { g -> listAux.any { it.idGrupoPessoa == g.idGrupoPessoa } }.toMutableList()
 
     override fun getList(): List<GrupoPessoa> = list
 
@@ -64,7 +65,7 @@ class GruposDocumentosListViewAdapter(
 
     private fun setImage(imageView: ImageView, isSelect: Boolean, grupoPessoa: GrupoPessoa, listener2: Boolean) {
         if (isSelect) {
-            listSelecionada.add(grupoPessoa)
+            if (grupoPessoa !in listSelecionada) listSelecionada.add(grupoPessoa)
             imageView.setImageResource(R.drawable.ic_check_yes)
         } else {
             listSelecionada.remove(grupoPessoa)
