@@ -54,6 +54,8 @@ class MoradorListAdapter(context: Activity) : RecyclerView.Adapter<MoradorListAd
             binding.rowMoramComigoTelefone.text = informacaoUltimaLinha
             if (informacaoUltimaLinha.isEmpty()) {
                 binding.rowMoramComigoTelefone.visibility = View.GONE
+            } else {
+                binding.rowMoramComigoTelefone.visibility = View.VISIBLE
             }
 
             binding.cardView.setOnClickListener {
@@ -114,6 +116,8 @@ class MoradorListAdapter(context: Activity) : RecyclerView.Adapter<MoradorListAd
                 binding.rowMoramComigoFotoAvatar.layoutParams.width = 150
             } else if (!pessoa.nome.isNullOrEmpty()) {
                 // Without a photo, the avatar shows the first letter of the name
+                binding.rowMoramComigoFotoAvatar.visibility = View.GONE
+                binding.rowMoramComigoTextAvatar.visibility = View.VISIBLE
                 val firstLetter = pessoa.nome?.get(0)?.toString()?.uppercase(Locale.getDefault())
                 binding.rowMoramComigoTextAvatar.text = firstLetter
             }
