@@ -51,12 +51,15 @@ class PetListAdapter(
 
         fun bindView(pet: Pet) {
             val foto = pet.foto
-            // Photo and avatar visibility change only for a non-empty photo. Otherwise the
-            // layout's own visibility stays.
+            // The photo shows only for a non-empty photo. Otherwise the avatar letter
+            // shows instead.
             if (foto != null && foto.isNotEmpty()) {
                 binding.rowPetFoto.visibility = View.VISIBLE
                 binding.rowPetTextAvatar.visibility = View.GONE
                 binding.rowPetFoto.setImageBitmap(ImageHelper.base64ToBitmap(foto))
+            } else {
+                binding.rowPetFoto.visibility = View.GONE
+                binding.rowPetTextAvatar.visibility = View.VISIBLE
             }
             // Closes any swipe left open, without animation, before the row shows.
             swipeRevealLayout.close(false)
