@@ -78,13 +78,14 @@ class RecadoSelecionaItensListAdapter(
         private val binding: RowRecadoSelecaoItensBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        // Selection state of this row, kept across binds together with its icon
+        private var isSelecionada = false
+
         fun bindView(
             item: RecadoItemSelecione, isPessoa: Boolean = false,
             trocaStatus: (Boolean, Int) -> Unit = { _: Boolean, _: Int -> },
             listenerId: (Int) -> Unit = { }
         ) {
-            // Selection state starts unchecked on every bind
-            var isSelecionada = false
             if (isPessoa) binding.rowRecadoSelecionaItemImageView.setGone()
             binding.rowRecadoSelecionaItemTextView.text = item.descricao
             binding.rowRecadoSelecionaItemCardView.setOnClickListener {
@@ -92,8 +93,7 @@ class RecadoSelecionaItensListAdapter(
                     // Throws if the item has no idItem.
                     listenerId.invoke(item.idItem!!)
                 } else {
-                    // Selection lives only in this click listener's closure. A rebind starts it
-                    // unchecked again.
+                    // Selection lives in the holder, so a rebind keeps it in step with the icon.
                     isSelecionada = !isSelecionada
                     trocaStatus(isSelecionada, item.idItem!!)
                     configuraRowSelecionada(isSelecionada)
