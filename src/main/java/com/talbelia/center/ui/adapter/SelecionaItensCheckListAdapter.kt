@@ -53,7 +53,7 @@ abstract class SelecionaItensCheckListAdapter(
     // Selection is not stored, so a later rebind of that row clears it.
     private fun habilitarCheckDaLista(holder: ViewHolder, position: Int) {
         posicao.invoke(position)
-        for (x in 0..getSize()) {
+        for (x in 0 until getSize()) {
             holder.configuraRowSelecionada(false)
             if (position != x) notifyItemChanged(x)
         }
