@@ -39,12 +39,21 @@ class TempoEventoAdapter(
 
         btEnviar.setOnClickListener {
             foiClicado.element = true
+            timer.cancel()
             enviarClick()
         }
         btCancelar.setOnClickListener {
             foiClicado.element = true
+            timer.cancel()
             cancelarClick()
         }
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                timer.cancel()
+            }
+        })
         timer.start()
     }
 
