@@ -102,11 +102,14 @@ class PetListAdapter(
         if (!NetworkUtils.verificaConexaoMostraAlerta(cardView)) return
         val it = Intent(activity, PetActivity::class.java)
         // Both fields are cleared before pet goes into the Intent, so the Parcelable carries
-        // neither. pet is the list's own instance, so it loses them as well.
+        // neither. pet is the list's own instance, so it loses the vaccination document as well;
+        // its photo is put back once the Intent has gone.
+        val foto = pet.foto
         pet.let { pet.foto = null }
         pet.let { pet.documentoVacinacao = null }
         it.putExtra("PET_PARCELABLE", pet)
         activity.startActivity(it)
+        pet.foto = foto
     }
 
     override fun getItemCount(): Int = pets.size

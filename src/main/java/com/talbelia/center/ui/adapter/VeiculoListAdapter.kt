@@ -110,9 +110,11 @@ class VeiculoListAdapter(
                     if (NetworkUtils.verificaConexaoMostraAlerta(binding.cardView)) {
                         val intent = Intent(context, VeiculoActivity::class.java)
                         // The photo is not sent along with the vehicle
+                        val fotoVeiculo = veiculo.foto
                         veiculo.foto = null
                         intent.putExtra("VEICULO_PARCELABLE", veiculo)
                         context.startActivity(intent)
+                        veiculo.foto = fotoVeiculo
                     }
 
                 }
@@ -214,6 +216,8 @@ class VeiculoListAdapter(
         ) {
 
             if (veiculo.foto != null && veiculo.foto!!.isNotEmpty()) {
+                binding.rowVeiculoFoto.visibility = View.VISIBLE
+                binding.rowVeiculoSemFoto.visibility = View.GONE
                 binding.rowVeiculoFoto.setImageBitmap(ImageHelper.base64ToBitmap(
                     veiculo.foto!!
                 ))
