@@ -45,8 +45,8 @@ class AreaComumReservasFragment : BaseBindingFragment<FragmentListaDuplaBinding>
     FragmentListaDuplaBinding::inflate
 ) {
 
-    private val listaFirst by lazy { binding.firstContentView }
-    private val listaSecond by lazy { binding.secondContentView }
+    private val listaFirst get() = binding.firstContentView
+    private val listaSecond get() = binding.secondContentView
     private var isReservas = false
     private var isAprovar = false
     private var isMinhasReservas: Boolean? = null
@@ -73,8 +73,8 @@ class AreaComumReservasFragment : BaseBindingFragment<FragmentListaDuplaBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Setup runs only until it completes once. If it never completes, a new view starts it
-        // again.
+        // Setup runs again for every new view.
+        isInitialized = false
         if (!isInitialized) {
             listaFirst.mostrarLoadingDialog(true, getString(R.string.buscando_areas))
             binding.relative.setVisible(false)
@@ -86,13 +86,13 @@ class AreaComumReservasFragment : BaseBindingFragment<FragmentListaDuplaBinding>
 
     private fun getRequerAprovar() {
         AgendaAreaComumManager().requerAprovar(finished = {
-            if (isAdded && isResumed) {
-                // If the fragment was detached or paused when the reply arrived, isInitialized
-                // stays false and the screen is not built. onResume will not reload it either.
+            if (isAdded && view != null) {
+                // If the view was destroyed when the reply arrived, isInitialized stays false and
+                // the screen is not built. A new view starts setup again.
                 isInitialized = true
                 binding.relative.setVisible()
                 setupComponents(binding)
-                getOnResume()
+                if (isResumed) getOnResume()
             }
         }, success = {
             isAprovar = it
@@ -246,7 +246,7 @@ class AreaComumReservasFragment : BaseBindingFragment<FragmentListaDuplaBinding>
         // without an id throws.
         dto.remove()
         AgendaAreaComumManager().getAgendamento(dto.id!!, success = {
-            if (AgendaAreaComum.visiblePermission(it.solicitante) == 8)
+            if (AgendaAreaComum.visiblePermission(it.solicitante) == 8 || !isAdded)
                 return@getAgendamento
 
             val comum = AgendaAreaComum(it.idAgendaAreaCommum, areaComum = it.areaComum, data = it.data)
