@@ -156,8 +156,6 @@ class ListContentView(context: Context, attrs: AttributeSet? = null) : BaseViewB
 	fun execute(delegate: ListaContentDelegate, isLoadMoreItems: Boolean = true) {
 		this.delegate = delegate
 		binding.fab.setGone()
-		// Drops earlier pagination listeners so repeated execute calls don't stack requests.
-		binding.recyclerView.clearOnScrollListeners()
 		configuraRecyclerView(isLoadMoreItems)
 		configuraRefresh()
 	}
@@ -170,6 +168,8 @@ class ListContentView(context: Context, attrs: AttributeSet? = null) : BaseViewB
 		binding.recyclerView.itemAnimator = null
 		binding.recyclerView.adapter = adapter
 
+		// Drops earlier pagination listeners so repeated calls don't stack them.
+		binding.recyclerView.clearOnScrollListeners()
 		binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 			override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 				super.onScrolled(recyclerView, dx, dy)

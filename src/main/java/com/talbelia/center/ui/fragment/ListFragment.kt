@@ -64,6 +64,8 @@ abstract class ListFragment<VB : ViewBinding>(
      */
     var isLastPage = false
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     override fun onStop() {
         super.onStop()
 
@@ -200,7 +202,9 @@ abstract class ListFragment<VB : ViewBinding>(
 
         recyclerView().adapter = adapter
 
-        recyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { recyclerView().removeOnScrollListener(it) }
+
+        scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
@@ -223,7 +227,7 @@ abstract class ListFragment<VB : ViewBinding>(
                     getRequest()
                 }
             }
-        })
+        }.also { recyclerView().addOnScrollListener(it) }
     }
 
     private fun configuraBotaoAdd() {
