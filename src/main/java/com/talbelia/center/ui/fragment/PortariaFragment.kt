@@ -53,10 +53,10 @@ class PortariaFragment : BaseBindingFragment<FragmentListaDuplaBinding>(Fragment
     private var autorizarBottonSheetDialog: AutorizarBottonSheetDialog? = null
     private var isPendentes: Boolean = false
     /**
-     * Lazy over binding, so the first access must come after the view is inflated.
+     * Read from binding on each access, so access must come after the view is inflated.
      */
-    private val listaAgendados: ListContentView by lazy { binding.firstContentView }
-    private val listaConcluidos: ListContentView by lazy { binding.secondContentView }
+    private val listaAgendados: ListContentView get() = binding.firstContentView
+    private val listaConcluidos: ListContentView get() = binding.secondContentView
     private val config: ConfigAutoCadastro by lazy { Configuracoes.autoCadastro() ?: ConfigAutoCadastro() }
     private val helper: VisitanteHelper by lazy { VisitanteHelper() }
     /**

@@ -26,11 +26,11 @@ import com.talbelia.center.viewModel.ListContentView
 class ListaConvidadosFragment : BaseBindingFragment<FragmentListaDuplaBinding>(FragmentListaDuplaBinding::inflate) {
 
     /**
-     * Resolved lazily, so the binding must exist by first access. The first view shows open lists,
-     * the second concluded ones.
+     * Read from binding on each access, so the binding must exist then. The first view shows open
+     * lists, the second concluded ones.
      */
-    private val listaAgendados by lazy { binding.firstContentView }
-    private val listaConcluidos by lazy { binding.secondContentView }
+    private val listaAgendados get() = binding.firstContentView
+    private val listaConcluidos get() = binding.secondContentView
 
     override fun onResume() {
         super.onResume()
