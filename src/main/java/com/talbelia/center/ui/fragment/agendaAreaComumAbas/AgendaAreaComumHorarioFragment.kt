@@ -178,8 +178,8 @@ class AgendaAreaComumHorarioFragment :
     // when none matches.
     private fun getPeriodoAgendamento(): Periodo {
         regraAgendamento.periodoAgendamento.forEach { periodo ->
-            if (periodo.horaInicio == agenda.horaInicio &&
-                periodo.horaFim == agenda.horaFim
+            if (validacoes?.retirarPontosHora(periodo.horaInicio) == agenda.horaInicio &&
+                validacoes?.retirarPontosHora(periodo.horaFim) == agenda.horaFim
             ) {
                 return periodo
             }
