@@ -35,6 +35,7 @@ class AssembleiaPautaDiscutaFragment : BaseFragment() {
     private lateinit var assembleia: Assembleia
     private val totalCaracteres = 1000
     private var descricao: String = ""
+    private var alturaListaOriginal: Int? = null
 
     companion object {
         fun create(
@@ -105,10 +106,16 @@ class AssembleiaPautaDiscutaFragment : BaseFragment() {
         binding.listView.adapter = AssembleiaDiscutaListViewAdapter(assembleiaItemDiscutas)
         // With fewer than 3 items the list is shrunk to 80dp per row, e.g. 2 comments give 160dp.
         // With 3 or more, the layout height is kept.
+        if (alturaListaOriginal == null) {
+            alturaListaOriginal = binding.listView.layoutParams.height
+        }
         if (assembleiaItemDiscutas.size < 3) {
             val tamanho = assembleiaItemDiscutas.size * 80
             binding.listView.layoutParams.height = tamanho.dp
+        } else {
+            binding.listView.layoutParams.height = alturaListaOriginal ?: binding.listView.layoutParams.height
         }
+        binding.listView.requestLayout()
     }
 
     private fun setupEditText() {
