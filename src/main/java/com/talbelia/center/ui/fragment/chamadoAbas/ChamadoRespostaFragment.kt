@@ -91,9 +91,9 @@ class ChamadoRespostaFragment : Fragment() {
 
     private fun setValores() {
         if (!checkPublicoEscondido) {
-            // Only reached when the check is shown, i.e. isChamadoUpdate; throws if create was
-            // skipped or publico is null.
-            binding.respostaPublicoCheck.isChecked = respostaChamado!!.publico!!
+            // Only reached when the check is shown, i.e. isChamadoUpdate; does nothing if create
+            // was skipped and throws if publico is null.
+            respostaChamado?.let { binding.respostaPublicoCheck.isChecked = it.publico!! }
         }
     }
 
