@@ -503,7 +503,7 @@ class ConvidadosFragment(
     }
 
     private fun validarFab() {
-        binding.fab.setVisible(!isConfirmados)
+        binding.fab.setVisible(!isConfirmados && !isConcluida)
     }
     //endregion
 
