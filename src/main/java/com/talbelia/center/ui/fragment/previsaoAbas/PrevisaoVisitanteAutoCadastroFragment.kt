@@ -67,8 +67,8 @@ class PrevisaoVisitanteAutoCadastroFragment : BaseBindingFragment<FragmentPrevis
 
             previsaoNome.afterTextChanged {
                 autoCadastroVisitante.nome = it
-                // Uses the default of true, so name edits report the phone as valid.
-                atualizaValores()
+                // Reports the current phone validity along with the name edit.
+                atualizaValores(celularLinearLayout.validarTelefone())
             }
 
         }
