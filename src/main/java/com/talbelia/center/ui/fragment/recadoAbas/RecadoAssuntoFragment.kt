@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.text.Html
 import android.text.Spannable
 import android.text.Spanned
+import android.text.style.ImageSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -73,13 +74,13 @@ class RecadoAssuntoFragment : Fragment() {
         )
         binding.recadoEdicaoDescricao.setText(
             RecadoLinkify.comLinks(
-                Html.fromHtml(recado.descricao, getter, null)
+                Html.fromHtml(recado.descricao ?: "", getter, null)
             )
         )
         binding.recadoEdicaoDescricao.movementMethod = EditTextLinkMovementMethod()
 
         binding.recadoEdicaoTextView.text = RecadoLinkify.comLinks(
-            Html.fromHtml(recado.descricao, getter, null)
+            Html.fromHtml(recado.descricao ?: "", getter, null)
         )
         binding.recadoEdicaoTextView.movementMethod = RecadoLinkMovementMethod()
     }
@@ -145,8 +146,12 @@ class RecadoAssuntoFragment : Fragment() {
                             // it on the next layout.
                             urlDrawable.setBounds(0, 0, resource.intrinsicWidth, resource.intrinsicHeight)
                             urlDrawable.drawable = resource
-                            editText.invalidate()
-                            textView.invalidate()
+                            // Setting the image's span again lays each text out anew; setting the
+                            // text again would run the description's watcher as an edit.
+                            for (texto in listOf(editText.text, textView.text)) (texto as? Spannable)?.run {
+                                getSpans(0, length, ImageSpan::class.java).filter { it.drawable === urlDrawable }
+                                    .forEach { setSpan(it, getSpanStart(it), getSpanEnd(it), getSpanFlags(it)) }
+                            }
                         }
 
                         // Nothing is released here; the placeholder keeps its last image.
