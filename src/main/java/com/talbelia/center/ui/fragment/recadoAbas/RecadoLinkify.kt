@@ -88,7 +88,7 @@ object RecadoLinkify {
      * sem esquema, recebe o prefixo https://.
      */
     fun normalizar(bruto: String): String {
-        val marcador = bruto.indexOf("://")
+        val marcador = ESQUEMA_REGEX.find(bruto)?.range?.last?.takeIf { bruto.startsWith("://", it) } ?: -1
         return when {
             marcador < 0 -> "https://$bruto"
             else -> bruto.substring(0, marcador).lowercase() + bruto.substring(marcador)
