@@ -83,8 +83,8 @@ class LigacaoImagemView(private val context: Context, private val binding: Activ
                 return
             }
             "BENUVEM" -> {
-                // Unlike the other VMS branches, selectedCamera is not set here, and the id is
-                // read from intercom.cameraVMS1.
+                // As in the other VMS branches, selectedCamera is set here and its id is used.
+                selectedCamera = camera
                 setupBenuvemCamera()
                 return
             }
@@ -170,6 +170,7 @@ class LigacaoImagemView(private val context: Context, private val binding: Activ
         val id = camera.codigo ?: uri?.getQueryParameter("camera")
         // Only servidor is required; login, senha and id may still be null.
         if (servidor == null) {
+            binding.progressBar.setGone()
             showCameraError()
             return
         }
@@ -195,10 +196,13 @@ class LigacaoImagemView(private val context: Context, private val binding: Activ
                 setCameraLayoutWeight()
             })
         // A missing or non-numeric id returns without showing the error view.
-        val cameraId = intercom.cameraVMS1?.camera?.toIntOrNull() ?: return
+        val cameraId = selectedCamera?.camera?.toIntOrNull() ?: return
         CameraManager().cameraBenuvem(cameraId = cameraId,
             success = { camera -> benuvemHelper = CameraBenuvemHelper(cameraBenuvemDTO).also { it.execute(camera) } },
-            failure = { showCameraError() }
+            failure = {
+                binding.progressBar.setGone()
+                showCameraError()
+            }
         )
     }
 
@@ -268,10 +272,13 @@ class LigacaoImagemView(private val context: Context, private val binding: Activ
 
     /**
      * Stops every source that may be running, whichever one is active, and hides all four views.
+     * With pararRtsp false (the screen only stopping) the RTSP player is left running, since
+     * nothing starts it again when the screen returns.
      */
-    fun close() {
+    fun close(pararRtsp: Boolean = true) {
         binding.apply { setVisibles(arrayOf(cameraLigacaoImageView, cameraLigacaoWebView, cameraligacaoRtsp, styledPlayer), false) }
         CameraHelper.cancelTicker()
+        if (pararRtsp) CameraRtspHelper.stop(binding.cameraligacaoRtsp)
         sigmaIMHelper?.close()
         benuvemHelper?.close()
         dguardManager?.cancel()

@@ -192,7 +192,7 @@ abstract class BaseLigacaoActivity : BaseBindingActivity<ActivityLigacaoBinding>
         super.onStop()
         unregisterReceiver(finalizarLigacaoReceiver)
         CameraHelper.cancelTicker()
-        ligacaoImageView?.close()
+        ligacaoImageView?.close(pararRtsp = false)
     }
     override fun onPause() {
         super.onPause()
