@@ -72,7 +72,7 @@ class MenuDocumentosView(
                 val startHeigth = expandableListView.layoutParams.height
                 // The height change grows with the group's subcategory count, and collapse
                 // subtracts the same amount so the height returns to where it was.
-                val amountToAdd = ((categorias[position].subCategorias?.size ?: 0).dp * 18).dp
+                val amountToAdd = ((categoriasAdapter!![position].subCategorias?.size ?: 0) * 18).dp
                 // The current state is read before toggling so the height moves in step with the
                 // group.
                 if (expandableListView.isGroupExpanded(position)) {
@@ -135,8 +135,8 @@ class MenuDocumentosView(
     }
 
     private fun getTotalProgress(valorUsado: Long, valorTotal: Long): Int {
-        // Zero usage returns 0 before any division.
-        if (valorUsado == 0L) return 0
+        // Zero usage or a zero total returns 0 before any division.
+        if (valorUsado == 0L || valorTotal == 0L) return 0
         // Integer percent, e.g. 250 of 1000 gives 25; 5 of 1000 gives 0, which is shown as 1 so
         // any usage stays visible.
         return (valorUsado.times(100) / valorTotal)
