@@ -19,13 +19,13 @@ class ValidarRaio() : Parcelable {
     var latitude = 0.0
     var longitude = 0.0
     /**
-     * With no configPorta, or no raio configured on it, opening is always allowed.
+     * With no configPorta, or no raio configured on it or on porta, opening is always allowed.
      */
     fun isAbrirPorta(): Boolean {
         var result = true
         if (configPorta != null) {
-            if (configPorta!!.raio != null) {
-                result = validaDistanciaDoCondominio(configPorta!!.raio!!)
+            if (configPorta!!.raio != null || (porta?.raio ?: 0.0) > 0.0) {
+                result = validaDistanciaDoCondominio(configPorta!!.raio ?: 0.0)
             }
         }
         return result

@@ -79,7 +79,7 @@ class AcionamentoViewModel(
     }
 
     private fun validaRaio(): Boolean {
-        configPorta.raio?.let { distancia ->
+        (configPorta.raio ?: 0.0.takeIf { porta.raio > 0 })?.let { distancia ->
             return validaDistanciaDoCondominio(distancia)
         }
         // No radius configured means no perimeter check.

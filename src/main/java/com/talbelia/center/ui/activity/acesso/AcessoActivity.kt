@@ -141,7 +141,7 @@ abstract class AcessoActivity : BaseActivity() {
      * With no radius configured, the door is not restricted by distance.
      */
     protected fun validaRaio(): Boolean {
-        configPorta?.raio?.let {
+        (configPorta?.raio ?: 0.0.takeIf { configPorta != null && (porta?.raio ?: 0.0) > 0 })?.let {
             return validaDistanciaDoCondominio(it)
         }
         return true
