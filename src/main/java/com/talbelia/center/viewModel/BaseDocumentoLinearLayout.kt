@@ -81,8 +81,8 @@ abstract class BaseDocumentoLinearLayout @JvmOverloads constructor(
         // getResId.
         if (!att.getBoolean(0, false).resultFalse()) {
             resIdDocumento = if (isCpf()) R.layout.include_campo_cpf_novo else R.layout.include_campo_rg_novo
-            att.recycle()
         }
+        att.recycle()
 
         // se possui em xml o numero maximo de caracteres
         val maxLength = attInput.getInt(4, 0)
@@ -91,8 +91,8 @@ abstract class BaseDocumentoLinearLayout @JvmOverloads constructor(
         // all filters.
         if(maxLength != 0){
             limitLength = maxLength
-            attInput.recycle()
         }
+        attInput.recycle()
     }
 
     /*
@@ -155,12 +155,13 @@ abstract class BaseDocumentoLinearLayout @JvmOverloads constructor(
         init(visitante)
         setEditText(visitante)
         valid = isDocValid()
-        // cpfValido or rgValido is copied once here. The watcher below updates documento and valid
-        // but not these flags.
+        // cpfValido or rgValido is copied here. The watcher below updates documento, valid
+        // and these flags.
         setDocumetValidPrevisao(previsao)
         getEditText().afterTextChanged {
             previsao.visitante.documento = it
             valid = isDocValid()
+            setDocumetValidPrevisao(previsao)
             listener.invoke()
         }
     }
@@ -347,9 +348,9 @@ abstract class BaseDocumentoLinearLayout @JvmOverloads constructor(
 
         // In other cases the input type from the layout is left untouched.
         if (isPessoaEstrangeira || !isPtBr) {
-            getEditText().inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            getEditText().inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
         } else if (isPrevisaoVisita && !ConfigPsim.isSituator) {
-                getEditText().inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                getEditText().inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
         }
     }
 
