@@ -251,7 +251,7 @@ class ButtonCornerRadiusView(private val context: Context, private val attrs: At
         var maxLine = lines[0]
         for (i in 0 until lines.size - 1) {
             val len = lines[i + 1].length
-            if (len > lines[i].length) {
+            if (len > maxLine.length) {
                 maxLine = lines[i + 1]
             }
         }
