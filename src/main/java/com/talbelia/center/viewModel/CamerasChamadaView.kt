@@ -210,7 +210,7 @@ class CamerasChamadaView(
                 }
             }
         } else {
-            setError(progressBar, imageView)
+            setError(progressBar, imageView, isPrimary)
         }
     }
 
@@ -291,7 +291,7 @@ class CamerasChamadaView(
      * The changes run 200 ms later, including the flags, so an earlier updateSelectionUI still
      * sees the old values. Exactly one error flag ends up true, set by the latest call.
      */
-    private fun setError(progressBar: ProgressBar, imageView: ImageView, isPrimary: Boolean = true) {
+    private fun setError(progressBar: ProgressBar, imageView: ImageView, isPrimary: Boolean = imageView === primaryCameraImageView) {
         GarteDor.postDelay(200) {
             isPrimaryCameraError = isPrimary
             isSecondaryCameraError = !isPrimary
