@@ -35,14 +35,23 @@ class DiasSemanaVisitaView(context: Context, attrs: AttributeSet? = null) :
     fun execute(previsaoVisita: PrevisaoVisita, listener: ((PrestadorServico, Boolean) -> Unit)) {
         this.previsaoVisita = previsaoVisita
         // This discards any selections already stored on the visit, so setupValoresPadroes must
-        // run before execute for those values to show on the buttons. The fresh object stays
-        // unfilled until the first click.
+        // run before execute for those values to show on the buttons. The fresh object is filled
+        // with the shown selections once the buttons are set up.
         this.previsaoVisita.prestadorServico = PrestadorServico()
         this.listener = listener
         with(binding) {
             habilitarDiasSemana(this)
             setupDiasDaSemana(this)
             setupClickButtons(this)
+        }
+        this.previsaoVisita.prestadorServico?.apply {
+            this.isSegunda = this@DiasSemanaVisitaView.isSegunda
+            this.isTerca = this@DiasSemanaVisitaView.isTerca
+            this.isQuarta = this@DiasSemanaVisitaView.isQuarta
+            this.isQuinta = this@DiasSemanaVisitaView.isQuinta
+            this.isSexta = this@DiasSemanaVisitaView.isSexta
+            this.isSabado = this@DiasSemanaVisitaView.isSabado
+            this.isDomingo = this@DiasSemanaVisitaView.isDomingo
         }
     }
 
