@@ -118,9 +118,10 @@ class FotoCircleView(context: Context, attrs: AttributeSet? = null) : BaseViewBi
         return foto.isTrue()
     }
     /**
-     * Only the displayed image and labels are reset; foto is not touched here.
+     * Resets the displayed image and labels, and clears foto.
      */
     fun clearFoto() {
+        foto = null
         with(binding) {
             fotoImageView.setImageResource(R.drawable.foto_vazia)
             addVisitanteTextView.setVisible()

@@ -211,6 +211,7 @@ class PrevisaoVisitaIdentificacaoActivity :
         }
 
         binding.fotoCircleView.clearFoto()
+        foto = null
     }
 
     private fun setVisitante(visitante: Visitante) {

@@ -311,6 +311,7 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
         binding.cpfLinearLayout.setEstrangeiro(false)
         binding.rgLinearLayout.setEstrangeiro(false)
         binding.fotoCircleView.clearFoto()
+        previsaoVisita?.visitante?.foto = null
         naoPrecisaValidar = false
         atualizaValores()
     }
