@@ -37,13 +37,14 @@ class GruposDocumentosDialog(
                     { dismiss() },
                     { setupComponents(it) },
                     {
+                        this@GruposDocumentosDialog.setupButtons()
                         Alertas.snackAlerta((binding as DialogListViewBinding).voltarDialogButton, this@GruposDocumentosDialog.context.getString(R.string.falha_carregar_grupos))
                     })
         }
     }
 
     private fun setupComponents(grupos: List<GrupoPessoa>) {
-        // The back handler is attached only after the groups load.
+        // The back handler is attached once the request finishes, whether it loads or fails.
         setupButtons()
         (binding as DialogListViewBinding).tituloTextView.text = context.getString(resIdTitulo)
         (binding as DialogListViewBinding).dialogListView.adapter = GruposDocumentosListViewAdapter(
