@@ -30,7 +30,7 @@ class HorasViewLayout(private val context: Context, private val attrs: Attribute
         context.obtainStyledAttributes(attrs, R.styleable.scondDefault).apply {
             getString(1)?.let { binding.tituloTextView.text = it }
             getColorStateList(0)?.let { binding.tituloTextView.setTextColor(it) }
-            if (getBoolean(2, false).resultFalse()) return@apply
+            if (getBoolean(2, false).resultFalse()) { recycle(); return@apply }
             setupVisualizar()
             recycle()
         }
