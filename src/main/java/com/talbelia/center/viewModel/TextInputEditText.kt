@@ -40,7 +40,7 @@ class TextInputEditText(context: Context, private val attrs: AttributeSet) :
     }
 
     private fun setHintTipo() {
-        hint = tipoDocumentoAdmin?.descricao ?: this.hint.toString()
+        hint = tipoDocumentoAdmin?.descricao ?: this.hint
     }
 
     private fun setMask() {
@@ -70,6 +70,6 @@ class TextInputEditText(context: Context, private val attrs: AttributeSet) :
     private fun setTypeDocumento() {
         // This replaces inputType outright instead of adding the capitals flag.
         if (!TipoDocumentoAdmin.isPtBr() && DocumentoEnum.CEP != documentoEnum)
-            inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
     }
 }
