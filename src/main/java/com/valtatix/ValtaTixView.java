@@ -118,6 +118,9 @@ public class ValtaTixView extends ImageView {
         // The first fetch runs immediately. Each delay counts from the end of the previous fetch,
         // so a fetch that takes the full 5 s connect plus 5 s read stretches a 1000 ms period to
         // about 11 s.
+        if (scheduler.isShutdown()) {
+            scheduler = Executors.newSingleThreadScheduledExecutor();
+        }
         pollingTask = scheduler.scheduleWithFixedDelay(
                 this::fetchSnapshot, 0, intervalMs, TimeUnit.MILLISECONDS);
 
@@ -232,8 +235,9 @@ public class ValtaTixView extends ImageView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Stops fetching while off screen. The executor is kept, so a later attach can start
-        // again.
+        // Stops fetching while off screen. The executor is shut down and recreated by a later
+        // start.
         stopPolling();
+        scheduler.shutdown();
     }
 }
