@@ -50,6 +50,18 @@ class DeliveryTest {
     }
 
     @Test
+    fun editingAPackageWhoseBlockIsNotListedStillSends() = AppServer().use { server ->
+        Sessao.entrar("120_CRUD")
+        server.answer("correspondencias/7", pacote.replace("Bloco A", "Bloco B")).unidade()
+        val tela = AppStart.open("Packages", 7)
+        tela.findViewById<EditText>(R.id.correspondenciaIdentificacaoEditar).setText("Envelope")
+        tela.findViewById<android.view.View>(R.id.atualizarCorrespondenciaButton).performClick()
+        AppStart.settle(800)
+        val body = server.requests.single { it.method == "PUT" }.body.readUtf8()
+        assertTrue(body, "\"identificacao\":\"Envelope\"" in body)
+    }
+
+    @Test
     fun swipingARowLeftUncoversDeliverWhichOpensTheDelivery() = AppServer().use { server ->
         Sessao.entrar("120_C")
         server.answer("correspondencias/unidade-pessoa/", """{"content":[$pacote],"last":true}""")

@@ -73,6 +73,19 @@ class PackagesTest {
     }
 
     @Test
+    fun aFailedSaveLetsTheUserSaveAgain() = AppServer().use { server ->
+        server.answer("configuracoes", """{"fotoCorrespondenciaObrigatorio":false}""").answer("correspondencias", "{}", 500)
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), CorrespondenciaAnexoActivity::class.java)
+            .putExtra("CORRESPONDENCIA", Correspondencia(identificacao = "Caixa Amazon"))
+        val anexo = org.robolectric.Robolectric.buildActivity(CorrespondenciaAnexoActivity::class.java, intent).setup().get()
+        AppStart.settle(800)
+        val salvar = anexo.findViewById<android.view.View>(R.id.correspondenciaSalvarButton)
+        salvar.performClick()
+        AppStart.settle(800)
+        assertTrue(salvar.isEnabled)
+    }
+
+    @Test
     fun theDeepLinkWithAnIdOpensThatPackage() = AppServer().use { server ->
         server.answer("correspondencias/5", """{"id":5,"identificacao":"Envelope banco","entregue":true,"modoRetirada":"PORTARIA"}""")
         val screen = AppStart.open("Packages", 5)

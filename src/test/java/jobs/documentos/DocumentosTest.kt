@@ -65,6 +65,18 @@ class DocumentosTest {
     }
 
     @Test
+    fun aCategoryAfterAFirstPageListsItsDocumentsFromTheFirstPage() = AppServer().use { server ->
+        server.documentos().answer("documentos/filter/", """{"content":[{"id":7,"nome":"Ata de dezembro"}],"first":true,"last":false,"pageable":{"pageNumber":0}}""")
+        val screen = AppStart.open("Documents", null)
+        val categorias = screen.findViewById<RecyclerView>(R.id.categoriasRecyclerView)
+        AppStart.laidOut(categorias)
+        categorias.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rowCategoriaDocumentosCardView).performClick()
+        AppStart.settle(800)
+        val filtro = String(java.util.Base64.getUrlDecoder().decode(server.paths().last().substringAfterLast("/")))
+        assertTrue(filtro, "\"categoriaId\":3" in filtro && "\"page\":0" in filtro)
+    }
+
+    @Test
     fun aCategoriesErrorIsShownOnTheList() = AppServer().use { server ->
         server.documentos().answer("documentos/categorias", "{}", 500)
         val screen = AppStart.open("Documents", null)
