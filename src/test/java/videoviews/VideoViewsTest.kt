@@ -132,4 +132,12 @@ class VideoViewsTest {
         manager.receiveCommand(view, "startStream", null)
         host.waitFor(what = "the stream error") { "onStreamError" in host.names() }
     }
+
+    @Test
+    fun elbeBexAutoPlaysAStreamUrlThatCarriesNoToken() {
+        val manager = host.manager<ElbeBexViewManager>(ElbeBexViewManager.NAME)
+        val view = host.create(manager)
+        host.props(manager, view, "streamUrl" to "rtsp://127.0.0.1:8554/cam")
+        host.waitFor(what = "the stream error") { "onStreamError" in host.names() }
+    }
 }

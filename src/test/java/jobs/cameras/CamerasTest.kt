@@ -47,6 +47,21 @@ class CamerasTest {
     }
 
     @Test
+    fun eachGridTileAsksTheCameraServerForItsOwnCamera() = AppServer().use { server ->
+        val base = Uri.parse(RuntimeEnvironment.getApplication()
+            .getSharedPreferences(UrlPreference.PREFS_NAME, Context.MODE_PRIVATE).getString(UrlPreference.URL_REQUEST, null))
+        server.answer("configcameras/allconfigcameras_cftv", """[{"id":1,"login":"u","senha":"s",
+            "servidor":"http://${base.host}","porta":${base.port},"sistemaVMS":"DGUARD",
+            "cameras":[{"id":10,"nome":"Portão","codigo":"1"},{"id":11,"nome":"Garagem","codigo":"2"}]}]""")
+        AppStart.open("Cameras", null)
+        AppStart.settle()
+
+        val cameras = server.requests.filter { it.requestUrl!!.encodedPath.endsWith("camera.cgi") }
+            .map { it.requestUrl!!.queryParameter("camera") }
+        assertTrue(cameras.toString(), cameras.containsAll(listOf("1", "2")))
+    }
+
+    @Test
     fun aFailedCameraSettingsRequestIsShown() = AppServer().use { server ->
         server.answer("configcameras/allconfigcameras_cftv", """{"message":"erro"}""", 500)
         val screen = AppStart.open("Cameras", null)

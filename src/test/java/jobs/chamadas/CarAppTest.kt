@@ -54,6 +54,17 @@ class CarAppTest {
     }
 
     @Test
+    fun theFirstPageShowsSixDoors() = AppServer().use { server ->
+        server.answer("portas/pessoa_logada", (1..8).joinToString(",", """{"portas":[""", "]}") {
+            """{"id":$it,"doorId":"d$it","nomeApresentacao":"Porta $it"}""" })
+        val screen = abrirTela()
+        AppStart.settle()
+
+        val portas = (screen.onGetTemplate() as GridTemplate).singleList!!.items.map { (it as GridItem).title.toString() }
+        assertEquals((8 downTo 3).map { "Porta $it" }, portas)
+    }
+
+    @Test
     fun withGpsOffItSaysSoAndWithoutAnAccountItAsksToSignIn() {
         val screen = abrirTela()
         Aparelho.gps(screen.carContext, false)
