@@ -104,4 +104,16 @@ class OcorrenciasTest {
         val body = server.requests.single { it.method == "POST" && it.path!!.endsWith("/chamados") }.body.readUtf8()
         assertTrue(body, "\"assunto\":\"Lixo no corredor\"" in body && "Sacos no 3º andar" in body && "\"id\":4" in body)
     }
+
+    @Test
+    fun theAnswerTabSurvivesTheScreenBeingRecreated() = AppServer().use { server ->
+        logarCom("122_CRUD")
+        server.answer("chamados/7", chamado7).answer("chamados/7/respostas", respostas7)
+        val intent = AppStart.open("Occurrences", 7).intent
+        val controller = Robolectric.buildActivity(ChamadoActivity::class.java, intent).setup()
+        AppStart.settle(500)
+        controller.recreate()
+        AppStart.settle(500)
+        assertEquals(3, controller.get().findViewById<ViewPager>(R.id.viewpager).adapter!!.count)
+    }
 }

@@ -1,6 +1,7 @@
 package jobs.documentos
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.util.Base64
 import android.view.View
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import start.AppServer
 import start.AppStart
 
@@ -131,5 +133,17 @@ class DocumentosTest {
         val aberto = shadowOf(screen).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_VIEW, "content", "application/pdf"), listOf(aberto.action, aberto.data!!.scheme, aberto.type))
         assertEquals(pdf.toList(), screen.contentResolver.openInputStream(aberto.data!!)!!.readBytes().toList())
+    }
+
+    @Test
+    fun withTheDeleteRightAloneADocumentIsDeleted() = AppServer().use { server ->
+        server.documentos("""[{"id":7,"nome":"Ata de dezembro","categoria":{"id":3,"nome":"Atas","cor":"#FF0000"}}]""")
+        logado("132_RD")
+        val lista = AppStart.open("Documents", null)
+        lista.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.rowLinearEditarRemoverRemove).performClick()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.settle(800)
+        assertTrue(server.paths().toString(), server.requests.any { it.method == "DELETE" && it.path == "/documentos/7" })
     }
 }

@@ -1,6 +1,8 @@
 package jobs.reservas
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.talbelia.center.R
 import com.talbelia.center.ui.activity.NativeScreenActivity
@@ -65,5 +67,18 @@ class ReservasTest {
         // The area takes guests (maxVisitanteMes > 0), so the guest list button shows. Opening the
         // list (ConvidadosFragment) is left out: its layout lacks the toolbarFragment it looks up.
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.listaConvidadosFloatButton)!!.visibility)
+    }
+
+    @Test
+    fun theEditScreenMarksTheBookedPeriod() = AppServer().use { server ->
+        Logado.morador("126_CRUD")
+        server.reserva().answer("regras-agendamento/area-comum/3", """{"id":9,"periodoAgendamento":[
+            {"id":1,"horaInicio":"08:00","horaFim":"10:00"},{"id":2,"horaInicio":"10:00","horaFim":"12:00"}]}""")
+        val screen = AppStart.open("Reservations", 5)
+        val periodos = screen.findViewById<RecyclerView>(R.id.agendaEdicaoHorarioRecyclerView)!!
+        periodos.measure(0, 0); periodos.layout(0, 0, 1000, 2000)
+        fun fundo(posicao: Int) = (periodos.findViewHolderForAdapterPosition(posicao)!!.itemView
+            .findViewById<View>(R.id.rowAgendaHorarioCardView).background as ColorDrawable).color
+        assertEquals(listOf(screen.getColor(R.color.md_grey_300), screen.getColor(R.color.white)), listOf(fundo(0), fundo(1)))
     }
 }
