@@ -75,6 +75,21 @@ class IncomingCallTest {
     }
 
     @Test
+    fun turningTheCallScreenKeepsTheCallRinging() = AppServer().use {
+        extensao().onNotificationReceived(push("n-4", System.currentTimeMillis() / 1000, webRTC = false))
+        val servico = Robolectric.buildService(IncomingCallService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
+        val atender = shadowOf(shadowOf(servico).lastForegroundNotification.extras.getParcelable<PendingIntent>(Notification.EXTRA_ANSWER_INTENT)).savedIntent
+        val tela = Robolectric.buildActivity(LigacaoActivity::class.java, atender).setup()
+        AppStart.settle(300)
+        generateSequence { shadowOf(app).nextStartedActivity }.count()
+
+        tela.recreate()
+        AppStart.settle(300)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(AppStart.texts(tela.get().window.decorView).contains("Portaria"))
+    }
+
+    @Test
     fun aRedeliveredOrStalePushDoesNotRingAndAWebRtcCallOpensTheSipScreen() {
         val agora = System.currentTimeMillis() / 1000
         extensao().onNotificationReceived(push("n-2", agora, webRTC = true))

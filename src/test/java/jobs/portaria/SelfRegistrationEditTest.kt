@@ -1,8 +1,10 @@
 package jobs.portaria
 
 import android.view.View
+import androidx.viewpager.widget.ViewPager
 import com.talbelia.center.R
 import com.talbelia.center.ui.activity.visitante.AutoCadastroVisitanteEdicaoActivity
+import com.talbelia.center.viewModel.TelefoneLinearLayout
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,5 +26,17 @@ class SelfRegistrationEditTest {
         AppStart.settle()
         val put = server.requests.firstOrNull { it.method == "PUT" }
         assertTrue(server.paths().toString(), put != null && put.path!!.endsWith("visitante_pre_cadastro/21") && "Gabi" in put.body.readUtf8())
+    }
+
+    @Test
+    fun anIncompletePhoneIsNotSavedAfterAnotherTabOpens() = AppServer().use { server ->
+        server.answer("visitante_pre_cadastro/dto/21", """{"id":21,"idArea":2,"nome":"Gabi","sobrenome":"Melo","telefone":"+5511987654321","dataInicio":"20/12/2026","dataFim":"21/12/2026","horaInicio":"10:00","horaFim":"12:00","tipoVisitante":"VISITANTE"}""")
+        val screen = AppStart.open("Visits", 21)
+        screen.findViewById<TelefoneLinearLayout>(R.id.celularLinearLayout).editText.setText("1198")
+        screen.findViewById<ViewPager>(R.id.viewpager).currentItem = 2
+        AppStart.settle(500)
+        screen.findViewById<View>(R.id.btnSalvar).let { if (it.isEnabled) it.performClick() }
+        AppStart.settle(500)
+        assertTrue(server.paths().toString(), server.requests.none { it.method == "PUT" })
     }
 }
