@@ -3,16 +3,19 @@ package jobs.correspondencia
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
+import com.squareup.picasso.PicassoProvider
 import com.talbelia.center.R
 import com.talbelia.center.helper.SharedPreferencesHelper
 import com.talbelia.center.helper.UrlPreference
 import com.talbelia.center.ui.activity.correspondencia.CorrespondenciaDGuardNovaApiRecordingActivity
 import com.talbelia.center.ui.activity.correspondencia.CorrespondenciaVisualizarActivity
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,5 +49,18 @@ class ViewTest {
         assertEquals(CorrespondenciaDGuardNovaApiRecordingActivity::class.java.name, gravacao.component!!.className)
         assertEquals("15/12/2026 10:30:00", gravacao.getStringExtra("DT_BASE"))
         assertEquals("cam1", gravacao.getStringExtra("CAMERA_DGUARD_CAMERA_ID"))
+    }
+
+    @Test
+    fun aDigifortReceiptSnapshotSendsTheCamerasPasswordWhole() = AppServer().use { server ->
+        val servidor = RuntimeEnvironment.getApplication().getSharedPreferences(UrlPreference.PREFS_NAME, Context.MODE_PRIVATE).getString(UrlPreference.URL_REQUEST, null)!!.toHttpUrl()
+        server.answer("correspondencias/9", """{"id":9,"identificacao":"Caixa","entregue":true,"acionamentoId":1,"entregaAutonomaId":2}""")
+            .answer("correspondencias/comprovante/9", """{"entregue":true,"dtAcionamentoAsString":"15/12/2026 10:31:00","cameraInterna":{"id":1,"nome":"Hall","codigo":"cam1","configCamerasDTO":{"id":1,"servidor":"http://${servidor.host}","porta":${servidor.port},"login":"u","senha":"p&q","sistemaVMS":"DIGIFORTSIGMA"}}}""")
+        // Picasso's own provider gives it the app, as its manifest entry does on a device.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        AppStart.open("Packages", 9)
+        AppStart.settle()
+        val snapshot = server.requests.single { it.requestUrl!!.encodedPath.endsWith("GetSnapshot") }
+        assertEquals("p&q", snapshot.requestUrl!!.queryParameter("AuthPass"))
     }
 }

@@ -120,6 +120,14 @@ class DocumentosTest {
     }
 
     @Test
+    fun aDocumentWhoseCategoryHasNoColourStillOpens() = AppServer().use { server ->
+        server.answer("documentos/7", """{"id":7,"nome":"Ata de dezembro","descricao":"Reunião ordinária","categoria":{"id":3,"nome":"Atas","cor":""}}""")
+        val screen = AppStart.open("Documents", 7)
+        assertTrue(screen is DocumentosVisualizarActivity)
+        assertTrue("Atas" in AppStart.texts(screen.window.decorView))
+    }
+
+    @Test
     fun anAttachmentsDownloadOpensTheFile() = AppServer().use { server ->
         val pdf = "%PDF-1.4 aditivo".toByteArray()
         server.answer("documentos/58", """{"id":58,"nome":"Contrato","descricao":"Aditivo","anexos":[{"nome":"contrato.pdf"},{"nome":"aditivo_atlas.pdf"}]}""")
