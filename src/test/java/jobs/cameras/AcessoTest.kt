@@ -75,6 +75,17 @@ class AcessoTest {
     }
 
     @Test
+    fun aDoorTheServerFailsToOpenIsAskedOnlyOnce() = AppServer().use { server ->
+        server.answer("portas/qrcode/P7", """{"portas":[{"id":7,"doorId":"d7","nomeApresentacao":"Social"}]}""")
+        server.answer("portas/abrir", """{"message":"erro"}""", 500)
+        val qr = Robolectric.buildActivity(QrcodeActivity::class.java).setup().get()
+        qr.handleResult(codigo("cond1;P7"))
+        AppStart.settle()
+
+        assertEquals(1, server.paths().count { it.endsWith("portas/abrir") })
+    }
+
+    @Test
     fun anotherAccountsCodeAndADoorOutOfRangeAreRefused() = AppServer().use { server ->
         server.answer("portas/qrcode/P9", """{"latitude":"-23.5","longitude":"-46.6","raio":100.0,
             "portas":[{"id":9,"doorId":"d9","nomeApresentacao":"Longe"}]}""")

@@ -62,6 +62,17 @@ class AgendarTest {
     }
 
     @Test
+    fun aFreeAreaShowsNoPrice() = AppServer().use { server ->
+        Logado.morador("126_CRUD")
+        server.answer("regras-agendamento/area-comum/3", """{"id":9,"valorAgendamento":0}""")
+        AgendaAreaComum(areaComum = AreaComum(3, "Salão de Festas", descricao = "Capacidade para 80 pessoas"), data = "20/12/2026").salvar()
+        val descricao = Robolectric.buildActivity(AgendaAreaComumDescricaoAreaActivity::class.java).setup().get()
+        AppStart.settle(800)
+        assertEquals("Capacidade para 80 pessoas", descricao.findViewById<TextView>(R.id.agendaDescricaoAreaTextView).text.toString())
+        assertEquals(View.GONE, descricao.findViewById<View>(R.id.includeValor).visibility)
+    }
+
+    @Test
     fun theTermsOfUseOpenAsTheirFile() = AppServer().use { server ->
         Logado.morador("126_CRUD")
         val pdf = "%PDF-1.4 regulamento".toByteArray()
