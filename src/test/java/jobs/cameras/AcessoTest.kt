@@ -61,6 +61,27 @@ class AcessoTest {
     }
 
     @Test
+    fun aDoorWithItsOwnRadiusStaysClosedFromAfar() = AppServer().use { server ->
+        server.answer("portas/pessoa_logada", """{"latitude":"-23.5","longitude":"-46.6","raio":null,
+            "portas":[{"id":7,"doorId":"d7","nomeApresentacao":"Social","raio":100.0}]}""")
+        server.answer("portas/abrir", "{}")
+        server.answer("portas/status/", "\"FECHADA\"")
+        Aparelho.comLocalizacao()
+        val lista = Robolectric.buildActivity(AcessoListActivity::class.java).setup().get()
+        AppStart.settle()
+        lista.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.card_view).performClick()
+        AppStart.settle(300)
+        val dialog = lista.supportFragmentManager.fragments.filterIsInstance<AbrirPortaBottomSheetDialog>().single()
+        localizacaoChega(dialog, -23.6, -46.7)
+        AppStart.settle(300)
+        dialog.requireView().findViewById<View>(R.id.buttonView).performClick()
+        AppStart.settle()
+
+        assertFalse(server.paths().any { it.endsWith("portas/abrir") })
+    }
+
+    @Test
     fun aScannedCodeOpensItsDoor() = AppServer().use { server ->
         server.answer("portas/qrcode/P7", """{"portas":[{"id":7,"doorId":"d7","nomeApresentacao":"Social"}]}""")
         server.answer("portas/abrir", "{}")

@@ -50,6 +50,14 @@ class RecadosTest {
     }
 
     @Test
+    fun anAnnouncementWithoutADescriptionShowsItsSubject() = AppServer().use { server ->
+        server.answer("recados/6", """{"id":6,"assunto":"Portão novo","destinatarios":"TODOS"}""")
+            .answer("recados/6/visualizacao", "{}")
+        val activity = AppStart.open("Announcements", 6)
+        assertTrue(AppStart.texts(activity.window.decorView).contains("Portão novo"))
+    }
+
+    @Test
     fun aNewAnnouncementToADivisionIsSavedWithItsRecipientsAndSubject() = AppServer().use { server ->
         logarCom("121_CRUD")
         server.answer("/recados", """{"id":8}""")

@@ -79,6 +79,14 @@ class DocumentosTest {
     }
 
     @Test
+    fun aStorageWithNoLimitStillShowsTheList() = AppServer().use { server ->
+        server.documentos("""[{"id":7,"nome":"Ata de dezembro","categoria":{"id":3,"nome":"Atas","cor":"#FF0000"}}]""")
+            .answer("documentos/armazenamento", """{"usado":{"bytes":1024,"readable":"1 KB"},"limite":{"bytes":0,"readable":"0 B"}}""")
+        val shown = AppStart.texts(AppStart.open("Documents", null).window.decorView)
+        assertTrue(shown.toString(), "Ata de dezembro" in shown)
+    }
+
+    @Test
     fun aCategoriesErrorIsShownOnTheList() = AppServer().use { server ->
         server.documentos().answer("documentos/categorias", "{}", 500)
         val screen = AppStart.open("Documents", null)
