@@ -3,6 +3,7 @@ package com.talbelia.center.network.retrofit
 import android.os.Build
 
 import com.talbelia.center.application.ScondApplication
+import com.talbelia.center.helper.CameraHelper
 import com.talbelia.center.helper.UrlPreference
 import com.talbelia.center.model.Conta
 import com.talbelia.center.model.LoginResponse
@@ -28,9 +29,9 @@ class RetrofitClientCameraTest {
 
     init {
         val builder = OkHttpClient.Builder()
-            .connectTimeout(18, TimeUnit.SECONDS)
-            .readTimeout(18, TimeUnit.SECONDS)
-            .callTimeout(18, TimeUnit.SECONDS)
+            .connectTimeout(CameraHelper.CAMERA_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .readTimeout(CameraHelper.CAMERA_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .callTimeout(CameraHelper.CAMERA_TIMEOUT_SECONDS, TimeUnit.SECONDS)
         val interceptor = getInterceptor()
         interceptor?.let {
             builder.addInterceptor(it)
