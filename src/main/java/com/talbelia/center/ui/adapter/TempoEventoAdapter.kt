@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.talbelia.center.R
-import kotlin.jvm.internal.Ref
 import java.util.concurrent.TimeUnit
 
 class TempoEventoAdapter(
@@ -22,7 +21,7 @@ class TempoEventoAdapter(
         val btEnviar: Button = view.findViewById(R.id.dialogEnviar)
         val btnTextTimer = view.findViewById<TextView>(R.id.dialogTempoTextView)!!
         // Set by either button so that onFinish skips the automatic send after a user choice.
-        val foiClicado = Ref.BooleanRef()
+        var foiClicado = false
         // Five-minute countdown ticking every second; if no button was pressed when it ends,
         // enviarClick fires by itself.
         val timer = object : CountDownTimer(300 * 1000L, 1000) {
@@ -31,19 +30,19 @@ class TempoEventoAdapter(
             }
 
             override fun onFinish() {
-                if (!foiClicado.element) {
+                if (!foiClicado) {
                     enviarClick()
                 }
             }
         }
 
         btEnviar.setOnClickListener {
-            foiClicado.element = true
+            foiClicado = true
             timer.cancel()
             enviarClick()
         }
         btCancelar.setOnClickListener {
-            foiClicado.element = true
+            foiClicado = true
             timer.cancel()
             cancelarClick()
         }
