@@ -14,7 +14,6 @@ import com.talbelia.center.extension.resultFalse
 import com.talbelia.center.helper.ImageHelper
 import com.talbelia.center.helper.SharedPreferencesHelper
 import java.io.ByteArrayOutputStream
-import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,16 +39,16 @@ class ConfigSkin {
       val key: String = "current_theme"
       val sharedPreferences: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
       // clazz is always ConfigSkin's class, so the whole object is written as a Gson JSON string.
-      val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(ConfigSkin::class.java)
-      if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+      val clazz: KClass<*> = ConfigSkin::class
+      if (clazz == Boolean::class) {
          sharedPreferences.putBoolean(key, this as Boolean)
-      } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+      } else if (clazz == Float::class) {
          sharedPreferences.putFloat(key, this as Float)
-      } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+      } else if (clazz == Int::class) {
          sharedPreferences.putInt(key, this as Int)
-      } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+      } else if (clazz == Long::class) {
          sharedPreferences.putLong(key, this as Long)
-      } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+      } else if (clazz == String::class) {
          sharedPreferences.putString(key, this as String)
       } else {
          sharedPreferences.putString(key, Gson().toJson(this))
@@ -67,28 +66,27 @@ class ConfigSkin {
          val default: Any? = null
          // label is ConfigSkin's class, so none of the primitive branches match. Only the final
          // fallback runs, and it reads the theme as a JSON string.
-         val label: Any = Reflection.getOrCreateKotlinClass(ConfigSkin::class.java)
+         val label: Any = ConfigSkin::class
          val act: Context = ScondApplication.appContext
-         // Mode 0 is Context.MODE_PRIVATE. This is the legacy scondApp file the value may still be
-         // stored in.
-         val defaultSharedPreferences: android.content.SharedPreferences = act.getSharedPreferences("scondApp", 0)
+         // This is the legacy scondApp file the value may still be stored in.
+         val defaultSharedPreferences: android.content.SharedPreferences = act.getSharedPreferences("scondApp", Context.MODE_PRIVATE)
          var out: Any?
-         if (label == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+         if (label == Boolean::class) {
             val migrado: Boolean = obj.migrateFromOldPrefs(key, defaultSharedPreferences)
             if (migrado) {
                val valueOld: Boolean = defaultSharedPreferences.getBoolean(key, false)
                val v: Boolean = valueOld
                val editor: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
-               val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(Boolean::class.java)
-               if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+               val clazz: KClass<*> = Boolean::class
+               if (clazz == Boolean::class) {
                   editor.putBoolean(key, v)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+               } else if (clazz == Float::class) {
                   editor.putFloat(key, v as Float)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+               } else if (clazz == Int::class) {
                   editor.putInt(key, v as Int)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+               } else if (clazz == Long::class) {
                   editor.putLong(key, v as Long)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+               } else if (clazz == String::class) {
                   editor.putString(key, v as String)
                } else {
                   editor.putString(key, Gson().toJson(v))
@@ -100,22 +98,22 @@ class ConfigSkin {
                val v: Boolean = obj.getSharedPreferences().getBoolean(key, false)
                out = v
             }
-         } else if (label == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+         } else if (label == Float::class) {
             val migrado: Boolean = obj.migrateFromOldPrefs(key, defaultSharedPreferences)
             if (migrado) {
                val valueOld = defaultSharedPreferences.getFloat(key, 0.0f)
                val v: Float = valueOld
                val editor: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
-               val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(Float::class.java)
-               if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+               val clazz: KClass<*> = Float::class
+               if (clazz == Boolean::class) {
                   editor.putBoolean(key, v as Boolean)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+               } else if (clazz == Float::class) {
                   editor.putFloat(key, v)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+               } else if (clazz == Int::class) {
                   editor.putInt(key, v as Int)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+               } else if (clazz == Long::class) {
                   editor.putLong(key, v as Long)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+               } else if (clazz == String::class) {
                   editor.putString(key, v as String)
                } else {
                   editor.putString(key, Gson().toJson(v))
@@ -127,22 +125,22 @@ class ConfigSkin {
                val v = obj.getSharedPreferences().getFloat(key, 0.0f)
                out = v
             }
-         } else if (label == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+         } else if (label == Int::class) {
             val migrado: Boolean = obj.migrateFromOldPrefs(key, defaultSharedPreferences)
             if (migrado) {
                val valueOld: Int = defaultSharedPreferences.getInt(key, 0)
                val v: Int = valueOld
                val editor: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
-               val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(Int::class.java)
-               if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+               val clazz: KClass<*> = Int::class
+               if (clazz == Boolean::class) {
                   editor.putBoolean(key, v as Boolean)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+               } else if (clazz == Float::class) {
                   editor.putFloat(key, v as Float)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+               } else if (clazz == Int::class) {
                   editor.putInt(key, v)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+               } else if (clazz == Long::class) {
                   editor.putLong(key, v as Long)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+               } else if (clazz == String::class) {
                   editor.putString(key, v as String)
                } else {
                   editor.putString(key, Gson().toJson(v))
@@ -154,22 +152,22 @@ class ConfigSkin {
                val v: Any? = obj.getSharedPreferences().getInt(key, 0)
                out = v
             }
-         } else if (label == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+         } else if (label == Long::class) {
             val migrado: Boolean = obj.migrateFromOldPrefs(key, defaultSharedPreferences)
             if (migrado) {
                val valueOld = defaultSharedPreferences.getLong(key, 0L)
                val v: Long = valueOld
                val editor: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
-               val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(Long::class.java)
-               if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+               val clazz: KClass<*> = Long::class
+               if (clazz == Boolean::class) {
                   editor.putBoolean(key, v as Boolean)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+               } else if (clazz == Float::class) {
                   editor.putFloat(key, v as Float)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+               } else if (clazz == Int::class) {
                   editor.putInt(key, v as Int)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+               } else if (clazz == Long::class) {
                   editor.putLong(key, v)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+               } else if (clazz == String::class) {
                   editor.putString(key, v as String)
                } else {
                   editor.putString(key, Gson().toJson(v))
@@ -181,23 +179,23 @@ class ConfigSkin {
                val v: Any? = obj.getSharedPreferences().getLong(key, 0L)
                out = v
             }
-         } else if (label == Reflection.getOrCreateKotlinClass(String::class.java)) {
+         } else if (label == String::class) {
             val migrado: Boolean = obj.migrateFromOldPrefs(key, defaultSharedPreferences)
             if (migrado) {
                var valueOld = defaultSharedPreferences.getString(key, "")
                valueOld = if (valueOld == null) "" else valueOld
                val v: String = valueOld
                val editor: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
-               val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(String::class.java)
-               if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+               val clazz: KClass<*> = String::class
+               if (clazz == Boolean::class) {
                   editor.putBoolean(key, v as Boolean)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+               } else if (clazz == Float::class) {
                   editor.putFloat(key, v as Float)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+               } else if (clazz == Int::class) {
                   editor.putInt(key, v as Int)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+               } else if (clazz == Long::class) {
                   editor.putLong(key, v as Long)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+               } else if (clazz == String::class) {
                   editor.putString(key, v)
                } else {
                   editor.putString(key, Gson().toJson(v))
@@ -219,21 +217,21 @@ class ConfigSkin {
                // when migrateFromOldPrefs returns true and the legacy string is non-null.
                val migrado: Boolean = obj.migrateFromOldPrefs(key, defaultSharedPreferences)
                val valueOld = if (migrado && defaultSharedPreferences != null)
-                  defaultSharedPreferences.getString(key, null as String?)
+                  defaultSharedPreferences.getString(key, null)
                else
                   null
                if (migrado && valueOld != null) {
                   val editor: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
-                  val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(String::class.java)
-                  if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+                  val clazz: KClass<*> = String::class
+                  if (clazz == Boolean::class) {
                      editor.putBoolean(key, valueOld as Boolean)
-                  } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+                  } else if (clazz == Float::class) {
                      editor.putFloat(key, valueOld as Float)
-                  } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+                  } else if (clazz == Int::class) {
                      editor.putInt(key, valueOld as Int)
-                  } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+                  } else if (clazz == Long::class) {
                      editor.putLong(key, valueOld as Long)
-                  } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+                  } else if (clazz == String::class) {
                      editor.putString(key, valueOld)
                   } else {
                      editor.putString(key, Gson().toJson(valueOld))
@@ -246,7 +244,7 @@ class ConfigSkin {
                   // writes.
                   out = Gson().fromJson(valueOld, ConfigSkin::class.java)
                } else {
-                  val valueNew: String? = obj.getSharedPreferences().getString(key, null as String?)
+                  val valueNew: String? = obj.getSharedPreferences().getString(key, null)
                   out = if (valueNew != null)
                      // A malformed JSON string makes fromJson throw. The empty catch below leaves
                      // out at null, so get() returns null instead of crashing.
@@ -270,26 +268,26 @@ class ConfigSkin {
          val default = ""
          // label is String's class, so only the String branch runs. The value read is the cached
          // Base64 logo written by saveLogo.
-         val label: Any = Reflection.getOrCreateKotlinClass(String::class.java)
+         val label: Any = String::class
          val act: Context = ScondApplication.appContext
-         val defaultSharedPreferences: android.content.SharedPreferences = act.getSharedPreferences("scondApp", 0)
+         val defaultSharedPreferences: android.content.SharedPreferences = act.getSharedPreferences("scondApp", Context.MODE_PRIVATE)
          var out: Any?
-         if (label == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+         if (label == Boolean::class) {
             val migrado: Boolean = obj.migrateFromOldPrefs(key, defaultSharedPreferences)
             if (migrado) {
                val valueOld: Boolean = defaultSharedPreferences.getBoolean(key, false)
                val v: Boolean = valueOld
                val editor: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
-               val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(Boolean::class.java)
-               if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+               val clazz: KClass<*> = Boolean::class
+               if (clazz == Boolean::class) {
                   editor.putBoolean(key, v)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+               } else if (clazz == Float::class) {
                   editor.putFloat(key, v as Float)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+               } else if (clazz == Int::class) {
                   editor.putInt(key, v as Int)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+               } else if (clazz == Long::class) {
                   editor.putLong(key, v as Long)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+               } else if (clazz == String::class) {
                   editor.putString(key, v as String)
                } else {
                   editor.putString(key, Gson().toJson(v))
@@ -301,22 +299,22 @@ class ConfigSkin {
                val v: Boolean = obj.getSharedPreferences().getBoolean(key, false)
                out = v
             }
-         } else if (label == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+         } else if (label == Float::class) {
             val migrado: Boolean = obj.migrateFromOldPrefs(key, defaultSharedPreferences)
             if (migrado) {
                val valueOld = defaultSharedPreferences.getFloat(key, 0.0f)
                val v: Float = valueOld
                val editor: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
-               val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(Float::class.java)
-               if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+               val clazz: KClass<*> = Float::class
+               if (clazz == Boolean::class) {
                   editor.putBoolean(key, v as Boolean)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+               } else if (clazz == Float::class) {
                   editor.putFloat(key, v)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+               } else if (clazz == Int::class) {
                   editor.putInt(key, v as Int)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+               } else if (clazz == Long::class) {
                   editor.putLong(key, v as Long)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+               } else if (clazz == String::class) {
                   editor.putString(key, v as String)
                } else {
                   editor.putString(key, Gson().toJson(v))
@@ -328,22 +326,22 @@ class ConfigSkin {
                val v = obj.getSharedPreferences().getFloat(key, 0.0f)
                out = v
             }
-         } else if (label == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+         } else if (label == Int::class) {
             val migrado: Boolean = obj.migrateFromOldPrefs(key, defaultSharedPreferences)
             if (migrado) {
                val valueOld: Int = defaultSharedPreferences.getInt(key, 0)
                val v: Int = valueOld
                val editor: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
-               val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(Int::class.java)
-               if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+               val clazz: KClass<*> = Int::class
+               if (clazz == Boolean::class) {
                   editor.putBoolean(key, v as Boolean)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+               } else if (clazz == Float::class) {
                   editor.putFloat(key, v as Float)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+               } else if (clazz == Int::class) {
                   editor.putInt(key, v)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+               } else if (clazz == Long::class) {
                   editor.putLong(key, v as Long)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+               } else if (clazz == String::class) {
                   editor.putString(key, v as String)
                } else {
                   editor.putString(key, Gson().toJson(v))
@@ -355,22 +353,22 @@ class ConfigSkin {
                val v: Any? = obj.getSharedPreferences().getInt(key, 0)
                out = v
             }
-         } else if (label == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+         } else if (label == Long::class) {
             val migrado: Boolean = obj.migrateFromOldPrefs(key, defaultSharedPreferences)
             if (migrado) {
                val valueOld = defaultSharedPreferences.getLong(key, 0L)
                val v: Long = valueOld
                val editor: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
-               val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(Long::class.java)
-               if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+               val clazz: KClass<*> = Long::class
+               if (clazz == Boolean::class) {
                   editor.putBoolean(key, v as Boolean)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+               } else if (clazz == Float::class) {
                   editor.putFloat(key, v as Float)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+               } else if (clazz == Int::class) {
                   editor.putInt(key, v as Int)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+               } else if (clazz == Long::class) {
                   editor.putLong(key, v)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+               } else if (clazz == String::class) {
                   editor.putString(key, v as String)
                } else {
                   editor.putString(key, Gson().toJson(v))
@@ -382,7 +380,7 @@ class ConfigSkin {
                val v: Any? = obj.getSharedPreferences().getLong(key, 0L)
                out = v
             }
-         } else if (label == Reflection.getOrCreateKotlinClass(String::class.java)) {
+         } else if (label == String::class) {
             val migrado: Boolean = obj.migrateFromOldPrefs(key, defaultSharedPreferences)
             if (migrado) {
                // A migrated logo is copied as a plain string into the helper's store; a missing
@@ -391,16 +389,16 @@ class ConfigSkin {
                valueOld = if (valueOld == null) default else valueOld
                val v: String = valueOld
                val editor: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
-               val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(String::class.java)
-               if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+               val clazz: KClass<*> = String::class
+               if (clazz == Boolean::class) {
                   editor.putBoolean(key, v as Boolean)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+               } else if (clazz == Float::class) {
                   editor.putFloat(key, v as Float)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+               } else if (clazz == Int::class) {
                   editor.putInt(key, v as Int)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+               } else if (clazz == Long::class) {
                   editor.putLong(key, v as Long)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+               } else if (clazz == String::class) {
                   editor.putString(key, v)
                } else {
                   editor.putString(key, Gson().toJson(v))
@@ -420,21 +418,21 @@ class ConfigSkin {
             try {
                val migrado: Boolean = obj.migrateFromOldPrefs(key, defaultSharedPreferences)
                val valueOld = if (migrado && defaultSharedPreferences != null)
-                  defaultSharedPreferences.getString(key, null as String?)
+                  defaultSharedPreferences.getString(key, null)
                else
                   null
                if (migrado && valueOld != null) {
                   val editor: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
-                  val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(String::class.java)
-                  if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+                  val clazz: KClass<*> = String::class
+                  if (clazz == Boolean::class) {
                      editor.putBoolean(key, valueOld as Boolean)
-                  } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+                  } else if (clazz == Float::class) {
                      editor.putFloat(key, valueOld as Float)
-                  } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+                  } else if (clazz == Int::class) {
                      editor.putInt(key, valueOld as Int)
-                  } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+                  } else if (clazz == Long::class) {
                      editor.putLong(key, valueOld as Long)
-                  } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+                  } else if (clazz == String::class) {
                      editor.putString(key, valueOld)
                   } else {
                      editor.putString(key, Gson().toJson(valueOld))
@@ -443,7 +441,7 @@ class ConfigSkin {
                   defaultSharedPreferences.edit().remove(key).apply()
                   out = Gson().fromJson(valueOld, String::class.java)
                } else {
-                  val valueNew: String? = obj.getSharedPreferences().getString(key, null as String?)
+                  val valueNew: String? = obj.getSharedPreferences().getString(key, null)
                   out = if (valueNew != null)
                      Gson().fromJson(valueNew, String::class.java)
                   else
@@ -519,26 +517,26 @@ class ConfigSkin {
          // transparency.
          bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
          val byteArray: ByteArray = outputStream.toByteArray()
-         // Flag 0 is Base64.DEFAULT, which breaks lines every 76 characters. Base64 turns every 3
-         // bytes into 4 characters, so a 30,000-byte PNG becomes 40,000 characters plus one
-         // newline per 76 of them.
-         val logoSkin: String = Base64.encodeToString(byteArray, 0)
+         // Base64.DEFAULT breaks lines every 76 characters. Base64 turns every 3 bytes into 4
+         // characters, so a 30,000-byte PNG becomes 40,000 characters plus one newline per 76 of
+         // them.
+         val logoSkin: String = Base64.encodeToString(byteArray, Base64.DEFAULT)
          val obj: SharedPreferencesHelper = SharedPreferencesHelper
          val key: String = "SP_LOGO_SKIN"
          val sharedPreferences: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
          // The type check resolves to String, so the Base64 text is stored with putString under
          // SP_LOGO_SKIN, the key that setImagemLogo and isLogoSkin read.
-         val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(String::class.java)
-         if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+         val clazz: KClass<*> = String::class
+         if (clazz == Boolean::class) {
             sharedPreferences.putBoolean(key, logoSkin as Boolean)
-         } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+         } else if (clazz == Float::class) {
             sharedPreferences.putFloat(key, logoSkin as Float)
-         } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+         } else if (clazz == Int::class) {
             sharedPreferences.putInt(key, logoSkin as Int)
-         } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+         } else if (clazz == Long::class) {
             sharedPreferences.putLong(key, logoSkin as Long)
-         } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
-            sharedPreferences.putString(key, logoSkin as String)
+         } else if (clazz == String::class) {
+            sharedPreferences.putString(key, logoSkin)
          } else {
             sharedPreferences.putString(key, Gson().toJson(logoSkin))
          }
@@ -551,26 +549,26 @@ class ConfigSkin {
          val default = ""
          // label is String's class, so only the String branch runs. The value read is the cached
          // Base64 logo, or "" when nothing is cached.
-         val label: Any = Reflection.getOrCreateKotlinClass(String::class.java)
+         val label: Any = String::class
          val act: Context = ScondApplication.appContext
-         val defaultSharedPreferences: android.content.SharedPreferences = act.getSharedPreferences("scondApp", 0)
+         val defaultSharedPreferences: android.content.SharedPreferences = act.getSharedPreferences("scondApp", Context.MODE_PRIVATE)
          var out: Any?
-         if (label == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+         if (label == Boolean::class) {
             val migrado: Boolean = obj.migrateFromOldPrefs(key, defaultSharedPreferences)
             if (migrado) {
                val valueOld: Boolean = defaultSharedPreferences.getBoolean(key, false)
                val v: Boolean = valueOld
                val editor: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
-               val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(Boolean::class.java)
-               if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+               val clazz: KClass<*> = Boolean::class
+               if (clazz == Boolean::class) {
                   editor.putBoolean(key, v)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+               } else if (clazz == Float::class) {
                   editor.putFloat(key, v as Float)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+               } else if (clazz == Int::class) {
                   editor.putInt(key, v as Int)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+               } else if (clazz == Long::class) {
                   editor.putLong(key, v as Long)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+               } else if (clazz == String::class) {
                   editor.putString(key, v as String)
                } else {
                   editor.putString(key, Gson().toJson(v))
@@ -582,22 +580,22 @@ class ConfigSkin {
                val v: Boolean = obj.getSharedPreferences().getBoolean(key, false)
                out = v
             }
-         } else if (label == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+         } else if (label == Float::class) {
             val migrado: Boolean = obj.migrateFromOldPrefs(key, defaultSharedPreferences)
             if (migrado) {
                val valueOld = defaultSharedPreferences.getFloat(key, 0.0f)
                val v: Float = valueOld
                val editor: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
-               val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(Float::class.java)
-               if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+               val clazz: KClass<*> = Float::class
+               if (clazz == Boolean::class) {
                   editor.putBoolean(key, v as Boolean)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+               } else if (clazz == Float::class) {
                   editor.putFloat(key, v)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+               } else if (clazz == Int::class) {
                   editor.putInt(key, v as Int)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+               } else if (clazz == Long::class) {
                   editor.putLong(key, v as Long)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+               } else if (clazz == String::class) {
                   editor.putString(key, v as String)
                } else {
                   editor.putString(key, Gson().toJson(v))
@@ -609,22 +607,22 @@ class ConfigSkin {
                val v = obj.getSharedPreferences().getFloat(key, 0.0f)
                out = v
             }
-         } else if (label == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+         } else if (label == Int::class) {
             val migrado: Boolean = obj.migrateFromOldPrefs(key, defaultSharedPreferences)
             if (migrado) {
                val valueOld: Int = defaultSharedPreferences.getInt(key, 0)
                val v: Int = valueOld
                val editor: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
-               val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(Int::class.java)
-               if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+               val clazz: KClass<*> = Int::class
+               if (clazz == Boolean::class) {
                   editor.putBoolean(key, v as Boolean)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+               } else if (clazz == Float::class) {
                   editor.putFloat(key, v as Float)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+               } else if (clazz == Int::class) {
                   editor.putInt(key, v)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+               } else if (clazz == Long::class) {
                   editor.putLong(key, v as Long)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+               } else if (clazz == String::class) {
                   editor.putString(key, v as String)
                } else {
                   editor.putString(key, Gson().toJson(v))
@@ -636,22 +634,22 @@ class ConfigSkin {
                val v: Any? = obj.getSharedPreferences().getInt(key, 0)
                out = v
             }
-         } else if (label == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+         } else if (label == Long::class) {
             val migrado: Boolean = obj.migrateFromOldPrefs(key, defaultSharedPreferences)
             if (migrado) {
                val valueOld = defaultSharedPreferences.getLong(key, 0L)
                val v: Long = valueOld
                val editor: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
-               val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(Long::class.java)
-               if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+               val clazz: KClass<*> = Long::class
+               if (clazz == Boolean::class) {
                   editor.putBoolean(key, v as Boolean)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+               } else if (clazz == Float::class) {
                   editor.putFloat(key, v as Float)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+               } else if (clazz == Int::class) {
                   editor.putInt(key, v as Int)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+               } else if (clazz == Long::class) {
                   editor.putLong(key, v)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+               } else if (clazz == String::class) {
                   editor.putString(key, v as String)
                } else {
                   editor.putString(key, Gson().toJson(v))
@@ -663,7 +661,7 @@ class ConfigSkin {
                val v: Any? = obj.getSharedPreferences().getLong(key, 0L)
                out = v
             }
-         } else if (label == Reflection.getOrCreateKotlinClass(String::class.java)) {
+         } else if (label == String::class) {
             val migrado: Boolean = obj.migrateFromOldPrefs(key, defaultSharedPreferences)
             if (migrado) {
                // A migrated logo string is moved into the helper's store before it is returned; a
@@ -672,16 +670,16 @@ class ConfigSkin {
                valueOld = if (valueOld == null) default else valueOld
                val v: String = valueOld
                val editor: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
-               val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(String::class.java)
-               if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+               val clazz: KClass<*> = String::class
+               if (clazz == Boolean::class) {
                   editor.putBoolean(key, v as Boolean)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+               } else if (clazz == Float::class) {
                   editor.putFloat(key, v as Float)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+               } else if (clazz == Int::class) {
                   editor.putInt(key, v as Int)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+               } else if (clazz == Long::class) {
                   editor.putLong(key, v as Long)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+               } else if (clazz == String::class) {
                   editor.putString(key, v)
                } else {
                   editor.putString(key, Gson().toJson(v))
@@ -700,21 +698,21 @@ class ConfigSkin {
             try {
                val migrado: Boolean = obj.migrateFromOldPrefs(key, defaultSharedPreferences)
                val valueOld = if (migrado && defaultSharedPreferences != null)
-                  defaultSharedPreferences.getString(key, null as String?)
+                  defaultSharedPreferences.getString(key, null)
                else
                   null
                if (migrado && valueOld != null) {
                   val editor: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
-                  val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(String::class.java)
-                  if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+                  val clazz: KClass<*> = String::class
+                  if (clazz == Boolean::class) {
                      editor.putBoolean(key, valueOld as Boolean)
-                  } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+                  } else if (clazz == Float::class) {
                      editor.putFloat(key, valueOld as Float)
-                  } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+                  } else if (clazz == Int::class) {
                      editor.putInt(key, valueOld as Int)
-                  } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+                  } else if (clazz == Long::class) {
                      editor.putLong(key, valueOld as Long)
-                  } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+                  } else if (clazz == String::class) {
                      editor.putString(key, valueOld)
                   } else {
                      editor.putString(key, Gson().toJson(valueOld))
@@ -723,7 +721,7 @@ class ConfigSkin {
                   defaultSharedPreferences.edit().remove(key).apply()
                   out = Gson().fromJson(valueOld, String::class.java)
                } else {
-                  val valueNew: String? = obj.getSharedPreferences().getString(key, null as String?)
+                  val valueNew: String? = obj.getSharedPreferences().getString(key, null)
                   out = if (valueNew != null)
                      Gson().fromJson(valueNew, String::class.java)
                   else
@@ -759,16 +757,16 @@ class ConfigSkin {
          val key: String = "SP_CONTATO_WHATS_APP"
          val sharedPreferences: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
          // clazz is ConfigSkin's class, so the value is always written by the Gson fallback.
-         val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(ConfigSkin::class.java)
-         if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+         val clazz: KClass<*> = ConfigSkin::class
+         if (clazz == Boolean::class) {
             sharedPreferences.putBoolean(key, configSkin as Boolean)
-         } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+         } else if (clazz == Float::class) {
             sharedPreferences.putFloat(key, configSkin as Float)
-         } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+         } else if (clazz == Int::class) {
             sharedPreferences.putInt(key, configSkin as Int)
-         } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+         } else if (clazz == Long::class) {
             sharedPreferences.putLong(key, configSkin as Long)
-         } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+         } else if (clazz == String::class) {
             sharedPreferences.putString(key, configSkin as String)
          } else {
             sharedPreferences.putString(key, Gson().toJson(configSkin))
@@ -782,26 +780,26 @@ class ConfigSkin {
          val default: Any? = null
          // label is ConfigSkin's class, so only the final fallback runs and the stored value is
          // parsed as ConfigSkin JSON.
-         val label: Any = Reflection.getOrCreateKotlinClass(ConfigSkin::class.java)
+         val label: Any = ConfigSkin::class
          val act: Context = ScondApplication.appContext
-         val defaultSharedPreferences: android.content.SharedPreferences = act.getSharedPreferences("scondApp", 0)
+         val defaultSharedPreferences: android.content.SharedPreferences = act.getSharedPreferences("scondApp", Context.MODE_PRIVATE)
          var out: Any?
-         if (label == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+         if (label == Boolean::class) {
             val migrado: Boolean = obj.migrateFromOldPrefs(key, defaultSharedPreferences)
             if (migrado) {
                val valueOld: Boolean = defaultSharedPreferences.getBoolean(key, false)
                val v: Boolean = valueOld
                val editor: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
-               val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(Boolean::class.java)
-               if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+               val clazz: KClass<*> = Boolean::class
+               if (clazz == Boolean::class) {
                   editor.putBoolean(key, v)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+               } else if (clazz == Float::class) {
                   editor.putFloat(key, v as Float)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+               } else if (clazz == Int::class) {
                   editor.putInt(key, v as Int)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+               } else if (clazz == Long::class) {
                   editor.putLong(key, v as Long)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+               } else if (clazz == String::class) {
                   editor.putString(key, v as String)
                } else {
                   editor.putString(key, Gson().toJson(v))
@@ -813,22 +811,22 @@ class ConfigSkin {
                val v: Boolean = obj.getSharedPreferences().getBoolean(key, false)
                out = v
             }
-         } else if (label == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+         } else if (label == Float::class) {
             val migrado: Boolean = obj.migrateFromOldPrefs(key, defaultSharedPreferences)
             if (migrado) {
                val valueOld = defaultSharedPreferences.getFloat(key, 0.0f)
                val v: Float = valueOld
                val editor: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
-               val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(Float::class.java)
-               if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+               val clazz: KClass<*> = Float::class
+               if (clazz == Boolean::class) {
                   editor.putBoolean(key, v as Boolean)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+               } else if (clazz == Float::class) {
                   editor.putFloat(key, v)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+               } else if (clazz == Int::class) {
                   editor.putInt(key, v as Int)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+               } else if (clazz == Long::class) {
                   editor.putLong(key, v as Long)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+               } else if (clazz == String::class) {
                   editor.putString(key, v as String)
                } else {
                   editor.putString(key, Gson().toJson(v))
@@ -840,22 +838,22 @@ class ConfigSkin {
                val v = obj.getSharedPreferences().getFloat(key, 0.0f)
                out = v
             }
-         } else if (label == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+         } else if (label == Int::class) {
             val migrado: Boolean = obj.migrateFromOldPrefs(key, defaultSharedPreferences)
             if (migrado) {
                val valueOld: Int = defaultSharedPreferences.getInt(key, 0)
                val v: Int = valueOld
                val editor: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
-               val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(Int::class.java)
-               if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+               val clazz: KClass<*> = Int::class
+               if (clazz == Boolean::class) {
                   editor.putBoolean(key, v as Boolean)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+               } else if (clazz == Float::class) {
                   editor.putFloat(key, v as Float)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+               } else if (clazz == Int::class) {
                   editor.putInt(key, v)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+               } else if (clazz == Long::class) {
                   editor.putLong(key, v as Long)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+               } else if (clazz == String::class) {
                   editor.putString(key, v as String)
                } else {
                   editor.putString(key, Gson().toJson(v))
@@ -867,22 +865,22 @@ class ConfigSkin {
                val v: Any? = obj.getSharedPreferences().getInt(key, 0)
                out = v
             }
-         } else if (label == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+         } else if (label == Long::class) {
             val migrado: Boolean = obj.migrateFromOldPrefs(key, defaultSharedPreferences)
             if (migrado) {
                val valueOld = defaultSharedPreferences.getLong(key, 0L)
                val v: Long = valueOld
                val editor: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
-               val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(Long::class.java)
-               if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+               val clazz: KClass<*> = Long::class
+               if (clazz == Boolean::class) {
                   editor.putBoolean(key, v as Boolean)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+               } else if (clazz == Float::class) {
                   editor.putFloat(key, v as Float)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+               } else if (clazz == Int::class) {
                   editor.putInt(key, v as Int)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+               } else if (clazz == Long::class) {
                   editor.putLong(key, v)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+               } else if (clazz == String::class) {
                   editor.putString(key, v as String)
                } else {
                   editor.putString(key, Gson().toJson(v))
@@ -894,23 +892,23 @@ class ConfigSkin {
                val v: Any? = obj.getSharedPreferences().getLong(key, 0L)
                out = v
             }
-         } else if (label == Reflection.getOrCreateKotlinClass(String::class.java)) {
+         } else if (label == String::class) {
             val migrado: Boolean = obj.migrateFromOldPrefs(key, defaultSharedPreferences)
             if (migrado) {
                var valueOld = defaultSharedPreferences.getString(key, "")
                valueOld = if (valueOld == null) "" else valueOld
                val v: String = valueOld
                val editor: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
-               val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(String::class.java)
-               if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+               val clazz: KClass<*> = String::class
+               if (clazz == Boolean::class) {
                   editor.putBoolean(key, v as Boolean)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+               } else if (clazz == Float::class) {
                   editor.putFloat(key, v as Float)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+               } else if (clazz == Int::class) {
                   editor.putInt(key, v as Int)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+               } else if (clazz == Long::class) {
                   editor.putLong(key, v as Long)
-               } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+               } else if (clazz == String::class) {
                   editor.putString(key, v)
                } else {
                   editor.putString(key, Gson().toJson(v))
@@ -930,23 +928,23 @@ class ConfigSkin {
             try {
                val migrado: Boolean = obj.migrateFromOldPrefs(key, defaultSharedPreferences)
                val valueOld = if (migrado && defaultSharedPreferences != null)
-                  defaultSharedPreferences.getString(key, null as String?)
+                  defaultSharedPreferences.getString(key, null)
                else
                   null
                // Only a non-null legacy string is copied into the helper's store and then removed
                // from scondApp.
                if (migrado && valueOld != null) {
                   val editor: android.content.SharedPreferences.Editor = obj.getSharedPreferences().edit()
-                  val clazz: KClass<*> = Reflection.getOrCreateKotlinClass(String::class.java)
-                  if (clazz == Reflection.getOrCreateKotlinClass(Boolean::class.java)) {
+                  val clazz: KClass<*> = String::class
+                  if (clazz == Boolean::class) {
                      editor.putBoolean(key, valueOld as Boolean)
-                  } else if (clazz == Reflection.getOrCreateKotlinClass(Float::class.java)) {
+                  } else if (clazz == Float::class) {
                      editor.putFloat(key, valueOld as Float)
-                  } else if (clazz == Reflection.getOrCreateKotlinClass(Int::class.java)) {
+                  } else if (clazz == Int::class) {
                      editor.putInt(key, valueOld as Int)
-                  } else if (clazz == Reflection.getOrCreateKotlinClass(Long::class.java)) {
+                  } else if (clazz == Long::class) {
                      editor.putLong(key, valueOld as Long)
-                  } else if (clazz == Reflection.getOrCreateKotlinClass(String::class.java)) {
+                  } else if (clazz == String::class) {
                      editor.putString(key, valueOld)
                   } else {
                      editor.putString(key, Gson().toJson(valueOld))
@@ -955,7 +953,7 @@ class ConfigSkin {
                   defaultSharedPreferences.edit().remove(key).apply()
                   out = Gson().fromJson(valueOld, ConfigSkin::class.java)
                } else {
-                  val valueNew: String? = obj.getSharedPreferences().getString(key, null as String?)
+                  val valueNew: String? = obj.getSharedPreferences().getString(key, null)
                   out = if (valueNew != null)
                      // The stored JSON is the full ConfigSkin written by saveContatoWhats.
                      Gson().fromJson(valueNew, ConfigSkin::class.java)
