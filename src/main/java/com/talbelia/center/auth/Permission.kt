@@ -1,5 +1,6 @@
 package com.talbelia.center.auth
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import android.util.Base64
@@ -95,7 +96,7 @@ object Permission {
 
     private val permission: List<String>
         get() {
-            val oldPreferences = ScondApplication.appContext.getSharedPreferences("scondApp", 0)
+            val oldPreferences = ScondApplication.appContext.getSharedPreferences("scondApp", Context.MODE_PRIVATE)
             val token: String
             // When migration is reported, the token is copied into the current preferences and
             // removed from "scondApp", so later reads take the else branch.

@@ -1,6 +1,7 @@
 package com.talbelia.center.helper
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -43,7 +44,7 @@ object ExplicativoHelper {
     // and, when it is set, stores it as false so the explanation is shown only once.
     fun verificaExplicativo(key: String): Boolean {
         // Mode 0 is MODE_PRIVATE.
-        val oldPreferences = ScondApplication.appContext.getSharedPreferences("scondApp", 0)
+        val oldPreferences = ScondApplication.appContext.getSharedPreferences("scondApp", Context.MODE_PRIVATE)
         // Values still in the old "scondApp" file are copied into the current preferences and
         // deleted from the old file, so the move happens once per key. A key absent from both
         // files reads as false, so nothing is shown until something stores true.

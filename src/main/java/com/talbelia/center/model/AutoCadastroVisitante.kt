@@ -1,5 +1,6 @@
 package com.talbelia.center.model
 
+import android.content.Context
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -122,7 +123,7 @@ class AutoCadastroVisitante(
     companion object {
 
         fun get(): AutoCadastroVisitante {
-            val preferenciasAntigas = ScondApplication.appContext.getSharedPreferences("scondApp", 0)
+            val preferenciasAntigas = ScondApplication.appContext.getSharedPreferences("scondApp", Context.MODE_PRIVATE)
             var visitante: AutoCadastroVisitante? = null
             try {
                 // Moves a value still kept in the old preferences file over to the current one

@@ -1,5 +1,6 @@
 package com.talbelia.center.model
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Parcel
 import android.os.Parcelable
@@ -18,7 +19,7 @@ class EventoDTO(
         fun getEventoSalvo(): EventoDTO? {
             val helper = SharedPreferencesHelper
             val oldPreferences: SharedPreferences =
-                ScondApplication.appContext.getSharedPreferences("scondApp", 0)
+                ScondApplication.appContext.getSharedPreferences("scondApp", Context.MODE_PRIVATE)
             var eventoSalvo: EventoDTO? = null
             // Any exception while reading or parsing is swallowed, so a bad stored value makes
             // this return null.

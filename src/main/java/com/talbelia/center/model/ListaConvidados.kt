@@ -1,5 +1,6 @@
 package com.talbelia.center.model
 
+import android.content.Context
 import android.os.Parcelable
 import android.view.View
 import com.google.gson.Gson
@@ -42,7 +43,7 @@ class ListaConvidados(
 
         // Reads the stored JSON, moving it first from the old "scondApp" preferences when needed.
         private fun lerPreferencia(key: String): ListaConvidados? {
-            val antigas = ScondApplication.appContext.getSharedPreferences("scondApp", 0)
+            val antigas = ScondApplication.appContext.getSharedPreferences("scondApp", Context.MODE_PRIVATE)
             return try {
                 // Any entry still in the old preferences wins: it is copied into the current store
                 // and removed from the old one, so later reads take the else branch.

@@ -7,6 +7,7 @@
  */
 package com.talbelia.center.model
 
+import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
@@ -106,7 +107,7 @@ class Perfil {
             get() {
                 val helper = SharedPreferencesHelper
                 val sharedPreferences: SharedPreferences? =
-                    ScondApplication.appContext.getSharedPreferences("scondApp", 0)
+                    ScondApplication.appContext.getSharedPreferences("scondApp", Context.MODE_PRIVATE)
                 var perfil: Perfil? = null
                 try {
                     // Migrates the stored profile from the old preferences file when present

@@ -1,5 +1,6 @@
 package com.talbelia.center.model
 
+import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
@@ -367,7 +368,7 @@ class Pessoa(
         @JvmStatic
         fun getPessoaLogada(): Pessoa? {
             // The old "scondApp" file is read in private mode (0).
-            val sharedPreferencesAntigo = ScondApplication.appContext.getSharedPreferences("scondApp", 0)
+            val sharedPreferencesAntigo = ScondApplication.appContext.getSharedPreferences("scondApp", Context.MODE_PRIVATE)
             return try {
                 // The old file is read only when migrateFromOldPrefs returns true.
                 val valorAntigo = if (SharedPreferencesHelper.migrateFromOldPrefs("sp_pessoa_logada", sharedPreferencesAntigo))
@@ -395,7 +396,7 @@ class Pessoa(
 
         @JvmStatic
         fun getPessoaMorador(): Pessoa? {
-            val sharedPreferencesAntigo = ScondApplication.appContext.getSharedPreferences("scondApp", 0)
+            val sharedPreferencesAntigo = ScondApplication.appContext.getSharedPreferences("scondApp", Context.MODE_PRIVATE)
             return try {
                 val valorAntigo = if (SharedPreferencesHelper.migrateFromOldPrefs("sp_pessoa_morador", sharedPreferencesAntigo))
                     sharedPreferencesAntigo.getString("sp_pessoa_morador", null)
