@@ -191,7 +191,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun fecharFluxoCadastro() {
-        setResult(5)
+        setResult(Constantes.REQUEST_CLOSE_ACTIVITY)
         finish()
     }
 

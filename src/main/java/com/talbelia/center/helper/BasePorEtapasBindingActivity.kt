@@ -110,8 +110,8 @@ abstract class BasePorEtapasBindingActivity<VB: ViewBinding>(bindingInflater: (L
         super.onActivityResult(requestCode, resultCode, data)
         // Result 5 cascades down the step stack. If step 3 returns 5, step 2 sets 5 and finishes,
         // then step 1 does the same.
-        if (resultCode == 5) {
-            setResult(5)
+        if (resultCode == Constantes.REQUEST_CLOSE_ACTIVITY) {
+            setResult(Constantes.REQUEST_CLOSE_ACTIVITY)
             finish()
         }
     }

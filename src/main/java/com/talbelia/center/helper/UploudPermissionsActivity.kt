@@ -79,7 +79,7 @@ abstract class UploudPermissionsActivity : BaseActivity() {
     private fun choosePhotoFromGallary(){
         val photoPickerIntent = Intent(
             Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        startActivityForResult(photoPickerIntent, 101)
+        startActivityForResult(photoPickerIntent, Constantes.GALLERY)
     }
 
     private fun photoCamera() {
@@ -92,7 +92,7 @@ abstract class UploudPermissionsActivity : BaseActivity() {
 
     private fun takePhotoFromCamera() {
         val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        startActivityForResult(cameraIntent, 102)
+        startActivityForResult(cameraIntent, Constantes.CAMERA)
     }
 
     private fun dispatchTakePictureIntent() {
@@ -116,7 +116,7 @@ abstract class UploudPermissionsActivity : BaseActivity() {
                 // With EXTRA_OUTPUT the camera writes the full image to photoFile; bitmapCamera
                 // reads it from there.
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
-                startActivityForResult(takePictureIntent, 102)
+                startActivityForResult(takePictureIntent, Constantes.CAMERA)
             }
         }
     }
@@ -144,8 +144,8 @@ abstract class UploudPermissionsActivity : BaseActivity() {
         // Any result except cancel is handled, not only RESULT_OK.
         if (resultCode != Activity.RESULT_CANCELED) {
             // Documents go to the subclass even when data is null.
-            if (requestCode == 104) abrirFile(data)
-            else if(requestCode == 101 && data != null) {
+            if (requestCode == Constantes.FILE) abrirFile(data)
+            else if(requestCode == Constantes.GALLERY && data != null) {
                 val contentURI = data.data
                 contentURI?.also {
                     try {
@@ -164,7 +164,7 @@ abstract class UploudPermissionsActivity : BaseActivity() {
                 }
                 Toast.makeText(getContext(), getString(R.string.foto_selecionada_falha), Toast.LENGTH_SHORT)
                     .show()
-            } else if(requestCode == 102){
+            } else if(requestCode == Constantes.CAMERA){
                 bitmapCamera(data)?.also {
                     setImagemSelecionada(it)
                     Toast.makeText(getContext(), getString(R.string.foto_batida_sucesso), Toast.LENGTH_SHORT)
@@ -271,7 +271,7 @@ abstract class UploudPermissionsActivity : BaseActivity() {
         ) {
             // Other request codes are ignored. An empty grantResults means the request was
             // interrupted, and then nothing happens.
-            if (requestCode == 103) {
+            if (requestCode == Constantes.REQUEST_ID_MULTIPLE_PERMISSIONS) {
                 val perms: MutableMap<String, Int> = HashMap()
                 // Initialize the map with the requested permission
                 perms[permission] = PackageManager.PERMISSION_GRANTED
@@ -335,7 +335,7 @@ abstract class UploudPermissionsActivity : BaseActivity() {
         intent.action = Intent.ACTION_OPEN_DOCUMENT
         intent.putExtra("return-data", true)
         // Always show the chooser (if there are multiple options available)
-        startActivityForResult(Intent.createChooser(intent, "Complete action using"),104)
+        startActivityForResult(Intent.createChooser(intent, "Complete action using"), Constantes.FILE)
     }
 
     private fun isValidarTipoArquivoDocumento(uri: Uri): Boolean {

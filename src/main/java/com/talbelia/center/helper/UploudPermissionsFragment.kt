@@ -1,5 +1,6 @@
 package com.talbelia.center.helper
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -72,8 +73,7 @@ abstract class UploudPermissionsFragment : BaseFragment() {
     private fun choosePhotoFromGallary() {
         val galleryIntent =
             Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        // Request code 101 is handled in onActivityResult through the gallery branch.
-        startActivityForResult(galleryIntent, 101)
+        startActivityForResult(galleryIntent, Constantes.GALLERY)
     }
 
     private fun photoCamera() {
@@ -82,7 +82,7 @@ abstract class UploudPermissionsFragment : BaseFragment() {
 
     private fun takePhotoFromCamera() {
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        startActivityForResult(intent, 102)
+        startActivityForResult(intent, Constantes.CAMERA)
     }
 
     private fun dispatchTakePictureIntent() {
@@ -109,7 +109,7 @@ abstract class UploudPermissionsFragment : BaseFragment() {
                     // With EXTRA_OUTPUT set, the camera writes the full image to photoFile, which
                     // is why bitmapCamera reads the file first.
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
-                    startActivityForResult(takePictureIntent, 102)
+                    startActivityForResult(takePictureIntent, Constantes.CAMERA)
                 }
             }
         }
@@ -132,14 +132,14 @@ abstract class UploudPermissionsFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 0 is RESULT_CANCELED. Any other result code falls through to the request-code checks.
-        if (resultCode == 0) {
+        // Any other result code falls through to the request-code checks.
+        if (resultCode == Activity.RESULT_CANCELED) {
             return
         }
         // abrir arquivo
-        if (requestCode == 104) abrirFile(data)
+        if (requestCode == Constantes.FILE) abrirFile(data)
         // pegar imagen da galeria
-        if (requestCode == 101) {
+        if (requestCode == Constantes.GALLERY) {
             // A null intent shows no toast at all.
             if (data != null) {
                 val contentURI = data.data
@@ -164,7 +164,7 @@ abstract class UploudPermissionsFragment : BaseFragment() {
                         .show()
                 }
             }
-        } else if (requestCode == 102) {
+        } else if (requestCode == Constantes.CAMERA) {
             // pegar imagenm da camera
             bitmapCamera(data)?.let {
                 setImagemSelecionada(it)
@@ -261,10 +261,9 @@ abstract class UploudPermissionsFragment : BaseFragment() {
         if (mimeTypes.isNotEmpty()) intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         intent.action = Intent.ACTION_OPEN_DOCUMENT
         intent.putExtra("return-data", true)
-        // Request code 104 is routed to abrirFile.
         startActivityForResult(
             Intent.createChooser(intent, "Complete action using"),
-            104
+            Constantes.FILE
         )
     }
 

@@ -23,7 +23,7 @@ public class UtilsPermissao {
 
     /**
      * These request codes identify results in onActivityResult and onRequestPermissionsResult.
-     * Handlers must use the same values, and other methods here use the literal 124 as well.
+     * Handlers must use the same values.
      */
     private static final int GALLERY = 101;
     private static final int CAMERA = 102;
@@ -123,7 +123,7 @@ public class UtilsPermissao {
     }
 
     /**
-     * Always returns true. A request with code 124 is made only when RECORD_AUDIO is not yet
+     * Always returns true. A request with code REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS is made only when RECORD_AUDIO is not yet
      * granted.
      */
     public static boolean askPermissions(Activity context){
@@ -136,11 +136,11 @@ public class UtilsPermissao {
         if (permissionsList.size() > 0) {
             if (permissionsNeeded.size() > 0) {
                 ActivityCompat.requestPermissions(context, permissionsList.toArray(new String[permissionsList.size()]),
-                        124);
+                        Constantes.REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
                 return true;
             }
             ActivityCompat.requestPermissions(context, permissionsList.toArray(new String[permissionsList.size()]),
-                    124);
+                    Constantes.REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
         }
         return true;
     }
@@ -175,8 +175,7 @@ public class UtilsPermissao {
 
     public static void checkForPermission(Activity context, String permission) {
         if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-            // 103 equals REQUEST_ID_MULTIPLE_PERMISSIONS.
-            ActivityCompat.requestPermissions(context, new String[]{ permission}, 103);
+            ActivityCompat.requestPermissions(context, new String[]{ permission}, REQUEST_ID_MULTIPLE_PERMISSIONS);
             return;
         }
     }
@@ -204,7 +203,7 @@ public class UtilsPermissao {
     }
 
     public static void requestPermissions(Activity context, String permission) {
-        ActivityCompat.requestPermissions(context, new String[] { permission }, 124);
+        ActivityCompat.requestPermissions(context, new String[] { permission }, Constantes.REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
     }
 
 }

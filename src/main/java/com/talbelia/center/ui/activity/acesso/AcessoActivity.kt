@@ -8,6 +8,7 @@ import com.talbelia.center.R
 import com.talbelia.center.enums.TipoAcionamento
 import com.talbelia.center.extension.distanceInMeter
 import com.talbelia.center.helper.BaseActivity
+import com.talbelia.center.helper.Constantes
 import com.talbelia.center.helper.EventoHelper
 import com.talbelia.center.helper.GpsClient
 import com.talbelia.center.helper.GarteDor
@@ -99,15 +100,14 @@ abstract class AcessoActivity : BaseActivity() {
             return
         }
 
-        // Once the user answers, the result comes back through onRequestPermissionsResult with
-        // request code 103.
+        // Once the user answers, the result comes back through onRequestPermissionsResult.
         ActivityCompat.requestPermissions(
             this,
             arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ),
-            103
+            Constantes.REQUEST_ID_MULTIPLE_PERMISSIONS
         )
     }
 

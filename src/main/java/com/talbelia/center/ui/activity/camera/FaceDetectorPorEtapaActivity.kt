@@ -8,6 +8,7 @@ import android.view.View
 import androidx.camera.core.ImageAnalysis
 import com.talbelia.center.R
 import com.talbelia.center.databinding.IncludeCameraPreviewBinding
+import com.talbelia.center.helper.Constantes
 import com.talbelia.center.helper.UploudPermissionsActivity
 import com.talbelia.center.model.ConfigPsim
 import com.talbelia.center.model.Perfil
@@ -49,8 +50,8 @@ abstract class FaceDetectorPorEtapaActivity : CameraPreviewActivity() {
         // Result codes 5 and 6 are passed on to the caller and this screen closes. Every step is
         // started with request code 2, so the whole chain closes in turn. Any other result leaves
         // this screen open.
-        if (resultCode == 5) {
-            setResult(5)
+        if (resultCode == Constantes.REQUEST_CLOSE_ACTIVITY) {
+            setResult(Constantes.REQUEST_CLOSE_ACTIVITY)
             finish()
             return
         }

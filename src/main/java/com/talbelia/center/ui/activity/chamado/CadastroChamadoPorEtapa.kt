@@ -5,6 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import com.talbelia.center.R
 import com.talbelia.center.auth.Permission
 import com.talbelia.center.helper.BaseActivity
+import com.talbelia.center.helper.Constantes
 
 /**
  * Base for the steps of a new occurrence (category, subject). When the last step ends the flow it
@@ -15,8 +16,8 @@ abstract class CadastroChamadoPorEtapa : BaseActivity() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == 5) {
-            setResult(5)
+        if (resultCode == Constantes.REQUEST_CLOSE_ACTIVITY) {
+            setResult(Constantes.REQUEST_CLOSE_ACTIVITY)
             finish()
         }
     }

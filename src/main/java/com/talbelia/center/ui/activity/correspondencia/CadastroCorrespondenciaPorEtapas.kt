@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.talbelia.center.R
 import com.talbelia.center.extension.addAnimateWithText
+import com.talbelia.center.helper.Constantes
 import com.talbelia.center.helper.Skin.SkinUtils
 import com.talbelia.center.model.Correspondencia
 import com.talbelia.center.ui.activity.BaseBindingActivity
@@ -105,10 +106,10 @@ abstract class CadastroCorrespondenciaPorEtapas<VB : ViewBinding>(
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Result code 5 closes the whole registration flow
-        if (resultCode == 5) {
+        if (resultCode == Constantes.REQUEST_CLOSE_ACTIVITY) {
             // Passes code 5 back to the previous step, so every screen in the stack finishes in
             // turn.
-            setResult(5)
+            setResult(Constantes.REQUEST_CLOSE_ACTIVITY)
             finish()
         }
     }

@@ -18,6 +18,7 @@ import com.talbelia.center.databinding.ActivityCorrespondenciaEditarBinding
 import com.talbelia.center.extension.ativar
 import com.talbelia.center.extension.desativar
 import com.talbelia.center.helper.Alertas
+import com.talbelia.center.helper.Constantes
 import com.talbelia.center.helper.DialogSafety
 import com.talbelia.center.helper.ImageHelper
 import com.talbelia.center.helper.UploudPermissionsActivity
@@ -56,8 +57,8 @@ class CorrespondenciaEditarActivity : UploudPermissionsActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Result code 5 from the delivery screen is passed on and this screen closes, so the
         // screen that opened this one receives 5 as well.
-        if (resultCode == 5) {
-            setResult(5)
+        if (resultCode == Constantes.REQUEST_CLOSE_ACTIVITY) {
+            setResult(Constantes.REQUEST_CLOSE_ACTIVITY)
             finish()
         }
     }

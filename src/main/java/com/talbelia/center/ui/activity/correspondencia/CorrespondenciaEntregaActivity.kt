@@ -21,6 +21,7 @@ import com.talbelia.center.extension.convertDateStringToStringDateFormated
 import com.talbelia.center.extension.desativar
 import com.talbelia.center.helper.Alertas
 import com.talbelia.center.helper.BaseActivity
+import com.talbelia.center.helper.Constantes
 import com.talbelia.center.helper.DialogSafety
 import com.talbelia.center.helper.ImageHelper
 import com.talbelia.center.helper.Utils
@@ -282,7 +283,7 @@ class CorrespondenciaEntregaActivity : BaseActivity() {
                     super.onDismissed(transientBottomBar, event)
                     // The result is set and the screen closed only once the success snackbar is
                     // dismissed, so the user sees the message before leaving.
-                    setResult(5)
+                    setResult(Constantes.REQUEST_CLOSE_ACTIVITY)
                     finish()
                 }
             })

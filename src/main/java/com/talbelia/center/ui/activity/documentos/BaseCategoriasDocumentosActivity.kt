@@ -17,6 +17,7 @@ import com.talbelia.center.extension.getDp
 import com.talbelia.center.extension.setMargin
 import com.talbelia.center.helper.Alertas
 import com.talbelia.center.helper.BaseActivity
+import com.talbelia.center.helper.Constantes
 import com.talbelia.center.model.Documentos
 import com.talbelia.center.network.documentos.DocumentosManager
 import kotlin.Pair
@@ -97,8 +98,8 @@ abstract class BaseCategoriasDocumentosActivity: BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Result code 5 from a child screen is passed up with the same code and this screen
         // closes, so the whole chain unwinds together.
-        if (resultCode == 5) {
-            setResult(5)
+        if (resultCode == Constantes.REQUEST_CLOSE_ACTIVITY) {
+            setResult(Constantes.REQUEST_CLOSE_ACTIVITY)
             finish()
         }
     }

@@ -11,6 +11,7 @@ import com.talbelia.center.extension.afterTextChanged
 import com.talbelia.center.extension.animationLeft
 import com.talbelia.center.extension.desativar
 import com.talbelia.center.helper.BaseActivity
+import com.talbelia.center.helper.Constantes
 import com.talbelia.center.model.Documentos
 
 /**
@@ -37,8 +38,8 @@ class NovoDocumentoIdentificacaoActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Any child that returns result code 5 makes this screen return 5 as well and close, so
         // the chain unwinds together. requestCode is not checked.
-        if (resultCode == 5) {
-            setResult(5)
+        if (resultCode == Constantes.REQUEST_CLOSE_ACTIVITY) {
+            setResult(Constantes.REQUEST_CLOSE_ACTIVITY)
             finish()
         }
     }

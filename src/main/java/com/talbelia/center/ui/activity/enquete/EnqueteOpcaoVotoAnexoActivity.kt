@@ -14,6 +14,7 @@ import com.talbelia.center.R
 import com.talbelia.center.databinding.ActivityEnqueteOpcaoVotoAnexoBinding
 import com.talbelia.center.extension.animationLeft
 import com.talbelia.center.helper.Alertas
+import com.talbelia.center.helper.Constantes
 import com.talbelia.center.helper.Upload
 import com.talbelia.center.helper.UploudPermissionsActivity
 import com.talbelia.center.model.Enquete
@@ -41,8 +42,8 @@ class EnqueteOpcaoVotoAnexoActivity : UploudPermissionsActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Result code 8 means the option was saved. Pass it on and close so every screen in the
         // chain unwinds.
-        if (resultCode == 8) {
-            setResult(8)
+        if (resultCode == Constantes.REQUEST_CLOSE_ACTIVITY_OPCAO_VOTO) {
+            setResult(Constantes.REQUEST_CLOSE_ACTIVITY_OPCAO_VOTO)
             finish()
         }
     }
@@ -158,7 +159,7 @@ class EnqueteOpcaoVotoAnexoActivity : UploudPermissionsActivity() {
                 super.onDismissed(transientBottomBar, event)
                 // The result is set only after the snackbar closes, so the user sees the message
                 // before the chain unwinds.
-                setResult(8)
+                setResult(Constantes.REQUEST_CLOSE_ACTIVITY_OPCAO_VOTO)
                 finish()
             }
         })

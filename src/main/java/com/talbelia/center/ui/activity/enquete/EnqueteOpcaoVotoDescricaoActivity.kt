@@ -12,6 +12,7 @@ import com.talbelia.center.extension.afterTextChanged
 import com.talbelia.center.extension.animationLeft
 import com.talbelia.center.extension.ativar
 import com.talbelia.center.extension.desativar
+import com.talbelia.center.helper.Constantes
 import com.talbelia.center.model.EnqueteOpcaoVoto
 import com.talbelia.center.ui.activity.BaseBindingActivity
 
@@ -32,7 +33,7 @@ class EnqueteOpcaoVotoDescricaoActivity :
         when (resultCode) {
             8 -> {
                 // Relays the "saved" code 8 from the attachment step so this screen closes too.
-                setResult(8)
+                setResult(Constantes.REQUEST_CLOSE_ACTIVITY_OPCAO_VOTO)
                 finish()
             }
         }

@@ -14,6 +14,7 @@ import com.talbelia.center.extension.desativar
 import com.talbelia.center.extension.setGone
 import com.talbelia.center.helper.Alertas
 import com.talbelia.center.helper.BaseActivity
+import com.talbelia.center.helper.Constantes
 import com.talbelia.center.model.Recado
 import com.talbelia.center.ui.adapter.RecadoSelecionaItensListAdapter
 
@@ -42,7 +43,7 @@ abstract class CadastroRecadoPorEtapasActivity : BaseActivity() {
             // Result code 5 from a later step is passed back up and this screen closes, so the
             // whole chain of steps closes at once.
             5 -> {
-                setResult(5)
+                setResult(Constantes.REQUEST_CLOSE_ACTIVITY)
                 finish()
             }
         }

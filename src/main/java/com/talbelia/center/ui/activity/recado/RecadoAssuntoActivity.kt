@@ -12,6 +12,7 @@ import com.talbelia.center.extension.addAnimateWithText
 import com.talbelia.center.extension.ativar
 import com.talbelia.center.extension.desativar
 import com.talbelia.center.helper.BaseActivity
+import com.talbelia.center.helper.Constantes
 import com.talbelia.center.model.Recado
 import com.talbelia.center.ui.fragment.recadoAbas.RecadoLinkify
 import com.talbelia.center.viewModel.RecadoCadastroViewModel
@@ -39,7 +40,7 @@ class RecadoAssuntoActivity : BaseActivity() {
         when (resultCode) {
             // Result code 5 from the attachment step is passed back and this screen closes too.
             5 -> {
-                setResult(5)
+                setResult(Constantes.REQUEST_CLOSE_ACTIVITY)
                 finish()
             }
         }

@@ -7,6 +7,7 @@ import com.talbelia.center.databinding.ActivityPrevisaoComplementarBinding
 import com.talbelia.center.extension.limitLength
 import com.talbelia.center.extension.resultFalse
 import com.talbelia.center.extension.validarPlaca
+import com.talbelia.center.helper.Constantes
 import com.talbelia.center.helper.VisitanteHelper
 import com.talbelia.center.model.Perfil
 import com.talbelia.center.model.PrevisaoVisitaValidacoes
@@ -37,7 +38,7 @@ class PrevisaoVisitaComplementarActivity :
 
     private fun setupComponents() {
         binding.placaTextInputLayoutView.maskPlaca()
-        binding.placaTextInputLayoutView.editText.limitLength(7)
+        binding.placaTextInputLayoutView.editText.limitLength(Constantes.TAMANHO_PLACA)
         binding.includeEstrangeiro.pessoaEstrangeiraCheckBox.visibility = if (visitanteHelper.isPermiteVisitanteEstrangeiro()) View.VISIBLE else View.GONE
         binding.includeEstrangeiro.pessoaEstrangeiraCheckBox.isChecked = previsao.visitante.estrangeiro
 

@@ -17,6 +17,7 @@ import com.talbelia.center.extension.validarEmail
 import com.talbelia.center.extension.validarPlaca
 import com.talbelia.center.helper.BaseActivity
 import com.talbelia.center.helper.BitmapResultActivityHelper
+import com.talbelia.center.helper.Constantes
 import com.talbelia.center.helper.VisitanteHelper
 import com.talbelia.center.model.Configuracoes
 import com.talbelia.center.model.Convidado
@@ -112,7 +113,7 @@ class ConvidadoDialogFragment(
         }
         placaTextInputLayoutView.maskPlaca()
         // Caps the plate at 7 characters, on top of the plate mask.
-        placaTextInputLayoutView.editText.limitLength(7)
+        placaTextInputLayoutView.editText.limitLength(Constantes.TAMANHO_PLACA)
         binding.scrollView.postEditTexts(
             *arrayOf(
                 placaTextInputLayoutView.editText,

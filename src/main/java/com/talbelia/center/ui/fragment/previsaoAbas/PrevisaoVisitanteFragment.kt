@@ -10,6 +10,7 @@ import com.talbelia.center.extension.resultFalse
 import com.talbelia.center.extension.validarEmail
 import com.talbelia.center.extension.validarPlaca
 import com.talbelia.center.helper.BitmapResultActivityHelper
+import com.talbelia.center.helper.Constantes
 import com.talbelia.center.helper.ImageHelper
 import com.talbelia.center.helper.Mask.MaskEditText
 import com.talbelia.center.helper.Utils
@@ -191,7 +192,7 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
                     atualizaValores()
                 }
             )
-            limitLength(7)
+            limitLength(Constantes.TAMANHO_PLACA)
         }
 
         binding.previsaoEmail.afterTextChanged {
