@@ -234,7 +234,7 @@ public class QuadaNexReader {
      */
     private void readRawJpegFrames(FrameCallback callback) throws IOException {
         // Reused across frames via reset(), so its grown capacity is kept.
-        java.io.ByteArrayOutputStream frame = new java.io.ByteArrayOutputStream(65536);
+        ByteArrayOutputStream frame = new ByteArrayOutputStream(65536);
         boolean inFrame = false;
         // Holds the previous byte so the two-byte markers can be matched; -1 before the first
         // byte.
