@@ -70,6 +70,10 @@ public class ElbeBexView extends RtspSurfaceView {
         this.autoPlay = autoPlay;
     }
 
+    public boolean isAutoPlay() {
+        return autoPlay;
+    }
+
     private void tryAutoPlay() {
         // Autoplay needs a URL, a listener and no active stream; otherwise nothing starts.
         if (autoPlay && streamUrl != null && eventListener != null && !streaming) {

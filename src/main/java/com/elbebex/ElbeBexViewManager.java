@@ -33,7 +33,6 @@ public class ElbeBexViewManager
 
     private final ViewManagerDelegate<ElbeBexView> delegate;
     private final ReactApplicationContext reactContext;
-    private final Map<ElbeBexView, Boolean> autoPlayByView = new WeakHashMap<>();
     private final Map<ElbeBexView, Boolean> pendingStart = new WeakHashMap<>();
 
     public ElbeBexViewManager(ReactApplicationContext reactContext) {
@@ -131,8 +130,7 @@ public class ElbeBexViewManager
     @Override
     protected void onAfterUpdateTransaction(ElbeBexView view) {
         super.onAfterUpdateTransaction(view);
-        if (pendingStart.remove(view) != null
-                && !Boolean.FALSE.equals(autoPlayByView.get(view))) {
+        if (pendingStart.remove(view) != null && view.isAutoPlay()) {
             view.startStream();
         }
     }
@@ -148,7 +146,6 @@ public class ElbeBexViewManager
     @ReactProp(name = "autoPlay", defaultBoolean = true)
     public void setAutoPlay(ElbeBexView view, boolean autoPlay) {
         // The default of true matches the view's own field default.
-        autoPlayByView.put(view, autoPlay);
         view.setAutoPlay(autoPlay);
     }
 
