@@ -44,15 +44,7 @@ class DiasSemanaVisitaView(context: Context, attrs: AttributeSet? = null) :
             setupDiasDaSemana(this)
             setupClickButtons(this)
         }
-        this.previsaoVisita.prestadorServico?.apply {
-            this.isSegunda = this@DiasSemanaVisitaView.isSegunda
-            this.isTerca = this@DiasSemanaVisitaView.isTerca
-            this.isQuarta = this@DiasSemanaVisitaView.isQuarta
-            this.isQuinta = this@DiasSemanaVisitaView.isQuinta
-            this.isSexta = this@DiasSemanaVisitaView.isSexta
-            this.isSabado = this@DiasSemanaVisitaView.isSabado
-            this.isDomingo = this@DiasSemanaVisitaView.isDomingo
-        }
+        copiarDias()
     }
 
     private fun habilitarDiasSemana(binding: IncludeDiasSemanaBinding) {
@@ -192,6 +184,13 @@ class DiasSemanaVisitaView(context: Context, attrs: AttributeSet? = null) :
      * model always matches the buttons.
      */
     private fun atualizaValores() {
+        copiarDias()
+        // The Boolean is true only when at least one day is selected. It is false once the user
+        // deselects the last day.
+        previsaoVisita.prestadorServico?.let { listener(it, validarDias()) }
+    }
+
+    private fun copiarDias() {
         previsaoVisita.prestadorServico?.apply {
             this.isSegunda = this@DiasSemanaVisitaView.isSegunda
             this.isTerca = this@DiasSemanaVisitaView.isTerca
@@ -201,9 +200,6 @@ class DiasSemanaVisitaView(context: Context, attrs: AttributeSet? = null) :
             this.isSabado = this@DiasSemanaVisitaView.isSabado
             this.isDomingo = this@DiasSemanaVisitaView.isDomingo
         }
-        // The Boolean is true only when at least one day is selected. It is false once the user
-        // deselects the last day.
-        previsaoVisita.prestadorServico?.let { listener(it, validarDias()) }
     }
 
     private fun validarDias() = isSegunda || isTerca || isQuarta || isQuinta || isSexta || isSabado || isDomingo
