@@ -91,7 +91,7 @@ object PostHogTelemetry {
             mutableMapOf(
                 "source" to SOURCE,
                 "http_method" to (method ?: "UNKNOWN"),
-                "http_url" to (url?.let { it.substringBefore('?') + (if ('?' in it) "?" + redactPairs(it.substringAfter('?')) else "") } ?: "unknown"),
+                "http_url" to (url?.let { redactUrl(it) } ?: "unknown"),
                 "http_outcome" to "dropped",
                 "http_dropped_reason" to reason
             )
@@ -105,10 +105,7 @@ object PostHogTelemetry {
         val attributes = mutableMapOf<String, Any>(
             "source" to SOURCE,
             "http_method" to request.method,
-            "http_url" to (request.url.encodedQuery?.let { query ->
-                request.url.toString().substringBefore('?') + "?" + redactPairs(query) +
-                    (request.url.encodedFragment?.let { "#$it" } ?: "")
-            } ?: request.url.toString()),
+            "http_url" to redactUrl(request.url.toString()),
             "http_duration_ms" to durationMs,
             "req_headers" to sanitize(request.headers)
         )
@@ -177,6 +174,14 @@ object PostHogTelemetry {
             }
             else -> value
         }
+    }
+
+    /** The URL with its query's sensitive values redacted; a fragment after the query is kept. */
+    private fun redactUrl(url: String): String {
+        if ('?' !in url) return url
+        val query = url.substringAfter('?')
+        return url.substringBefore('?') + "?" + redactPairs(query.substringBefore('#')) +
+            (if ('#' in query) "#" + query.substringAfter('#') else "")
     }
 
     /**
