@@ -207,12 +207,9 @@ class VisitanteRequest {
                 }
             },
             failure = {
-                if(activity.isFinishing || activity.isDestroyed) {
-                    fecharLoading(activity, dialog)
-                    return@salvar
-                }
-
                 fecharLoading(activity, dialog)
+                if(activity.isFinishing || activity.isDestroyed) return@salvar
+
                 Alertas.snackErro(view, it)
             }
         )

@@ -75,13 +75,11 @@ class AreaComumReservasFragment : BaseBindingFragment<FragmentListaDuplaBinding>
 
         // Setup runs again for every new view.
         isInitialized = false
-        if (!isInitialized) {
-            listaFirst.mostrarLoadingDialog(true, getString(R.string.buscando_areas))
-            binding.relative.setVisible(false)
-            setTitle(string(R.string.agendamentos))
-            setupTextApresentacao(binding)
-            getRequerAprovar()
-        }
+        listaFirst.mostrarLoadingDialog(true, getString(R.string.buscando_areas))
+        binding.relative.setVisible(false)
+        setTitle(string(R.string.agendamentos))
+        setupTextApresentacao(binding)
+        getRequerAprovar()
     }
 
     private fun getRequerAprovar() {

@@ -153,11 +153,7 @@ class LigacaoActivity : BaseLigacaoActivity(), RtspStatus {
         try {
             // The call buttons are shown and the call answered once the extension is sent, or when
             // sending it fails.
-            PushManger().enviarRamal(interfone.ramal!!) {
-                binding.buttonView.visibility = View.VISIBLE
-                rtspControl.atenderLigacao()
-                binding.linearProgressSip.visibility = View.GONE
-            }
+            PushManger().enviarRamal(interfone.ramal!!) { mostrarLigacaoAtendida() }
         } catch (error: Exception) {
             // Only the exception class name is logged, not its message.
             CallLoggerService.log(
@@ -168,10 +164,14 @@ class LigacaoActivity : BaseLigacaoActivity(), RtspStatus {
                 )
             )
             error.printStackTrace()
-            binding.buttonView.visibility = View.VISIBLE
-            rtspControl.atenderLigacao()
-            binding.linearProgressSip.visibility = View.GONE
+            mostrarLigacaoAtendida()
         }
+    }
+
+    private fun mostrarLigacaoAtendida() {
+        binding.buttonView.visibility = View.VISIBLE
+        rtspControl.atenderLigacao()
+        binding.linearProgressSip.visibility = View.GONE
     }
 
     override fun isRTSP(): Boolean = true
