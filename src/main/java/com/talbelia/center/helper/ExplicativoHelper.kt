@@ -43,7 +43,6 @@ object ExplicativoHelper {
     // Reads the flag (moving it over from the old "scondApp" preferences if needed)
     // and, when it is set, stores it as false so the explanation is shown only once.
     fun verificaExplicativo(key: String): Boolean {
-        // Mode 0 is MODE_PRIVATE.
         val oldPreferences = ScondApplication.appContext.getSharedPreferences("scondApp", Context.MODE_PRIVATE)
         // Values still in the old "scondApp" file are copied into the current preferences and
         // deleted from the old file, so the move happens once per key. A key absent from both

@@ -123,8 +123,8 @@ public class UtilsPermissao {
     }
 
     /**
-     * Always returns true. A request with code REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS is made only when RECORD_AUDIO is not yet
-     * granted.
+     * Always returns true. A request with code REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS is made only
+     * when RECORD_AUDIO is not yet granted.
      */
     public static boolean askPermissions(Activity context){
         List<String> permissionsNeeded = new ArrayList<String>();

@@ -31,7 +31,7 @@ class EnqueteOpcaoVotoDescricaoActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (resultCode) {
-            8 -> {
+            Constantes.REQUEST_CLOSE_ACTIVITY_OPCAO_VOTO -> {
                 // Relays the "saved" code 8 from the attachment step so this screen closes too.
                 setResult(Constantes.REQUEST_CLOSE_ACTIVITY_OPCAO_VOTO)
                 finish()

@@ -42,7 +42,7 @@ abstract class CadastroRecadoPorEtapasActivity : BaseActivity() {
         when (resultCode) {
             // Result code 5 from a later step is passed back up and this screen closes, so the
             // whole chain of steps closes at once.
-            5 -> {
+            Constantes.REQUEST_CLOSE_ACTIVITY -> {
                 setResult(Constantes.REQUEST_CLOSE_ACTIVITY)
                 finish()
             }

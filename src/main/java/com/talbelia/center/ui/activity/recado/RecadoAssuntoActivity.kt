@@ -39,7 +39,7 @@ class RecadoAssuntoActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         when (resultCode) {
             // Result code 5 from the attachment step is passed back and this screen closes too.
-            5 -> {
+            Constantes.REQUEST_CLOSE_ACTIVITY -> {
                 setResult(Constantes.REQUEST_CLOSE_ACTIVITY)
                 finish()
             }

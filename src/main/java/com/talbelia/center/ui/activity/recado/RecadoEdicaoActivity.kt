@@ -117,8 +117,8 @@ class RecadoEdicaoActivity : BaseBindingActivity<ActivityViewPagerRecadoBinding>
         binding.viewpager.adapter = adapter
         binding.tabs.setupWithViewPager(binding.viewpager)
         binding.viewPagerProgressBar.visibility = View.GONE
-        // After a successful fetch the loading dialog is closed here rather than in the fetch callbacks, so it stays up
-        // until both tabs are built.
+        // After a successful fetch the loading dialog is closed here rather than in the fetch
+        // callbacks, so it stays up until both tabs are built.
         dialog.dismiss()
     }
 
