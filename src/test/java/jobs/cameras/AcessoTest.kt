@@ -44,14 +44,7 @@ class AcessoTest {
         AppStart.settle()
         assertTrue(AppStart.texts(lista.window.decorView).containsAll(listOf("Social", "Garagem")))
 
-        lista.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<View>(R.id.card_view).performClick()
-        AppStart.settle(300)
-        val dialog = lista.supportFragmentManager.fragments.filterIsInstance<AbrirPortaBottomSheetDialog>().single()
-        localizacaoChega(dialog, -23.5001, -46.6001)
-        AppStart.settle(300)
-        dialog.requireView().findViewById<View>(R.id.buttonView).performClick()
-        AppStart.settle()
+        abrirAPrimeira(lista, -23.5001, -46.6001)
 
         val abrir = server.requests.single { it.requestUrl!!.encodedPath.endsWith("portas/abrir") }
         val pedido = Gson().fromJson(abrir.body.readUtf8(), Map::class.java)
@@ -69,14 +62,7 @@ class AcessoTest {
         Aparelho.comLocalizacao()
         val lista = Robolectric.buildActivity(AcessoListActivity::class.java).setup().get()
         AppStart.settle()
-        lista.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<View>(R.id.card_view).performClick()
-        AppStart.settle(300)
-        val dialog = lista.supportFragmentManager.fragments.filterIsInstance<AbrirPortaBottomSheetDialog>().single()
-        localizacaoChega(dialog, -23.6, -46.7)
-        AppStart.settle(300)
-        dialog.requireView().findViewById<View>(R.id.buttonView).performClick()
-        AppStart.settle()
+        abrirAPrimeira(lista, -23.6, -46.7)
 
         assertFalse(server.paths().any { it.endsWith("portas/abrir") })
     }
@@ -126,6 +112,18 @@ class AcessoTest {
 
     private fun codigo(texto: String) =
         Result(Base64.encodeToString(texto.toByteArray(), Base64.NO_WRAP), null, null, BarcodeFormat.QR_CODE)
+
+    /** Taps the list's first door and, once the location arrives at (latitude, longitude), its open button. */
+    private fun abrirAPrimeira(lista: AcessoListActivity, latitude: Double, longitude: Double) {
+        lista.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.card_view).performClick()
+        AppStart.settle(300)
+        val dialog = lista.supportFragmentManager.fragments.filterIsInstance<AbrirPortaBottomSheetDialog>().single()
+        localizacaoChega(dialog, latitude, longitude)
+        AppStart.settle(300)
+        dialog.requireView().findViewById<View>(R.id.buttonView).performClick()
+        AppStart.settle()
+    }
 
     /** Plays the fused location provider's part: the dialog's GPS client gets a position. */
     private fun localizacaoChega(dialog: AbrirPortaBottomSheetDialog, lat: Double, lng: Double) {

@@ -24,12 +24,7 @@ class CamerasTest {
 
     @Test
     fun theGridShowsTheServersCamerasAndADoubleTapOpensOneFullScreen() = AppServer().use { server ->
-        // The cameras' own server is this test's server (a D-Guard system: still images by URL).
-        val base = Uri.parse(RuntimeEnvironment.getApplication()
-            .getSharedPreferences(UrlPreference.PREFS_NAME, Context.MODE_PRIVATE).getString(UrlPreference.URL_REQUEST, null))
-        server.answer("configcameras/allconfigcameras_cftv", """[{"id":1,"login":"u","senha":"s",
-            "servidor":"http://${base.host}","porta":${base.port},"sistemaVMS":"DGUARD",
-            "cameras":[{"id":10,"nome":"Portão","codigo":"1"},{"id":11,"nome":"Garagem","codigo":"2"}]}]""")
+        camerasDGuard(server)
         val screen = AppStart.open("Cameras", null)
         assertTrue(AppStart.texts(screen.window.decorView).toString(),
             AppStart.texts(screen.window.decorView).containsAll(listOf("Portão", "Garagem")))
@@ -48,11 +43,7 @@ class CamerasTest {
 
     @Test
     fun eachGridTileAsksTheCameraServerForItsOwnCamera() = AppServer().use { server ->
-        val base = Uri.parse(RuntimeEnvironment.getApplication()
-            .getSharedPreferences(UrlPreference.PREFS_NAME, Context.MODE_PRIVATE).getString(UrlPreference.URL_REQUEST, null))
-        server.answer("configcameras/allconfigcameras_cftv", """[{"id":1,"login":"u","senha":"s",
-            "servidor":"http://${base.host}","porta":${base.port},"sistemaVMS":"DGUARD",
-            "cameras":[{"id":10,"nome":"Portão","codigo":"1"},{"id":11,"nome":"Garagem","codigo":"2"}]}]""")
+        camerasDGuard(server)
         AppStart.open("Cameras", null)
         AppStart.settle()
 
@@ -66,5 +57,14 @@ class CamerasTest {
         server.answer("configcameras/allconfigcameras_cftv", """{"message":"erro"}""", 500)
         val screen = AppStart.open("Cameras", null)
         assertTrue(AppStart.texts(screen.window.decorView).contains(screen.getString(R.string.falha_carregar_cameras)))
+    }
+
+    /** The cameras' own server is this test's server (a D-Guard system: still images by URL), with cameras 1 and 2. */
+    private fun camerasDGuard(server: AppServer) {
+        val base = Uri.parse(RuntimeEnvironment.getApplication()
+            .getSharedPreferences(UrlPreference.PREFS_NAME, Context.MODE_PRIVATE).getString(UrlPreference.URL_REQUEST, null))
+        server.answer("configcameras/allconfigcameras_cftv", """[{"id":1,"login":"u","senha":"s",
+            "servidor":"http://${base.host}","porta":${base.port},"sistemaVMS":"DGUARD",
+            "cameras":[{"id":10,"nome":"Portão","codigo":"1"},{"id":11,"nome":"Garagem","codigo":"2"}]}]""")
     }
 }
