@@ -38,6 +38,14 @@ class RecadosTest {
     }
 
     @Test
+    fun anAnnouncementWhoseAuthorHasNoNameStillShowsOnTheBoard() = AppServer().use { server ->
+        server.answer("recados/filter/", """{"content":[{"id":5,"assunto":"Festa junina","autorNome":"",
+            "dataCadastroAsString":"01/12/2026"}],"first":true,"last":true}""")
+        val activity = AppStart.open("Announcements", null)
+        assertTrue(AppStart.texts(activity.window.decorView).contains("Festa junina"))
+    }
+
+    @Test
     fun theDeepLinkShowsTheAnnouncementAndRegistersTheView() = AppServer().use { server ->
         server.answer("recados/5", """{"id":5,"assunto":"Festa junina","descricao":"Dia 20 no salão","destinatarios":"TODOS"}""")
             .answer("recados/5/visualizacao", "{}")

@@ -47,7 +47,7 @@ class RecadoListAdapter: RecyclerView.Adapter<RecadoListAdapter.ViewHolder>(){
         // 10.
         val position = this.itens.size
         this.itens.addAll(itens)
-        notifyItemRangeChanged(position, this.itens.size)
+        notifyItemRangeInserted(position, itens.size)
     }
 
     fun removerItens() {
@@ -63,7 +63,7 @@ class RecadoListAdapter: RecyclerView.Adapter<RecadoListAdapter.ViewHolder>(){
             rowRecadoAssuntoTextView.text = item.assunto
             rowRecadoDataTextView.text = item.dataCadastroAsString
             rowRecadoNomeTextView.text = item.autorNome
-            rowRecadoIconTextView.text = item.autorNome?.trim()?.first()?.uppercaseChar().toString()
+            rowRecadoIconTextView.text = item.autorNome?.trim()?.firstOrNull()?.uppercaseChar()?.toString()
             rowRecadoAnexoImageView.visibility = isPossuiAnexo(item)
             rowRecadoCardView.setOnClickListener { abrirRecadoEdicao(item) }
             item.idRecado?.also { configuraRemoverAnexo(it, removidoSucesso) }
