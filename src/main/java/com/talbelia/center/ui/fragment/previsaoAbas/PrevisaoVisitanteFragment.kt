@@ -160,9 +160,11 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
         val email = visitante.email
         val nome = visitante.nome
         val sobreNome = visitante.sobrenome
+        val documento = visitante.documento
         val binding = this.binding
 
-        binding.cpfLinearLayout.setCPF(visitante)
+        binding.cpfLinearLayout.setEditText(visitante)
+        binding.rgLinearLayout.getEditText().setText(documento)
         binding.previsaoPlacaVeiculo.setText(placa)
         binding.celularLinearLayout.setTelefonePrevisao(telefone)
         binding.previsaoNome.setText(nome)
@@ -172,6 +174,7 @@ class PrevisaoVisitanteFragment : BaseBindingFragment<FragmentPrevisaoVisitanteB
         binding.cpfLinearLayout.setEstrangeiro(visitante.estrangeiro)
         binding.rgLinearLayout.setEstrangeiro(visitante.estrangeiro)
 
+        binding.fotoCircleView.clearFoto()
         visitante.foto?.let {
             if(!it.resultFalse()){
                 binding.fotoCircleView.setDadosFoto(ImageHelper.base64ToBitmap(it) ?: return@let)
