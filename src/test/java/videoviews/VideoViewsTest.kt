@@ -140,4 +140,15 @@ class VideoViewsTest {
         host.props(manager, view, "streamUrl" to "rtsp://127.0.0.1:8554/cam")
         host.waitFor(what = "the stream error") { "onStreamError" in host.names() }
     }
+
+    @Test
+    fun telbeMexPlaysANewStreamUrlThatCarriesNoToken() {
+        val manager = host.manager<TelbeMexViewManager>(TelbeMexViewManager.NAME)
+        val view = host.create(manager)
+        host.props(manager, view, "streamUrl" to camera.url("/raw"))
+        view.surfaceCreated(view.holder)
+        host.waitFor(what = "the first stream") { camera.requests("/raw") >= 1 }
+        host.props(manager, view, "streamUrl" to camera.url("/hls/index.m3u8"))
+        host.waitFor(what = "the new stream") { camera.requests("/hls/index.m3u8") >= 1 }
+    }
 }

@@ -106,10 +106,10 @@ public class TelbeMexViewManager extends SimpleViewManager<TelbeMexView>
     public void setStreamUrl(TelbeMexView view, @Nullable String url) {
         String current = view.getStreamUrl();
         view.setStreamUrl(url);
-        // Playback restarts only when the URL changes to a non-null value and a token is already
-        // set. A null URL is stored but does not stop the current player.
+        // Playback restarts only when the URL changes to a non-null value and a token or an
+        // earlier URL is already set. A null URL is stored but does not stop the current player.
         if (url != null && !url.equals(current)) {
-            if (view.getAuthToken() != null) view.startStream();
+            if (view.getAuthToken() != null || current != null) view.startStream();
         }
     }
 
