@@ -1,13 +1,17 @@
 package jobs.cameras
 
 import android.Manifest
+import android.content.Intent
+import androidx.fragment.app.DialogFragment
 import android.view.View
 import com.talbelia.center.R
 import com.talbelia.center.ui.activity.camera.FaceDetectorActivity
 import com.talbelia.center.ui.activity.camera.FinalFaceDetectorActivity
 import com.talbelia.center.ui.activity.camera.IntroFaceDetectorActivity
 import com.talbelia.center.ui.activity.camera.MenuFaceDetectorActivity
+import com.talbelia.center.ui.components.permissions.PermissionsDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,5 +53,18 @@ class FaceCaptureTest {
         final.findViewById<View>(R.id.okButton).performClick()
         assertEquals(5, shadowOf(final).resultCode)
         assertTrue(final.isFinishing)
+    }
+
+    @Test
+    fun onADeviceWithoutTheSettingsScreenTheCameraPromptDoesNotCrash() = AppServer().use { server ->
+        server.answer("pessoas/foto_facial", "{}")
+        val intro = Robolectric.buildActivity(IntroFaceDetectorActivity::class.java,
+            Intent().putExtra("MODULO_FACIAL", "MEUS_DADOS")).setup().get()
+        AppStart.settle()
+        shadowOf(intro.application).checkActivities(true)
+        val prompt = intro.supportFragmentManager.findFragmentByTag(PermissionsDialogFragment.PERMISSIONS_DIALOG_TAG) as DialogFragment
+        prompt.requireView().findViewById<View>(R.id.btnOpenSettings).performClick()
+        AppStart.settle(700)
+        assertFalse(intro.findViewById<View>(R.id.avancarButton).isEnabled)
     }
 }

@@ -19,6 +19,7 @@ import com.talbelia.center.core.permissions.PermissionActions
 import com.talbelia.center.core.permissions.PermissionItem
 import com.talbelia.center.core.permissions.PermissionManager
 import com.talbelia.center.core.permissions.PermissionType
+import com.talbelia.center.helper.Constantes
 
 /**
  * Built only through from(), which wires the PermissionManager to a launcher bound to the activity
@@ -121,12 +122,10 @@ class PermissionsFlow private constructor(
 
     companion object {
         fun from(activity: AppCompatActivity): PermissionsFlow {
-            // Launching is posted to the main looper, so startActivity runs on the main thread on
-            // a later pass, never inline in the caller.
+            // startActivity runs inline in the caller, so a missing settings screen throws into
+            // the action's own catch.
             val actions = createActions(activity) { intent ->
-                android.os.Handler(android.os.Looper.getMainLooper()).post {
-                     activity.startActivity(intent)
-                }
+                activity.startActivity(intent)
             }
 
             val manager = PermissionManager(activity, actions)
@@ -140,9 +139,7 @@ class PermissionsFlow private constructor(
         fun from(fragment: Fragment): PermissionsFlow {
             val context = fragment.requireContext()
             val actions = createActions(context) { intent ->
-                android.os.Handler(android.os.Looper.getMainLooper()).post {
-                    fragment.startActivity(intent)
-                }
+                fragment.startActivity(intent)
             }
             val manager = PermissionManager(context, actions)
             return PermissionsFlow(
@@ -160,13 +157,15 @@ class PermissionsFlow private constructor(
                         // Otherwise nothing happens.
                         val activity = context as? AppCompatActivity
                         if (activity != null) {
-                            // When a rationale should be shown, this method does nothing.
-                            // Otherwise settings open after 500 ms.
+                            // When a rationale should be shown, the system prompt is asked for
+                            // again. Otherwise settings open after 500 ms.
                             if (!activity.shouldShowRequestPermissionRationale(android.Manifest.permission.POST_NOTIFICATIONS)) {
                                 // Sem justificativa a exibir -> abrir configurações após breve atraso
                                 android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({
                                     openNotificationSettings()
                                 }, 500)
+                            } else {
+                                activity.requestPermissions(arrayOf(android.Manifest.permission.POST_NOTIFICATIONS), Constantes.REQUEST_ID_MULTIPLE_PERMISSIONS)
                             }
                         }
                     } else {
