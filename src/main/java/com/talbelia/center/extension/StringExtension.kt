@@ -186,7 +186,7 @@ fun String.addLeadingZero() =
  * Output is not zero-padded, so "05/03/2024" gives "5/3".
  */
 fun String.extractDayAndMonth(): String? {
-    val dateFormatter = if (this.contains("/")) DateTimeFormatter.ofPattern("dd/MM/yyyy")
+    val dateFormatter = if (this.length > 8) DateTimeFormatter.ofPattern("dd/MM/yyyy")
     else DateTimeFormatter.ofPattern("dd/MM/yy")
     return try {
         val date = LocalDate.parse(this, dateFormatter)
