@@ -164,7 +164,7 @@ fun View.setLayoutParamConstraintLayout() {
     )
 }
 
-fun CardView.setRadius(value: Float) {
+fun CardView.setRadiusDp(value: Float) {
     // The value is in dp. For example, 8 dp at density 2 gives 16 px.
     val radius = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
