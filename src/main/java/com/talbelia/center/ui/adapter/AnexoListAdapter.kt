@@ -77,7 +77,7 @@ class AnexoListAdapter(
 
     fun add(item: AnexoTemp) {
         itens.add(item)
-        notifyItemRangeChanged(this.itens.lastIndex, this.itens.size)
+        notifyItemInserted(this.itens.lastIndex)
     }
 
     fun remover(item: AnexoTemp) {
