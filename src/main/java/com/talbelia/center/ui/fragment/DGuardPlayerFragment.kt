@@ -142,6 +142,7 @@ class DGuardPlayerFragment : Fragment() {
         // showError hides the container again but leaves the view attached.
         playerContainer.apply {
             visibility = View.VISIBLE
+            removeAllViews()
             addView(playerView, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
         }
     }
