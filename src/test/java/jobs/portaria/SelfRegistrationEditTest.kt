@@ -1,6 +1,7 @@
 package jobs.portaria
 
 import android.view.View
+import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
 import com.talbelia.center.R
 import com.talbelia.center.ui.activity.visitante.AutoCadastroVisitanteEdicaoActivity
@@ -8,6 +9,7 @@ import com.talbelia.center.viewModel.TelefoneLinearLayout
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import start.AppServer
 import start.AppStart
@@ -38,5 +40,22 @@ class SelfRegistrationEditTest {
         screen.findViewById<View>(R.id.btnSalvar).let { if (it.isEnabled) it.performClick() }
         AppStart.settle(500)
         assertTrue(server.paths().toString(), server.requests.none { it.method == "PUT" })
+    }
+
+    @Test
+    fun aNameEditedAfterTheScreenIsRecreatedIsSaved() = AppServer().use { server ->
+        server.answer("visitante_pre_cadastro/dto/21", """{"id":21,"idArea":2,"nome":"Gabi","sobrenome":"Melo","telefone":"+5511987654321","dataInicio":"20/12/2026","dataFim":"21/12/2026","horaInicio":"10:00","horaFim":"12:00","tipoVisitante":"VISITANTE"}""")
+        server.answer("visitante_pre_cadastro/21", """{"id":21}""")
+        val intent = AppStart.open("Visits", 21).intent
+        val controller = Robolectric.buildActivity(AutoCadastroVisitanteEdicaoActivity::class.java, intent).setup()
+        AppStart.settle(500)
+        controller.recreate()
+        AppStart.settle(500)
+        val screen = controller.get()
+        screen.findViewById<EditText>(R.id.previsaoNome).setText("Gabriela")
+        screen.findViewById<View>(R.id.btnSalvar).performClick()
+        AppStart.settle()
+        val put = server.requests.firstOrNull { it.method == "PUT" }
+        assertTrue(server.paths().toString(), put != null && "Gabriela" in put.body.readUtf8())
     }
 }

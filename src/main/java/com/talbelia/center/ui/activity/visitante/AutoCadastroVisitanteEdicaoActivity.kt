@@ -28,7 +28,9 @@ class AutoCadastroVisitanteEdicaoActivity : BaseBindingActivity<ActivityViewPage
     private val request by lazy { VisitanteRequest(binding.btnSalvar, this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // Passing null restores no tab fragments: only create() sets them up, so a recreated
+        // screen rebuilds its tabs from the record fetched below.
+        super.onCreate(null)
 
         // A default title is shown until the record loads, and setupAutoCcadastro then replaces
         // it.
