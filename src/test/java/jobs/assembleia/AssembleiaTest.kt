@@ -179,4 +179,19 @@ class AssembleiaTest {
         assertFalse(tela is AssembleiaPautasActivity)
         assertTrue("Salão de festas" in AppStart.texts(tela.window.decorView))
     }
+
+    @Test
+    fun theDiscussionShowsItsCommentsAfterTheScreenIsRecreated() = AppServer().use { server ->
+        server.pautaAnswers()
+        server.answer("assembleias/itens/5/discuta", """[{"id":1,"descricao":"Aprovo as contas","descricaoPessoaEUnidade":"Ana - 101","data":"21/12/2026"}]""")
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), AssembleiaPautaActivity::class.java)
+            .putExtra("ASSEMBLEIA_PAUTA", AssembleiaPauta(5, "Prestação de contas"))
+            .putExtra("ASSEMBLEIA", com.google.gson.Gson().fromJson(assembleia, Assembleia::class.java))
+        val controller = Robolectric.buildActivity(AssembleiaPautaActivity::class.java, intent).setup()
+        AppStart.settle(800)
+        controller.recreate()
+        AppStart.settle(800)
+        val discuta = irParaAba<AssembleiaPautaDiscutaFragment>(controller.get(), 1).requireView()
+        assertTrue(AppStart.texts(discuta).toString(), "Ana - 101" in AppStart.texts(discuta))
+    }
 }

@@ -34,7 +34,9 @@ class AssembleiaPautaActivity : BaseBindingActivity<ActivityViewPagerBinding>(Ac
     private val manager = AssembleiaManager()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // Passing null restores no tab fragments: only create() sets them up, so a recreated
+        // screen rebuilds its tabs from the record fetched below.
+        super.onCreate(null)
         setContentView(binding.root)
 
         binding.viewPagerProgressBar.setText("${getString(R.string.buscando)} ${pautaParc.titulo}")
