@@ -116,4 +116,16 @@ class OcorrenciasTest {
         AppStart.settle(500)
         assertEquals(3, controller.get().findViewById<ViewPager>(R.id.viewpager).adapter!!.count)
     }
+
+    @Test
+    fun theHistoryKeepsItsAnswersWhenTheScreenIsRecreated() = AppServer().use { server ->
+        server.answer("chamados/7", chamado7).answer("chamados/7/respostas", respostas7)
+        val intent = AppStart.open("Occurrences", 7).intent
+        val controller = Robolectric.buildActivity(ChamadoActivity::class.java, intent).setup()
+        AppStart.settle(500)
+        controller.recreate()
+        AppStart.settle(500)
+        val shown = AppStart.texts(controller.get().window.decorView)
+        assertTrue(shown.toString(), "Técnico agendado" in shown)
+    }
 }

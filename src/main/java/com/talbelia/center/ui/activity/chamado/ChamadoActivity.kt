@@ -49,7 +49,9 @@ class ChamadoActivity : BaseBindingActivity<ActivityViewPagerBinding>(ActivityVi
      * reads it when it computes isPermissaoChamado.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // Passing null restores no tab fragments: only create() sets them up, so a recreated
+        // screen rebuilds its tabs from the record fetched below.
+        super.onCreate(null)
         setupWindowInsets()
         binding.viewPagerProgressBar.visibility = View.VISIBLE
         seChamadoUpdate()
