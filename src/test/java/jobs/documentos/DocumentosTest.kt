@@ -13,6 +13,7 @@ import com.talbelia.center.helper.SharedPreferencesHelper
 import com.talbelia.center.model.Documentos
 import com.talbelia.center.ui.activity.documentos.CategoriasDocumentosActivity
 import com.talbelia.center.ui.activity.documentos.DocumentosAnexoActivity
+import com.talbelia.center.ui.activity.documentos.DocumentosEdicaoActivity
 import com.talbelia.center.ui.activity.documentos.DocumentosVisualizarActivity
 import com.talbelia.center.ui.activity.documentos.NovoDocumentoIdentificacaoActivity
 import com.talbelia.center.ui.activity.documentos.SubCategoriasDocumentosActivity
@@ -161,5 +162,24 @@ class DocumentosTest {
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppStart.settle(800)
         assertTrue(server.paths().toString(), server.requests.any { it.method == "DELETE" && it.path == "/documentos/7" })
+    }
+
+    @Test
+    fun aCategoryChosenAfterTheEditScreenIsRecreatedIsSaved() = AppServer().use { server ->
+        server.answer("documentos/categorias", """[{"id":3,"nome":"Atas","cor":"#FF0000"},{"id":4,"nome":"Contratos","cor":"#00FF00"}]""")
+        server.answer("documentos/7", """{"id":7,"nome":"Ata de dezembro","descricao":"Reunião ordinária","categoria":{"id":3,"nome":"Atas","cor":"#FF0000"},"anexos":[{"idDocumentoAnexo":1,"nome":"ata.pdf"}]}""")
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), DocumentosEdicaoActivity::class.java).putExtra("DOCUMENTOS_ID", 7)
+        val controller = Robolectric.buildActivity(DocumentosEdicaoActivity::class.java, intent).setup()
+        AppStart.settle(800)
+        controller.recreate()
+        AppStart.settle(800)
+        val screen = controller.get()
+        screen.findViewById<View>(R.id.categoriaTextInputEditText).performClick()
+        val lista = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.dialogListView)
+        lista.adapter.getView(1, null, lista).findViewById<View>(R.id.rowCategoriaDocumentosCardView).performClick()
+        screen.findViewById<View>(R.id.btnSalvar).performClick()
+        AppStart.settle(800)
+        val put = server.requests.single { it.method == "PUT" }.body.readUtf8()
+        assertTrue(put, "\"categoria\":{\"id\":4" in put)
     }
 }

@@ -39,7 +39,9 @@ class DocumentosEdicaoActivity : BaseActivity() {
     private val idDocumentos by lazy { intent.getIntExtra("DOCUMENTOS_ID", 0) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // Passing null restores no tab fragments: only create() sets them up, so a recreated
+        // screen rebuilds its tabs from the record fetched below.
+        super.onCreate(null)
         setContentView(binding.root)
         setupWindowInsets()
         val title = getString(R.string.editando_docuemntos)
