@@ -4,9 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.talbelia.center.R
+import com.talbelia.center.ui.activity.NativeScreenActivity
+import com.talbelia.center.ui.fragment.listaConvidados.AutoCadastroDialogFragment
 import com.talbelia.center.ui.fragment.listaConvidados.ConvidadoDialogFragment
 import com.talbelia.center.viewModel.TextInputLayoutView
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppServer
 import start.AppStart
 
-/** Guest lists: a "Visits" link to a self-registration made for a guest list opens that list with its guests; a guest added by hand goes to the server with the list. */
+/** Guest lists: a "Visits" link to a self-registration made for a guest list opens that list with its guests; a guest added by hand goes to the server with the list; a dialog open on the list when the screen is recreated closes. */
 @RunWith(RobolectricTestRunner::class)
 class GuestListTest {
     @Test
@@ -46,6 +51,35 @@ class GuestListTest {
         AppStart.settle()
         val put = server.requests.firstOrNull { it.method == "PUT" }
         assertTrue(server.paths().toString(), put != null && put.path!!.endsWith("lista_convidados/9") && "Helena" in put.body.readUtf8())
+    }
+
+    @Test
+    fun aQuickGuestDialogOpenWhenTheScreenIsRecreatedCloses() = AppServer().use { server ->
+        server.answer("visitante_pre_cadastro/dto/55", """{"id":55,"listaConvidados":{"id":9}}""")
+        server.answer("lista_convidados/9", """{"id":9,"nome":"Aniversario da Lia","data":"20/12/2026","horaInicio":"1800","horaFim":"2300","cadastroRapido":true,"convidados":[]}""")
+        val controller = listaQuePodeSerRecriada()
+        abrirAcao(controller.get(), R.string.adicionar_visitantes)
+        assertTrue(controller.get().supportFragmentManager.fragments.any { it is AutoCadastroDialogFragment })
+        controller.recreate()
+        AppStart.settle(300)
+        assertFalse(controller.get().supportFragmentManager.fragments.any { it is AutoCadastroDialogFragment })
+    }
+
+    /** The guest list 9 that self-registration 55's "Visits" link opens, on a screen the test can recreate as a rotation does. */
+    private fun listaQuePodeSerRecriada(): ActivityController<NativeScreenActivity> {
+        val intent = AppStart.open("Visits", 55).intent
+        val controller = Robolectric.buildActivity(NativeScreenActivity::class.java, intent).setup()
+        AppStart.settle()
+        return controller
+    }
+
+    /** Taps the list's add button, then the action with that text on the sheet it opens. */
+    private fun abrirAcao(screen: FragmentActivity, acao: Int) {
+        screen.findViewById<View>(R.id.fab).performClick()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        AppStart.laidOut(sheet)
+        clickRowWith(sheet, screen.getString(acao))
+        AppStart.settle(300)
     }
 
     private fun clickRowWith(view: View, text: String): Boolean {

@@ -22,14 +22,17 @@ import com.talbelia.center.ui.fragment.BaseBindingDialogFragment
  * the string resource of the success message.
  */
 class AutoCadastroDialogFragment(
-    private var listaConvidados: ListaConvidados,
+    private var listaConvidados: ListaConvidados = ListaConvidados(),
     private var autoCadastroEdicao: AutoCadastroVisitante? = null,
     private val isVisualizar: Boolean = false,
-    private val listener: (ListaConvidados, Int) -> Unit,
+    private val listener: (ListaConvidados, Int) -> Unit = { _, _ -> },
 ) : BaseBindingDialogFragment<DialogConvidadoAddBinding>(DialogConvidadoAddBinding::inflate) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the fragment manager, it no longer has the list and listener its creator
+        // passed, so it closes.
+        if (savedInstanceState != null) { dismissAllowingStateLoss(); return }
 
         setupComponents()
     }
