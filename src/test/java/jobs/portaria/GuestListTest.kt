@@ -1,12 +1,16 @@
 package jobs.portaria
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import com.google.gson.Gson
 import com.talbelia.center.R
+import com.talbelia.center.model.Configuracoes
 import com.talbelia.center.ui.activity.NativeScreenActivity
 import com.talbelia.center.ui.fragment.listaConvidados.AutoCadastroDialogFragment
 import com.talbelia.center.ui.fragment.listaConvidados.ConvidadoDialogFragment
+import com.talbelia.center.viewModel.AutorizarBottonSheetDialog
 import com.talbelia.center.viewModel.TextInputLayoutView
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -63,6 +67,24 @@ class GuestListTest {
         controller.recreate()
         AppStart.settle(300)
         assertFalse(controller.get().supportFragmentManager.fragments.any { it is AutoCadastroDialogFragment })
+    }
+
+    @Test
+    fun theAuthorizeSheetOpenWhenTheAppIsRestoredCloses() = AppServer().use { server ->
+        Gson().fromJson("""{"configPrevisaoVisita":{},"configAutoCadastro":{"prevVisitaRequerOkMorador":true}}""", Configuracoes::class.java).salvarConfiguracao()
+        server.answer("visitante_pre_cadastro/dto/55", """{"id":55,"listaConvidados":{"id":9}}""")
+        server.answer("lista_convidados/9", """{"id":9,"nome":"Aniversario da Lia","data":"20/12/2026","horaInicio":"1800","horaFim":"2300","cadastroRapido":true,"convidados":[],
+            "visitantePreCadastroListaConvidados":[{"id":3,"nome":"Eva","cadRealizado":true}]}""")
+        val controller = listaQuePodeSerRecriada()
+        controller.get().findViewById<View>(R.id.autorizarTextView).performClick()
+        AppStart.settle(300)
+        assertTrue(controller.get().supportFragmentManager.fragments.any { it is AutorizarBottonSheetDialog })
+        // The process is ended in the background and the screen restored from its saved state.
+        val estado = Bundle()
+        controller.pause().stop().saveInstanceState(estado)
+        val restaurada = Robolectric.buildActivity(NativeScreenActivity::class.java, controller.intent).setup(estado)
+        AppStart.settle(300)
+        assertFalse(restaurada.get().supportFragmentManager.fragments.any { it is AutorizarBottonSheetDialog })
     }
 
     /** The guest list 9 that self-registration 55's "Visits" link opens, on a screen the test can recreate as a rotation does. */

@@ -16,13 +16,15 @@ import com.talbelia.center.R
 import com.talbelia.center.network.seguranca.ScreenProtectionStatusManager
 
 abstract class BaseFixedBottomSheetDialog<VB : ViewBinding>(
-    context: Context, bindingInflater: (LayoutInflater) -> VB
+    context: Context?, bindingInflater: (LayoutInflater) -> VB
 ) : BottomSheetDialogFragment() {
 
     /**
-     * The binding is inflated at construction, so context must be an Activity or the cast throws.
+     * Inflated on first use, with the given context's inflater, so that context must be an
+     * Activity or the cast throws. Without one, as when the fragment manager recreates the
+     * dialog, the attached activity's inflater is used.
      */
-    protected val binding: VB = bindingInflater((context as Activity).layoutInflater)
+    protected val binding: VB by lazy { bindingInflater(((context ?: requireActivity()) as Activity).layoutInflater) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // A plain Dialog replaces the BottomSheetDialog the base class would build, so there is no
