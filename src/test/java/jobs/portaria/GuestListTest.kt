@@ -1,5 +1,6 @@
 package jobs.portaria
 
+import android.Manifest
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -10,9 +11,12 @@ import com.talbelia.center.model.Configuracoes
 import com.talbelia.center.ui.activity.NativeScreenActivity
 import com.talbelia.center.ui.fragment.listaConvidados.AutoCadastroDialogFragment
 import com.talbelia.center.ui.fragment.listaConvidados.ConvidadoDialogFragment
+import com.talbelia.center.ui.fragment.listaConvidados.ConvidadosContatosDialogFragment
 import com.talbelia.center.viewModel.AutorizarBottonSheetDialog
 import com.talbelia.center.viewModel.TextInputLayoutView
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertFalse
@@ -67,6 +71,19 @@ class GuestListTest {
         controller.recreate()
         AppStart.settle(300)
         assertFalse(controller.get().supportFragmentManager.fragments.any { it is AutoCadastroDialogFragment })
+    }
+
+    @Test
+    fun theContactsDialogOpenWhenTheScreenIsRecreatedCloses() = AppServer().use { server ->
+        server.answer("visitante_pre_cadastro/dto/55", """{"id":55,"listaConvidados":{"id":9}}""")
+        server.answer("lista_convidados/9", """{"id":9,"nome":"Aniversario da Lia","data":"20/12/2026","horaInicio":"1800","horaFim":"2300","convidados":[]}""")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val controller = listaQuePodeSerRecriada()
+        abrirAcao(controller.get(), R.string.buscar_agenda)
+        assertTrue(controller.get().supportFragmentManager.fragments.any { it is ConvidadosContatosDialogFragment })
+        controller.recreate()
+        AppStart.settle(300)
+        assertFalse(controller.get().supportFragmentManager.fragments.any { it is ConvidadosContatosDialogFragment })
     }
 
     @Test

@@ -17,15 +17,18 @@ import com.talbelia.center.ui.adapter.ConvidadosContatosListAdapter
 import com.talbelia.center.ui.fragment.BaseBindingDialogFragment
 
 class ConvidadosContatosDialogFragment (
-    private val listaConvidados: ListaConvidados,
-    private var contatosHelper: ContatosHelper,
-    private var isEdicao:Boolean,
+    private val listaConvidados: ListaConvidados = ListaConvidados(),
+    private var contatosHelper: ContatosHelper = ContatosHelper(),
+    private var isEdicao:Boolean = false,
     private var isRapido:Boolean = false,
-    private val listener: (listaConvidados: ListaConvidados) -> Unit
+    private val listener: (listaConvidados: ListaConvidados) -> Unit = {}
 ):
     BaseBindingDialogFragment<DialogFragmentContatosAddBinding>(DialogFragmentContatosAddBinding::inflate) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the fragment manager, it no longer has the list, contacts helper and
+        // listener its creator passed, so it closes.
+        if (savedInstanceState != null) { dismissAllowingStateLoss(); return }
         // Must run before setupRecyclerView, because the adapter keeps the listSelecionada
         // reference it gets at creation.
         setListSelecionada()
