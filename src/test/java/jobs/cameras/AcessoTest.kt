@@ -13,6 +13,7 @@ import com.talbelia.center.helper.GpsClient
 import com.talbelia.center.ui.activity.QrcodeActivity
 import com.talbelia.center.ui.activity.acesso.AcessoListActivity
 import com.talbelia.center.ui.view.AbrirPortaBottomSheetDialog
+import com.talbelia.center.ui.view.AlertaDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -108,6 +109,28 @@ class AcessoTest {
         AppStart.settle()
         assertTrue(AppStart.texts(qr.window.decorView).contains(qr.getString(R.string.fora_perimetro_porta)))
         assertFalse(server.paths().any { it.endsWith("portas/abrir") })
+    }
+
+    @Test
+    fun theCameraFailureAlertOpenWhenTheListIsRecreatedCloses() = AppServer().use { server ->
+        // The door's camera server is not there (port 1), so its image fails and the alert opens.
+        server.answer("portas/pessoa_logada", """{"portas":[{"id":7,"doorId":"d7","nomeApresentacao":"Social",
+            "camera":{"id":10,"nome":"Portão","codigo":"1","configCamerasDTO":{"id":1,"login":"u","senha":"s","servidor":"http://127.0.0.1","porta":1,"sistemaVMS":"DGUARD"}}}]}""")
+        Aparelho.comLocalizacao()
+        val controller = Robolectric.buildActivity(AcessoListActivity::class.java).setup()
+        AppStart.settle()
+        controller.get().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.card_view).performClick()
+        AppStart.settle(300)
+        localizacaoChega(controller.get().supportFragmentManager.fragments.filterIsInstance<AbrirPortaBottomSheetDialog>().single(), -23.5, -46.6)
+        AppStart.settle(500)
+        val alertas = controller.get().supportFragmentManager.fragments.filterIsInstance<AlertaDialogFragment>().map { it.tag }
+        assertTrue(alertas.isNotEmpty())
+
+        controller.recreate()
+        AppStart.settle(300)
+        // The door's sheet may open a new alert once its camera fails again; those shown before are gone.
+        assertTrue(alertas.all { controller.get().supportFragmentManager.findFragmentByTag(it) == null })
     }
 
     private fun codigo(texto: String) =

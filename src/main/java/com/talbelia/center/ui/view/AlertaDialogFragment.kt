@@ -8,7 +8,7 @@ import com.talbelia.center.helper.GarteDor
 import com.talbelia.center.ui.fragment.BaseBindingDialogFragment
 
 class AlertaDialogFragment(
-    private val msg: String,
+    private val msg: String = "",
     private val titulo: String? = null,
     private val tituloButton: String? = null,
     private val isCloseTimer:Boolean = false,
@@ -18,6 +18,9 @@ class AlertaDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the fragment manager, it no longer has the message and listener its
+        // creator passed, so it closes.
+        if (savedInstanceState != null) { dismissAllowingStateLoss(); return }
 
         binding.apply {
             // A null titulo or tituloButton keeps the text the layout already has.
