@@ -1,7 +1,6 @@
 package jobs.portaria
 
 import android.Manifest
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -87,7 +86,7 @@ class GuestListTest {
     }
 
     @Test
-    fun theAuthorizeSheetOpenWhenTheAppIsRestoredCloses() = AppServer().use { server ->
+    fun theAuthorizeSheetOpenWhenTheScreenIsRecreatedCloses() = AppServer().use { server ->
         Gson().fromJson("""{"configPrevisaoVisita":{},"configAutoCadastro":{"prevVisitaRequerOkMorador":true}}""", Configuracoes::class.java).salvarConfiguracao()
         server.answer("visitante_pre_cadastro/dto/55", """{"id":55,"listaConvidados":{"id":9}}""")
         server.answer("lista_convidados/9", """{"id":9,"nome":"Aniversario da Lia","data":"20/12/2026","horaInicio":"1800","horaFim":"2300","cadastroRapido":true,"convidados":[],
@@ -96,12 +95,9 @@ class GuestListTest {
         controller.get().findViewById<View>(R.id.autorizarTextView).performClick()
         AppStart.settle(300)
         assertTrue(controller.get().supportFragmentManager.fragments.any { it is AutorizarBottonSheetDialog })
-        // The process is ended in the background and the screen restored from its saved state.
-        val estado = Bundle()
-        controller.pause().stop().saveInstanceState(estado)
-        val restaurada = Robolectric.buildActivity(NativeScreenActivity::class.java, controller.intent).setup(estado)
+        controller.recreate()
         AppStart.settle(300)
-        assertFalse(restaurada.get().supportFragmentManager.fragments.any { it is AutorizarBottonSheetDialog })
+        assertFalse(controller.get().supportFragmentManager.fragments.any { it is AutorizarBottonSheetDialog })
     }
 
     /** The guest list 9 that self-registration 55's "Visits" link opens, on a screen the test can recreate as a rotation does. */

@@ -67,8 +67,9 @@ class PortariaFragment : BaseBindingFragment<FragmentListaDuplaBinding>(Fragment
 
     override fun onDestroy() {
         super.onDestroy()
-        // Dismissed here so the bottom sheet does not outlive the fragment.
-        autorizarBottonSheetDialog?.dismiss()
+        // Dismissed here so the bottom sheet does not outlive the fragment; a sheet the screen's
+        // recreation already took away is left alone.
+        autorizarBottonSheetDialog?.takeIf { it.isAdded }?.dismiss()
     }
 
     override fun onResume() {

@@ -64,7 +64,8 @@ class ConvidadosFragment(
     // outlive this fragment.
     override fun onDestroy() {
         super.onDestroy()
-        autorizarBottonSheetDialog?.dismiss()
+        // A sheet the screen's recreation already took away is left alone.
+        autorizarBottonSheetDialog?.takeIf { it.isAdded }?.dismiss()
     }
 
     // setupListaConvidadosConcluida runs after the loading and edit setup so its hiding of actions
