@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import start.AppServer
 import start.AppStart
 
@@ -108,24 +109,25 @@ class OcorrenciasTest {
     @Test
     fun theAnswerTabSurvivesTheScreenBeingRecreated() = AppServer().use { server ->
         logarCom("122_CRUD")
-        server.answer("chamados/7", chamado7).answer("chamados/7/respostas", respostas7)
-        val intent = AppStart.open("Occurrences", 7).intent
-        val controller = Robolectric.buildActivity(ChamadoActivity::class.java, intent).setup()
-        AppStart.settle(500)
-        controller.recreate()
-        AppStart.settle(500)
+        val controller = chamado7Recriado(server)
         assertEquals(3, controller.get().findViewById<ViewPager>(R.id.viewpager).adapter!!.count)
     }
 
     @Test
     fun theHistoryKeepsItsAnswersWhenTheScreenIsRecreated() = AppServer().use { server ->
+        val controller = chamado7Recriado(server)
+        val shown = AppStart.texts(controller.get().window.decorView)
+        assertTrue(shown.toString(), "Técnico agendado" in shown)
+    }
+
+    /** Ticket 7 with its answers, opened through "Occurrences" and then recreated as a rotation does. */
+    private fun chamado7Recriado(server: AppServer): ActivityController<ChamadoActivity> {
         server.answer("chamados/7", chamado7).answer("chamados/7/respostas", respostas7)
         val intent = AppStart.open("Occurrences", 7).intent
         val controller = Robolectric.buildActivity(ChamadoActivity::class.java, intent).setup()
         AppStart.settle(500)
         controller.recreate()
         AppStart.settle(500)
-        val shown = AppStart.texts(controller.get().window.decorView)
-        assertTrue(shown.toString(), "Técnico agendado" in shown)
+        return controller
     }
 }

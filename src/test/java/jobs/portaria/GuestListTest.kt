@@ -66,10 +66,7 @@ class GuestListTest {
         server.answer("lista_convidados/9", """{"id":9,"nome":"Aniversario da Lia","data":"20/12/2026","horaInicio":"1800","horaFim":"2300","cadastroRapido":true,"convidados":[]}""")
         val controller = listaQuePodeSerRecriada()
         abrirAcao(controller.get(), R.string.adicionar_visitantes)
-        assertTrue(controller.get().supportFragmentManager.fragments.any { it is AutoCadastroDialogFragment })
-        controller.recreate()
-        AppStart.settle(300)
-        assertFalse(controller.get().supportFragmentManager.fragments.any { it is AutoCadastroDialogFragment })
+        fechaAoRecriar<AutoCadastroDialogFragment>(controller)
     }
 
     @Test
@@ -79,10 +76,7 @@ class GuestListTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         val controller = listaQuePodeSerRecriada()
         abrirAcao(controller.get(), R.string.buscar_agenda)
-        assertTrue(controller.get().supportFragmentManager.fragments.any { it is ConvidadosContatosDialogFragment })
-        controller.recreate()
-        AppStart.settle(300)
-        assertFalse(controller.get().supportFragmentManager.fragments.any { it is ConvidadosContatosDialogFragment })
+        fechaAoRecriar<ConvidadosContatosDialogFragment>(controller)
     }
 
     @Test
@@ -94,10 +88,15 @@ class GuestListTest {
         val controller = listaQuePodeSerRecriada()
         controller.get().findViewById<View>(R.id.autorizarTextView).performClick()
         AppStart.settle(300)
-        assertTrue(controller.get().supportFragmentManager.fragments.any { it is AutorizarBottonSheetDialog })
+        fechaAoRecriar<AutorizarBottonSheetDialog>(controller)
+    }
+
+    /** Asserts a T is open on the screen, recreates the screen as a rotation does, and asserts none is left. */
+    private inline fun <reified T> fechaAoRecriar(controller: ActivityController<NativeScreenActivity>) {
+        assertTrue(controller.get().supportFragmentManager.fragments.any { it is T })
         controller.recreate()
         AppStart.settle(300)
-        assertFalse(controller.get().supportFragmentManager.fragments.any { it is AutorizarBottonSheetDialog })
+        assertFalse(controller.get().supportFragmentManager.fragments.any { it is T })
     }
 
     /** The guest list 9 that self-registration 55's "Visits" link opens, on a screen the test can recreate as a rotation does. */
